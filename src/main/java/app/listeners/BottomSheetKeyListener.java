@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BottomSheetKeyListener implements DialogInterface.OnKeyListener {
+
+    public final UilpBottomSheet sheet;
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        UilpBottomSheet uilpBottomSheet = this.sheet;
+        int defaultIndex = UilpBottomSheet.DEFAULT_INDEX;
+        f8.j_2.e(uilpBottomSheet, "this$0");
+        // Key code 4 is always consumed. The sheet closes on it only once isLanguageUnset is
+        // false, so it stays open until then.
+        if (keyCode == 4 && !uilpBottomSheet.isLanguageUnset) {
+            uilpBottomSheet.dismiss();
+        }
+        return keyCode == 4;
+    }
+
+    public BottomSheetKeyListener(UilpBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+}

@@ -1,0 +1,241 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.cardview.widget.CardView;
+
+import app.ui.binding.CalendarScreenBinding;
+import app.ui.binding.NoTicketCardBinding;
+import app.ui.binding.PartCardBinding;
+
+import com.welvilia.quiz.spelling.CompDetailsNewActivity;
+import com.welvilia.quiz.spelling.CompetitionData;
+import com.welvilia.quiz.spelling.R;
+
+import f8.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Click listener for the competition details cards. 0 closes the no-ticket card, 1 closes the
+ * participate card after a press animation, and any other value handles the play button.
+ */
+public final class CompDetailsCardListener implements View.OnClickListener {
+  public final int action;
+  public final CompDetailsNewActivity activity;
+
+  public CompDetailsCardListener(CompDetailsNewActivity compDetailsNewActivity, int action) {
+    this.action = action;
+    this.activity = compDetailsNewActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.action) {
+      case 0: {
+        CompDetailsNewActivity compDetailsNewActivity = this.activity;
+        int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
+        NoTicketCardBinding noTicketCardBinding = compDetailsNewActivity.noTicketCardBinding;
+        if (noTicketCardBinding == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("noTicketCardBinding");
+          throw null;
+        }
+        CardView cardView = noTicketCardBinding.noTicketCard;
+        Intrinsics.checkNotNullExpressionValue(cardView, "noTicketCardBinding.noTicketCard");
+        // Same as the button listener's action 0, but without opening the shop.
+        compDetailsNewActivity.dismissCard(cardView, 2, true);
+        return;
+      }
+      case 1: {
+        CompDetailsNewActivity compDetailsNewActivity = this.activity;
+        int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
+        PartCardBinding partCardBinding = compDetailsNewActivity.partCardBinding;
+        if (partCardBinding == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
+          throw null;
+        }
+        partCardBinding.noButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
+        PartCardBinding partCardBinding2 = compDetailsNewActivity.partCardBinding;
+        if (partCardBinding2 == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
+          throw null;
+        }
+        CardView cardView = partCardBinding2.partCard;
+        Intrinsics.checkNotNullExpressionValue(cardView, "partCardBinding.partCard");
+        compDetailsNewActivity.dismissCard(cardView, 1, true);
+        return;
+      }
+      default: {
+        CompDetailsNewActivity compDetailsNewActivity = this.activity;
+        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
+        // Play responds only when signed in and retryState is positive. Otherwise the tap does
+        // nothing, not even the press animation.
+        if (compDetailsNewActivity.signedIn && compDetailsNewActivity.retryState > 0) {
+            CalendarScreenBinding binding = compDetailsNewActivity.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding.playButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
+            CalendarScreenBinding binding2 = compDetailsNewActivity.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // With no selected date, day stays null and the not-available toast is shown.
+            f7.b_2 selectedDate = binding2.calendarView.getSelectedDate();
+            Integer day = null;
+            if (selectedDate != null) {
+                // The selected date's day number is the phase. Phase n uses the quiz URL at index
+                // n-1, so day 3 plays the third URL.
+                day = Integer.valueOf((int) selectedDate.c.e);
+            }
+            int retryState = compDetailsNewActivity.retryState;
+            // retryState 1 plays right away and 2 offers a retry for extra tickets. Any other
+            // positive value does nothing after the animation.
+            if (retryState == 1) {
+                if (day != null) {
+                    CompetitionData competitionData = compDetailsNewActivity.competitionData;
+                    List<String> quizURLList;
+                    Integer quizCount;
+                    // A missing competitionData or URL list gives a null count, which checkNotNull
+                    // turns into an exception rather than a toast.
+                    if (competitionData != null && (quizURLList = competitionData.getQuizURLList()) != null) {
+                        quizCount = quizURLList.size();
+                    } else {
+                        quizCount = null;
+                    }
+                    Intrinsics.checkNotNull(quizCount);
+                    // A day beyond the number of quizzes counts as not available. With 4 URLs, day
+                    // 5 falls through to the toast below.
+                    if (quizCount.intValue() >= day.intValue()) {
+                        CompetitionData competitionData2 = compDetailsNewActivity.competitionData;
+                        List<String> quizURLList2;
+                        String quizUrl;
+                        if (competitionData2 != null && (quizURLList2 = competitionData2.getQuizURLList()) != null) {
+                            quizUrl = quizURLList2.get(day.intValue() - 1);
+                        } else {
+                            quizUrl = null;
+                        }
+                        // A null URL entry and a missing network both show the internet message.
+                        if (quizUrl != null && QuizUtilsKt.isNetworkAvailable(compDetailsNewActivity)) {
+                            Bundle bundle = new Bundle();
+                            String compId = compDetailsNewActivity.compId;
+                            // compId must already be set, because a null value throws before the
+                            // event is logged.
+                            if (compId != null) {
+                                bundle.putString("comp_id", compId);
+                                // The phase is logged as text, for example "3".
+                                bundle.putString("phase", day.toString());
+                                compDetailsNewActivity.analytics.logEvent("comp_play", bundle);
+                                int phase = day.intValue();
+                                CompetitionData competitionData3 = compDetailsNewActivity.competitionData;
+                                Intrinsics.checkNotNull(competitionData3);
+                                List<String> quizURLList3 = competitionData3.getQuizURLList();
+                                Intrinsics.checkNotNull(quizURLList3);
+                                compDetailsNewActivity.startQuiz(phase, quizURLList3.get(day.intValue() - 1));
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("compId");
+                            throw null;
+                        }
+                        String string = compDetailsNewActivity.getString(R.string.internet_msg);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_msg)");
+                        QuizUtilsKt.showToast(compDetailsNewActivity, 0, string);
+                        return;
+                    }
+                }
+                // Reached when day is null or exceeds the quiz count.
+                String string = compDetailsNewActivity.getString(R.string.not_available);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_available)");
+                QuizUtilsKt.showToast(compDetailsNewActivity, 0, string);
+            } else if (retryState == 2) {
+                if (day == null) {
+                    String string = compDetailsNewActivity.getString(R.string.not_available);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_available)");
+                    QuizUtilsKt.showToast(compDetailsNewActivity, 0, string);
+                    return;
+                }
+                // The retry path needs competitionData, its URL list and its extra-ticket cost,
+                // and throws if any of them is null.
+                int phase = day.intValue();
+                CompetitionData competitionData = compDetailsNewActivity.competitionData;
+                Intrinsics.checkNotNull(competitionData);
+                List<String> quizURLList = competitionData.getQuizURLList();
+                Intrinsics.checkNotNull(quizURLList);
+                String quizUrl = quizURLList.get(day.intValue() - 1);
+                CompetitionData competitionData2 = compDetailsNewActivity.competitionData;
+                Intrinsics.checkNotNull(competitionData2);
+                Integer extraTicket = competitionData2.getExtraTicket();
+                Intrinsics.checkNotNull(extraTicket);
+                int extraTicketCount = extraTicket.intValue();
+                // Uses the same show-once guard as the other cards. The retry card has its own
+                // stub but reuses the PartCardBinding layout.
+                if (!compDetailsNewActivity.retryCardShown) {
+                    if (compDetailsNewActivity.retryCardBinding == null) {
+                        CalendarScreenBinding binding3 = compDetailsNewActivity.binding;
+                        if (binding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        compDetailsNewActivity.retryCardBinding = PartCardBinding.bind(binding3.retryCardStub.inflate());
+                    }
+                    compDetailsNewActivity.retryCardShown = true;
+                    PartCardBinding retryCardBinding = compDetailsNewActivity.retryCardBinding;
+                    if (retryCardBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
+                        throw null;
+                    }
+                    // The message shows the extra-ticket cost of the retry.
+                    retryCardBinding.messageText.setText(compDetailsNewActivity.getString(R.string.comp_retry_msg, Integer.valueOf(extraTicketCount)));
+                    CalendarScreenBinding binding4 = compDetailsNewActivity.binding;
+                    if (binding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding4.cardOverlay.setVisibility(0);
+                    PartCardBinding retryCardBinding2 = compDetailsNewActivity.retryCardBinding;
+                    if (retryCardBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
+                        throw null;
+                    }
+                    retryCardBinding2.partCard.setVisibility(0);
+                    PartCardBinding retryCardBinding3 = compDetailsNewActivity.retryCardBinding;
+                    if (retryCardBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
+                        throw null;
+                    }
+                    retryCardBinding3.partCard.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.zoomin));
+                    PartCardBinding retryCardBinding4 = compDetailsNewActivity.retryCardBinding;
+                    if (retryCardBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
+                        throw null;
+                    }
+                    retryCardBinding4.noButton.setOnClickListener(new NavigationClickListener(compDetailsNewActivity, 1));
+                    PartCardBinding retryCardBinding5 = compDetailsNewActivity.retryCardBinding;
+                    if (retryCardBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
+                        throw null;
+                    }
+                    // The yes button captures cost, phase and URL when the card is first shown.
+                    // While retryCardShown stays true nothing rebinds them, so choosing another
+                    // date keeps the first values.
+                    retryCardBinding5.yesButton.setOnClickListener(new RetryClickListener(extraTicketCount, phase, compDetailsNewActivity, quizUrl));
+                    PartCardBinding retryCardBinding6 = compDetailsNewActivity.retryCardBinding;
+                    if (retryCardBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
+                        throw null;
+                    }
+                    retryCardBinding6.closeButton.setOnClickListener(new CompDetailsActionListener(compDetailsNewActivity, 0));
+                }
+            }
+        }
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.welvilia.quiz.spelling.CompDetailsActivity;
+import com.welvilia.quiz.spelling.CompDetailsNewActivity;
+import com.welvilia.quiz.spelling.QuizActivity;
+
+import android.view.View;
+
+/**
+ * Each kind only reads one static field of the named activity class and returns. No kind changes
+ * any view or state.
+ */
+public final class CompDetailsClickListener11 implements View.OnClickListener {
+    public final int kind;
+
+    public CompDetailsClickListener11(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = CompDetailsActivity.DEFAULT_PHASE_INDEX;
+                return;
+            case 1:
+                int i2 = CompDetailsNewActivity.DEFAULT_STATE;
+                return;
+            default:
+                int i3 = QuizActivity.NO_VALUE;
+                return;
+        }
+    }
+}

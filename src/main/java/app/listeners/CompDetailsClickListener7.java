@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.cardview.widget.CardView;
+
+import com.welvilia.quiz.spelling.CompDetailsNewActivity;
+import com.welvilia.quiz.spelling.R;
+
+import app.ui.binding.CalendarScreenBinding;
+import app.ui.binding.PartCardBinding;
+
+/**
+ * Click handler for CompDetailsNewActivity: action 0 selects the part card, and any other value
+ * opens the terms.
+ */
+public final class CompDetailsClickListener7 implements View.OnClickListener {
+
+    public final int action;
+
+    public final CompDetailsNewActivity activity;
+
+    public CompDetailsClickListener7(CompDetailsNewActivity compDetailsNewActivity, int i) {
+        this.action = i;
+        this.activity = compDetailsNewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                CompDetailsNewActivity compDetailsNewActivity = this.activity;
+                f8.j_2.e(compDetailsNewActivity, "this$0");
+                PartCardBinding partCardBinding = compDetailsNewActivity.partCardBinding;
+                if (partCardBinding != null) {
+                    CardView cardView = partCardBinding.partCard;
+                    f8.j_2.d(cardView, "partCardBinding.partCard");
+                    // A null partCardBinding ends in throw null before any card is selected.
+                    compDetailsNewActivity.selectCard(cardView, 1, true);
+                    return;
+                }
+                f8.j_2.j("partCardBinding");
+                throw null;
+            default:
+                CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
+                f8.j_2.e(compDetailsNewActivity2, "this$0");
+                CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity2.binding;
+                if (calendarScreenBinding != null) {
+                    // The press animation starts before the terms open. openTermsAndConditions is
+                    // static and takes the activity as its argument.
+                    calendarScreenBinding.termsButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.press));
+                    CompDetailsNewActivity.openTermsAndConditions(compDetailsNewActivity2);
+                    return;
+                }
+                f8.j_2.j("binding");
+                throw null;
+        }
+    }
+}

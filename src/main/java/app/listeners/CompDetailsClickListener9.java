@@ -1,0 +1,110 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.cardview.widget.CardView;
+
+import com.welvilia.quiz.spelling.CategoryActivity;
+import com.welvilia.quiz.spelling.CompDetailsNewActivity;
+import com.welvilia.quiz.spelling.LeaderboardActivity;
+import com.welvilia.quiz.spelling.R;
+import com.welvilia.quiz.spelling.ShopActivity;
+import com.welvilia.quiz.spelling.SignInActivity;
+import com.safedk.android.utils.Logger;
+
+import app.ui.binding.CalendarScreenBinding;
+import app.ui.binding.NoTicketCardBinding;
+
+/**
+ * There is one listener per button. action picks the branch, and any value other than 0, 1 or 2
+ * opens the leaderboard.
+ */
+public final class CompDetailsClickListener9 implements View.OnClickListener {
+
+    public final int action;
+    public final CompDetailsNewActivity activity;
+
+    public CompDetailsClickListener9(CompDetailsNewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+
+            case 0: {
+                CompDetailsNewActivity compDetailsNewActivity = this.activity;
+                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
+                f8.j_2.e(compDetailsNewActivity, "this$0");
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity, new Intent(compDetailsNewActivity, ShopActivity.class));
+                return;
+            }
+            case 1: {
+                CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
+                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
+                f8.j_2.e(compDetailsNewActivity2, "this$0");
+                NoTicketCardBinding noTicketCardBinding = compDetailsNewActivity2.noTicketCardBinding;
+                if (noTicketCardBinding == null) {
+                    f8.j_2.j("noTicketCardBinding");
+                    throw null;
+                }
+                CardView cardView = noTicketCardBinding.noTicketCard;
+                f8.j_2.d(cardView, "noTicketCardBinding.noTicketCard");
+                // dismissCard runs before the category screen is started.
+                compDetailsNewActivity2.dismissCard(cardView, 2, true);
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity2, new Intent(compDetailsNewActivity2, CategoryActivity.class));
+                return;
+            }
+            case 2: {
+                CompDetailsNewActivity compDetailsNewActivity3 = this.activity;
+                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
+                f8.j_2.e(compDetailsNewActivity3, "this$0");
+                Intent intent = new Intent(compDetailsNewActivity3, SignInActivity.class);
+                intent.addFlags(335544320);
+                intent.putExtra("launchProfileCard", true);
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity3, intent);
+                return;
+            }
+            default: {
+                CompDetailsNewActivity compDetailsNewActivity4 = this.activity;
+                f8.j_2.e(compDetailsNewActivity4, "this$0");
+                CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity4.binding;
+                if (calendarScreenBinding == null) {
+                    f8.j_2.j("binding");
+                    throw null;
+                }
+                calendarScreenBinding.leaderboardButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity4, R.anim.press));
+                Intent intent2 = new Intent(compDetailsNewActivity4, LeaderboardActivity.class);
+                String str = compDetailsNewActivity4.compId;
+                // compId must already be set. If it is not, the throw null ends the click before
+                // any intent is sent.
+                if (str == null) {
+                    f8.j_2.j("compId");
+                    throw null;
+                }
+                intent2.putExtra("compId", str);
+                // compId, status 1 and type "comp" are the only data passed to
+                // LeaderboardActivity.
+                intent2.putExtra("status", 1);
+                intent2.putExtra("type", "comp");
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity4, intent2);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Logs the call, then starts the activity. A null intent is skipped silently and never reaches
+     * startActivity.
+     */
+    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }context.startActivity(intent);
+    }
+}

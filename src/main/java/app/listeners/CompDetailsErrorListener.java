@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.welvilia.quiz.spelling.CompDetailsActivity;
+import com.welvilia.quiz.spelling.PhaseScores;
+import com.welvilia.quiz.spelling.R;
+
+import app.ui.binding.MainScreenBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind 0 handles phase-score failures, 1 the participation request, and any other value the result
+ * request. Every branch logs the error message.
+ */
+public final class CompDetailsErrorListener implements Response.ErrorListener {
+    public final int kind;
+    public final CompDetailsActivity activity;
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        switch (this.kind) {
+            case 0: {
+                CompDetailsActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Falls back to an empty PhaseScores, the same one used when the user is not
+                // registered.
+                activity.updatePhaseTimers(new PhaseScores(null, null, null, null, 0, 0, 0, 0, 0, 511, null));
+                Log.d(activity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(error.getLocalizedMessage()).toString());
+                return;
+            }
+            case 1: {
+                CompDetailsActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Log.d(activity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(error.getLocalizedMessage()).toString());
+                // A failure counts as not registered. The loading view and participation view are
+                // both hidden, since 8 is View.GONE.
+                activity.isRegistered = false;
+                MainScreenBinding mainScreenBinding = activity.binding;
+                if (mainScreenBinding != null) {
+                    mainScreenBinding.loadingView.setVisibility(8);
+                    MainScreenBinding mainScreenBinding2 = activity.binding;
+                    if (mainScreenBinding2 != null) {
+                        mainScreenBinding2.participationView.setVisibility(8);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+            default: {
+                CompDetailsActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Log.d(activity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(error.getLocalizedMessage()).toString());
+                // Same handling as kind 1, but the result view is hidden instead of the
+                // participation view.
+                activity.isRegistered = false;
+                MainScreenBinding mainScreenBinding3 = activity.binding;
+                if (mainScreenBinding3 != null) {
+                    mainScreenBinding3.loadingView.setVisibility(8);
+                    MainScreenBinding mainScreenBinding4 = activity.binding;
+                    if (mainScreenBinding4 != null) {
+                        mainScreenBinding4.resultView.setVisibility(8);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public CompDetailsErrorListener(CompDetailsActivity compDetailsActivity, int i) {
+        this.kind = i;
+        this.activity = compDetailsActivity;
+    }
+}

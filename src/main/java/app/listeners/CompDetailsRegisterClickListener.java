@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.cardview.widget.CardView;
+
+import app.ui.binding.MainScreenBinding;
+import app.ui.binding.PartCardBinding;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.welvilia.quiz.spelling.CompDetailsActivity;
+import com.welvilia.quiz.spelling.R;
+import com.google.firebase.auth.FirebaseUser;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Registers the player for a competition when the participation card's register button is tapped.
+ * position goes to CompDetailsResponseListener, so the response handler knows which entry it
+ * concerns.
+ */
+public final class CompDetailsRegisterClickListener implements View.OnClickListener {
+    public final CompDetailsActivity activity;
+    public final int position;
+
+    public CompDetailsRegisterClickListener(CompDetailsActivity compDetailsActivity, int i) {
+        this.activity = compDetailsActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CompDetailsActivity compDetailsActivity = this.activity;
+        int position = this.position;
+        int i = CompDetailsActivity.DEFAULT_PHASE_INDEX;
+        Intrinsics.checkNotNullParameter(compDetailsActivity, "this$0");
+        PartCardBinding partCardBinding = compDetailsActivity.partCardBinding;
+        // Each missing binding below ends in UninitializedPropertyAccessException, and no request
+        // is queued.
+        if (partCardBinding != null) {
+            partCardBinding.registerButton.startAnimation(AnimationUtils.loadAnimation(compDetailsActivity, R.anim.press));
+            PartCardBinding partCardBinding2 = compDetailsActivity.partCardBinding;
+            if (partCardBinding2 != null) {
+                CardView cardView = partCardBinding2.partCard;
+                Intrinsics.checkNotNullExpressionValue(cardView, "partCardBinding.partCard");
+                compDetailsActivity.animateCardOut(cardView, 1, false);
+                MainScreenBinding mainScreenBinding = compDetailsActivity.binding;
+                if (mainScreenBinding != null) {
+                    // The top frame and progress bar are shown after the card animates out. They
+                    // stay visible while the registration request is pending.
+                    mainScreenBinding.frameTop.setVisibility(View.VISIBLE);
+                    MainScreenBinding mainScreenBinding2 = compDetailsActivity.binding;
+                    if (mainScreenBinding2 != null) {
+                        mainScreenBinding2.progressBar.setVisibility(View.VISIBLE);
+                        // A new queue is built on every tap and its cache cleared, and the request
+                        // is marked non-cacheable. A repeated tap therefore always reaches the
+                        // server instead of being served a stored response.
+                        RequestQueue newRequestQueue = Volley.newRequestQueue(compDetailsActivity);
+                        Intrinsics.checkNotNullExpressionValue(newRequestQueue, "newRequestQueue(this)");
+                        newRequestQueue.getCache().clear();
+                        String string = compDetailsActivity.getString(R.string.api_post_register);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.api_post_register)");
+                        String str = null;
+                        FirebaseUser firebaseUser = com.bumptech.glide.manager.g_2.i().f;
+                        // The display name is sent when present. Otherwise the unknown_player
+                        // string is used, so the name passed to CompRegisterRequest is never null.
+                        if ((firebaseUser != null ? firebaseUser.getDisplayName() : null) != null) {
+                            FirebaseUser firebaseUser2 = com.bumptech.glide.manager.g_2.i().f;
+                            if (firebaseUser2 != null) {
+                                str = firebaseUser2.getDisplayName();
+                            }
+                            Intrinsics.checkNotNull(str);
+                        } else {
+                            str = compDetailsActivity.getString(R.string.unknown_player);
+                        }
+                        Intrinsics.checkNotNullExpressionValue(str, "if (Firebase.auth.curren\u2026unknown_player)\n        }");
+                        String country = QuizUtilsKt.getUserCountry(compDetailsActivity);
+                        CompRegisterRequest compRegisterRequest = new CompRegisterRequest(string, compDetailsActivity, str, country, new CompDetailsResponseListener(compDetailsActivity, position), new RegisterErrorListener(compDetailsActivity, 2));
+                        compRegisterRequest.setShouldCache(false);
+                        Log.d(compDetailsActivity.getString(R.string.log_tag), " aa " + compRegisterRequest.getUrl());
+                        newRequestQueue.add(compRegisterRequest);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.welvilia.quiz.spelling.CompDetailsNewActivity;
+import com.welvilia.quiz.spelling.NewCompScores;
+import com.welvilia.quiz.spelling.R;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import app.ui.binding.CalendarScreenBinding;
+
+/**
+ * Receives competition scores. On success it caches them globally and shows them. On failure it
+ * passes control to onLoadFailed.
+ */
+public final class CompScoresListener implements Response.Listener, OnFailureListener {
+
+    public final CompDetailsNewActivity activity;
+
+    @Override
+    public final void onFailure(Exception exc) {
+        CompDetailsNewActivity activity = this.activity;
+        Log.w(activity.getString(R.string.log_tag), "Error getting documents: ", exc);
+        activity.onLoadFailed();
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        CompDetailsNewActivity activity = this.activity;
+        // The request feeding this listener must deliver NewCompScores, or the cast throws
+        // ClassCastException.
+        NewCompScores scores = (NewCompScores) obj;
+        // The shared copy is stored before the loading view stops, so it is set even if displaying
+        // the scores throws.
+        AppData.compScores = scores;
+        CalendarScreenBinding binding = activity.binding;
+        binding.loadingView.stopLoading();
+        activity.showScores(scores);
+    }
+
+    public CompScoresListener(CompDetailsNewActivity compDetailsNewActivity) {
+        this.activity = compDetailsNewActivity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.ui.binding.SearchScreenBinding;
+
+import com.welvilia.quiz.spelling.FavWordsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FavWordsEditorActionListener implements TextView.OnEditorActionListener {
+    public final FavWordsActivity activity;
+
+    public FavWordsEditorActionListener(FavWordsActivity favWordsActivity) {
+        this.activity = favWordsActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        FavWordsActivity favWordsActivity = this.activity;
+        int i2 = FavWordsActivity.INIT_FLAG;
+        Intrinsics.checkNotNullParameter(favWordsActivity, "this$0");
+        // Action id 6 is EditorInfo.IME_ACTION_DONE, which makes the search field lose focus.
+        // Returning false in every case leaves the event unconsumed, so the system still applies
+        // its default handling.
+        if (i == 6) {
+            SearchScreenBinding searchScreenBinding = favWordsActivity.binding;
+            if (searchScreenBinding != null) {
+                searchScreenBinding.inputField.clearFocus();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Log.w("TAG", "another action id " + i);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package app.listeners
+
+class FavoritesAdapterRefresher(private val adapter: FavWordAdapter) :
+    FavWordDialog.FavoritesChangeListener {
+    /**
+     * Reloads favorites after the dialog closes, replacing any currently filtered list.
+     */
+    override fun onDismissed() {
+        val favWordList = getFavWordList(adapter.context)
+        adapter.filteredWords = favWordList.words
+        adapter.notifyDataSetChanged()
+    }
+};

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.welvilia.quiz.spelling.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Click handler for one language option in the preference sheet. It marks this option as chosen
+ * and records "uk" in the shared language holder.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final LinearLayout layout;
+    public final LanguagePrefSheet fragment;
+    public final CardView card;
+    public final Ref.ObjectRef langRef;
+    public final ImageView selectedIcon;
+    public final ImageView unselectedIcon;
+
+    @Override
+    public final void onClick(View view) {
+        View layout = this.layout;
+        final LanguagePrefSheet fragment = this.fragment;
+        final CardView card = this.card;
+        final Ref.ObjectRef lang = this.langRef;
+        final ImageView selectedIcon = this.selectedIcon;
+        final ImageView unselectedIcon = this.unselectedIcon;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(lang, "$lang");
+        // The press animation starts first, then the card is tinted and the icons are swapped. 0
+        // is View.VISIBLE and 8 is View.GONE.
+        layout.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.press));
+        card.setCardBackgroundColor(ResourcesCompat.getColor(fragment.getResources(), R.color.dtd5, null));
+        // The holder is shared by reference, so whoever passed it in sees this assignment.
+        lang.element = "uk";
+        selectedIcon.setVisibility(0);
+        unselectedIcon.setVisibility(8);
+    }
+
+    public LanguageClickListener(LinearLayout layout, LanguagePrefSheet fragment, CardView card, Ref.ObjectRef langRef, ImageView selectedIcon, ImageView unselectedIcon) {
+        this.layout = layout;
+        this.fragment = fragment;
+        this.card = card;
+        this.langRef = langRef;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
+    }
+}

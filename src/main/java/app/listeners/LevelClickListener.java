@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.welvilia.quiz.spelling.QuizActivity;
+import com.welvilia.quiz.spelling.R;
+import com.safedk.android.utils.Logger;
+
+import refs.BooleanRef;
+
+/**
+ * Opens a level's quiz, or shows the lock message when the level is locked.
+ */
+public final class LevelClickListener implements View.OnClickListener {
+
+    public final LevelAdapter.LevelViewHolder holder;
+    public final LevelAdapter adapter;
+    /**
+     * Read at click time, so changes to the shared ref after binding take effect.
+     */
+    public final BooleanRef lockState;
+    public final int position;
+
+    @Override
+    public final void onClick(View v) {
+        LevelAdapter adapter = this.adapter;
+        int position = this.position;
+        // The press animation plays for locked levels too.
+        this.holder.levelLayout.startAnimation(AnimationUtils.loadAnimation(adapter.icontext, R.anim.press));
+        if (!this.lockState.element) {
+            Intent intent = new Intent(adapter.icontext, QuizActivity.class);
+            intent.putExtra("fileName", adapter.fileName);
+            intent.putExtra("gameID", adapter.gameId);
+            intent.putExtra("catID", adapter.catId);
+            // The position is captured when the listener is created. It must still index
+            // adapter.levels, or this throws ArrayIndexOutOfBoundsException.
+            intent.putExtra("levelId", adapter.levels[position].getLevelId());
+            intent.putExtra("levelIndex", position);
+            safedkStartActivity(adapter.icontext, intent);
+        } else {
+            Context context = adapter.icontext;
+            String message = context.getString(R.string.level_lock_msg);
+            AppUtils.showToast(context, 1, message);
+        }
+    }
+
+    public LevelClickListener(LevelAdapter.LevelViewHolder levelViewHolder, LevelAdapter levelAdapter, BooleanRef booleanRef, int i) {
+        this.holder = levelViewHolder;
+        this.adapter = levelAdapter;
+        this.lockState = booleanRef;
+        this.position = i;
+    }
+
+    // Starts the activity, logging the call for SafeDK.
+    public static void safedkStartActivity(Context context, Intent intent) {
+        // The call is logged even for a null intent, because logging happens before the null
+        // check.
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,95 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.cardview.widget.CardView;
+
+import com.welvilia.quiz.spelling.CategoryActivity;
+import com.welvilia.quiz.spelling.MainActivity;
+import com.welvilia.quiz.spelling.MainActivityAchievementsListener;
+import com.welvilia.quiz.spelling.R;
+import com.welvilia.quiz.spelling.SignInActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.Task;
+import com.safedk.android.utils.Logger;
+
+import account.AuthenticationState;
+import account.FacebookLoginManager;
+import account.ProfileHolder;
+
+/**
+ * Mode 0 shows achievements, 1 opens categories, 2 animates the update card, and any other mode
+ * signs out.
+ */
+public final class MainActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainActionClickListener(final MainActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                activity.binding.achievementsImage.startAnimation(AnimationUtils
+                        .loadAnimation(activity, R.anim.press));
+                // Without a signed-in account, the sign-in flow starts instead of achievements.
+                if (GoogleSignIn.getLastSignedInAccount(activity) != null) {
+                    AchievementsClient badgesClient = Games.getAchievementsClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
+                    Task<Intent> intentTask = badgesClient.getAchievementsIntent();
+                    MainActivityAchievementsListener callback = new MainActivityAchievementsListener(activity);
+                    // The intent arrives asynchronously and reaches the callback only if the task
+                    // succeeds.
+                    intentTask.addOnSuccessListener(new TaskSuccessListener(callback, 1));
+                } else {
+                    activity.startSignIn();
+                }
+                break;
+            case 1:
+                activity.binding.categoryCard.startAnimation(AnimationUtils
+                        .loadAnimation(activity, R.anim.press));
+                startActivityLogged(activity, new Intent(activity, CategoryActivity.class));
+                break;
+            case 2:
+                CardView cardView = activity.updateCardBinding.updateCard;
+                activity.animateCard(cardView, 2);
+                break;
+            default:
+                // Sign out of every account, then return to the sign-in screen.
+                com.bumptech.glide.manager.g_2.i().d();
+                com.facebook.login.x_2 loginManager = com.facebook.login.x_2.f.a();
+                FacebookLoginManager.Companion.getInstance().setCurrentToken(null, true);
+                AuthenticationState.Companion.setCurrent(null);
+                ProfileHolder.Companion.getInstance().setCurrentProfile(null, true);
+                SharedPreferences.Editor editor = loginManager.c.edit();
+                // apply writes to disk in the background, but later reads of the same preferences
+                // already see false.
+                editor.putBoolean("express_login_allowed", false);
+                editor.apply();
+                QuizUtilsKt.resetOnSignOut(activity);
+                // Finishing before the sign-in screen starts keeps MainActivity off the back
+                // stack, so Back does not return to it.
+                activity.finish();
+                startActivityLogged(activity, new Intent(activity, SignInActivity.class));
+                break;
+        }
+    }
+
+    // Logs the call, then starts the activity unless the intent is null.
+    public static void startActivityLogged(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,98 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.welvilia.quiz.spelling.NewMainActivity;
+import com.welvilia.quiz.spelling.R;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+import auth.AuthCredential;
+
+/**
+ * Serves two sign-in result launchers. Mode 0 only logs whether sign-in worked, and any other mode
+ * turns the Google account's ID token into a credential. It also grants rewards for ads.
+ */
+public final class MainActivityResultListener implements ActivityResultCallback, OnUserEarnedRewardListener {
+
+    public final int mode;
+    public final NewMainActivity activity;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                Context context = this.activity;
+                ActivityResult result = (ActivityResult) obj;
+                // -1 is Activity.RESULT_OK
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
+                    GoogleSignInApi api = Auth.GoogleSignInApi;
+                    // In mode 0 a non-OK result is ignored, but an OK result with no data intent
+                    // throws NullPointerException here.
+                    GoogleSignInResult signInResult = api.getSignInResultFromIntent(Objects.requireNonNull(data));
+                    if (signInResult != null && signInResult.isSuccess()) {
+                        Log.d(context.getString(R.string.log_tag), "Sign In Success");
+                    } else {
+                        Log.d(context.getString(R.string.log_tag), "Sign In Failed");
+                    }
+                }
+                return;
+            }
+            default: {
+                NewMainActivity activity = this.activity;
+                ActivityResult result = (ActivityResult) obj;
+                Log.d("Cool", String.valueOf(result.getData()));
+                // -1 is Activity.RESULT_OK, the same check as in mode 0.
+                if (result.getResultCode() == -1) {
+                    Log.d(activity.getString(R.string.log_tag), "Activity.RESULT_OK");
+                    Task<GoogleSignInAccount> accountTask = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
+                    try {
+                        // A failed sign-in arrives as ApiException and is caught below. A null
+                        // account throws NullPointerException, which this catch does not handle.
+                        GoogleSignInAccount account = Objects.requireNonNull(accountTask.getResult(ApiException.class));
+                        Log.d(activity.getString(R.string.log_tag), "firebaseAuthWithGoogle:" + account.getId());
+                        // An account without an ID token also throws NullPointerException outside
+                        // the catch.
+                        String idToken = Objects.requireNonNull(account.getIdToken());
+                        AuthCredential credential = new AuthCredential(idToken, null);
+                        com.bumptech.glide.manager.g_2.i().c(credential)
+                                .addOnCompleteListener(activity, new com.applovin.exoplayer2.a.b0_2(activity, 6));
+                    } catch (ApiException e) {
+                        Log.w(activity.getString(R.string.log_tag), "Google sign in failed", e);
+                    }
+                } else {
+                    Log.d(activity.getString(R.string.log_tag),
+                            android.support.v4.media.b_2.a("Activity.RESULT_NO_OK ").append(result.getResultCode())
+                                    .append("data ").append(result.getData()).toString());
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        // This ignores mode, so every earned-reward callback grants the rewards.
+        this.activity.giveRewards();
+    }
+
+    public MainActivityResultListener(NewMainActivity newMainActivity, int i) {
+        this.mode = i;
+        this.activity = newMainActivity;
+    }
+}

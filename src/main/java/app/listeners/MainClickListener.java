@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.welvilia.quiz.spelling.DailyQuizActivity;
+import com.welvilia.quiz.spelling.MainActivity;
+import com.welvilia.quiz.spelling.R;
+import com.welvilia.quiz.spelling.ShopActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.safedk.android.utils.Logger;
+
+import app.ui.binding.GridScreenBinding;
+import app.ui.binding.ProfileCardBinding;
+
+/**
+ * Click handler for MainActivity. Action 0 opens the shop, 1 runs silent sign-in and the earn
+ * methods, 2 opens the daily quiz, 3 refreshes the ticket UI, and any other value starts Google
+ * sign-in.
+ */
+public final class MainClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity mainActivity, int i) {
+        this.action = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                f8.j_2.e(mainActivity, "this$0");
+                GridScreenBinding gridScreenBinding = mainActivity.binding;
+                if (gridScreenBinding != null) {
+                    gridScreenBinding.shopButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
+                    startActivity(mainActivity, new Intent(mainActivity, ShopActivity.class));
+                    return;
+                }
+                f8.j_2.j("binding");
+                throw null;
+            case 1:
+                MainActivity mainActivity2 = this.activity;
+                f8.j_2.e(mainActivity2, "this$0");
+                // Silent sign-in is started first, and tryNewEarnMethods runs right after without
+                // waiting for its result.
+                mainActivity2.signInSilently();
+                mainActivity2.tryNewEarnMethods();
+                return;
+            case 2:
+                MainActivity mainActivity3 = this.activity;
+                f8.j_2.e(mainActivity3, "this$0");
+                GridScreenBinding gridScreenBinding2 = mainActivity3.binding;
+                if (gridScreenBinding2 != null) {
+                    gridScreenBinding2.dailyQuizButton.startAnimation(AnimationUtils.loadAnimation(mainActivity3, R.anim.press));
+                    startActivity(mainActivity3, new Intent(mainActivity3, DailyQuizActivity.class));
+                    return;
+                }
+                f8.j_2.j("binding");
+                throw null;
+            case 3:
+                MainActivity mainActivity4 = this.activity;
+                f8.j_2.e(mainActivity4, "this$0");
+                mainActivity4.updateTicketUi();
+                return;
+            default:
+                MainActivity mainActivity5 = this.activity;
+                f8.j_2.e(mainActivity5, "this$0");
+                ProfileCardBinding profileCardBinding = mainActivity5.profileCardBinding;
+                if (profileCardBinding != null) {
+                    profileCardBinding.signInButton.startAnimation(AnimationUtils.loadAnimation(mainActivity5, R.anim.press));
+                    // Until resultLauncherG is set, the click only logs "Not Initialized", after
+                    // the press animation has already played.
+                    if (mainActivity5.resultLauncherG != null) {
+                        GoogleSignInClient googleSignInClient = mainActivity5.googleSignInClient;
+                        // googleSignInClient has no such soft guard: if it is null while the
+                        // launcher is set, this branch ends in throw null.
+                        if (googleSignInClient != null) {
+                            Intent signInIntent = googleSignInClient.getSignInIntent();
+                            f8.j_2.d(signInIntent, "googleSignInClient.signInIntent");
+                            ActivityResultLauncher<Intent> activityResultLauncher = mainActivity5.resultLauncherG;
+                            if (activityResultLauncher != null) {
+                                // The result is delivered to whichever callback resultLauncherG
+                                // was registered with.
+                                activityResultLauncher.launch(signInIntent);
+                                return;
+                            } else {
+                                f8.j_2.j("resultLauncherG");
+                                throw null;
+                            }
+                        } else {
+                            f8.j_2.j("googleSignInClient");
+                            throw null;
+                        }
+                    } else {
+                        Log.d("Cool", "Not Initialized");
+                        return;
+                    }
+                } else {
+                    f8.j_2.j("profileCardBinding");
+                    throw null;
+                }
+        }
+    }
+
+    /**
+     * Logs the call and skips a null intent; a non-null one goes to Context.startActivity.
+     */
+    public static void startActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,139 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.welvilia.quiz.spelling.AboutActivity;
+import com.welvilia.quiz.spelling.MainActivity;
+import com.welvilia.quiz.spelling.R;
+import com.safedk.android.utils.Logger;
+
+import app.ui.binding.GridScreenBinding;
+import app.ui.binding.ProfileCardBinding;
+import f8.j_2;
+
+public final class MainMenuClickListener3 implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainMenuClickListener3(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                int defaultState = MainActivity.DEFAULT_STATE;
+                j_2.e(mainActivity, "this$0");
+                GridScreenBinding aboutCardBinding = mainActivity.binding;
+                if (aboutCardBinding != null) {
+                    aboutCardBinding.aboutButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
+                    startActivityWithLog(mainActivity, new Intent(mainActivity, AboutActivity.class));
+                    return;
+                } else {
+                    j_2.j("binding");
+                    throw null;
+                }
+            case 1:
+                MainActivity mainActivity2 = this.activity;
+                int defaultState2 = MainActivity.DEFAULT_STATE;
+                j_2.e(mainActivity2, "this$0");
+                if (mainActivity2.canShowAds() || mainActivity2.adsEnabled) {
+                    // Show the ad type due next, loading each missing one and falling through to the others
+                    int nextAd = mainActivity2.nextAdType;
+                    if (nextAd != 1) {
+                        if (nextAd == 2) {
+                            if (AdState.rewardedAdTicket != null) {
+                                mainActivity2.showTicketAd();
+                                return;
+                            }
+                            mainActivity2.loadAd(2);
+                            if (AdState.rewardedAdRetry != null) {
+                                mainActivity2.showRetryAd();
+                                return;
+                            }
+                            mainActivity2.loadAd(3);
+                            if (AdState.rewardedAdHint != null) {
+                                mainActivity2.showHintAd();
+                                return;
+                            }
+                            mainActivity2.loadAd(1);
+                            return;
+                        } else if (nextAd == 3) {
+                            if (AdState.rewardedAdRetry != null) {
+                                mainActivity2.showRetryAd();
+                                return;
+                            }
+                            mainActivity2.loadAd(3);
+                            if (AdState.rewardedAdHint != null) {
+                                mainActivity2.showHintAd();
+                                return;
+                            }
+                            mainActivity2.loadAd(1);
+                            if (AdState.rewardedAdTicket != null) {
+                                mainActivity2.showTicketAd();
+                                return;
+                            } else {
+                                mainActivity2.loadAd(2);
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } else if (AdState.rewardedAdHint != null) {
+                        mainActivity2.showHintAd();
+                        return;
+                    } else {
+                        mainActivity2.loadAd(1);
+                        if (AdState.rewardedAdTicket != null) {
+                            mainActivity2.showTicketAd();
+                            return;
+                        }
+                        mainActivity2.loadAd(2);
+                        if (AdState.rewardedAdRetry != null) {
+                            mainActivity2.showRetryAd();
+                            return;
+                        } else {
+                            mainActivity2.loadAd(3);
+                            return;
+                        }
+                    }
+                } else {
+                    mainActivity2.showAdUnavailable();
+                    return;
+                }
+            default:
+                MainActivity mainActivity3 = this.activity;
+                int defaultState3 = MainActivity.DEFAULT_STATE;
+                j_2.e(mainActivity3, "this$0");
+                ProfileCardBinding profileCardBinding = mainActivity3.profileCardBinding;
+                if (profileCardBinding != null) {
+                    profileCardBinding.loginButton.startAnimation(AnimationUtils.loadAnimation(mainActivity3, R.anim.press));
+                    com.facebook.login.x_2 loginManager = com.facebook.login.x_2.f.a();
+                    com.facebook.internal.d callbackManager = mainActivity3.callbackManager;
+                    if (callbackManager == null) {
+                        j_2.j("callbackManager");
+                        throw null;
+                    }
+                    loginManager.b(mainActivity3, callbackManager, c4.a_2.C(new String[]{"public_profile", "email", "user_friends"}));
+                    return;
+                } else {
+                    j_2.j("profileCardBinding");
+                    throw null;
+                }
+        }
+    }
+
+    public static void startActivityWithLog(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,244 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.welvilia.quiz.spelling.AboutActivity;
+import com.welvilia.quiz.spelling.CompDetailsNewActivity;
+import com.welvilia.quiz.spelling.CompGiveMainActivity;
+import com.welvilia.quiz.spelling.DailyQuizActivity;
+import com.welvilia.quiz.spelling.FactsActivity;
+import com.welvilia.quiz.spelling.FavWordsActivity;
+import com.welvilia.quiz.spelling.QuizActivity;
+import com.welvilia.quiz.spelling.R;
+import com.welvilia.quiz.spelling.ShopActivity;
+import com.welvilia.quiz.spelling.SignInActivity;
+import com.welvilia.quiz.spelling.SubCategoryActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.safedk.android.utils.Logger;
+
+import app.sheets.InfoSheet;
+import app.ui.binding.AboutBinding;
+import app.ui.binding.FactsBinding;
+import app.ui.binding.PartCardBinding;
+import app.ui.binding.ScoreScreenBinding;
+import app.ui.binding.ShopBinding;
+import app.ui.binding.SignInBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind picks both the action and the class that target must be. A kind paired with the wrong
+ * target throws ClassCastException.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public NavigationClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kinds: 0 About link, 1 retry card, 2 shop from competitions, 3 daily quiz, 4 speak the
+        // favourite word, 5 facts back, 6 shop from favourites, 7 VIP purchase, 8 language picker,
+        // 9 shop from subcategories, and any other value InfoSheet.
+        switch (kind) {
+            case 0:
+                AboutActivity activity = (AboutActivity) target;
+                AboutBinding aboutBinding = activity.binding;
+                if (aboutBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else {
+                    Animation animation = AnimationUtils.loadAnimation(activity, R.anim.press);
+                    aboutBinding.moreLink.startAnimation(animation);
+                    String moreLink = activity.getString(R.string.more_link);
+                    // Opens the more_link string with ACTION_VIEW. startActivity throws if no app
+                    // can handle the URI.
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(moreLink));
+                    startActivityLogged(activity, intent);
+                    return;
+                }
+            case 1:
+                CompDetailsNewActivity activity2 = (CompDetailsNewActivity) target;
+                PartCardBinding retryCardBinding = activity2.retryCardBinding;
+                if (retryCardBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
+                    throw null;
+                } else {
+                    Animation animation2 = AnimationUtils.loadAnimation(activity2, R.anim.press);
+                    retryCardBinding.root.startAnimation(animation2);
+                    // The binding is read again after the animation starts and must still be set
+                    // at that point.
+                    PartCardBinding variable = activity2.retryCardBinding;
+                    if (variable == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
+                        throw null;
+                    } else {
+                        CardView partCard = variable.partCard;
+                        // The retry card is dismissed with value 5, the same value
+                        // CompDetailsClickListener2 passes for its retry card.
+                        activity2.dismissCard(partCard, 5, true);
+                        return;
+                    }
+                }
+
+            case 2:
+                CompGiveMainActivity activity4 = (CompGiveMainActivity) target;
+                Intent intent4 = new Intent(activity4, ShopActivity.class);
+                startActivityLogged(activity4, intent4);
+                return;
+            case 3:
+                DailyQuizActivity activity5 = (DailyQuizActivity) target;
+                ScoreScreenBinding dailyBinding = activity5.binding;
+                if (dailyBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else {
+                    Animation animation2 = AnimationUtils.loadAnimation(activity5, R.anim.press);
+                    dailyBinding.cardG.startAnimation(animation2);
+                    Intent intent5 = new Intent(activity5, QuizActivity.class);
+                    dailyBinding = activity5.binding;
+                    if (dailyBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } else {
+                        CalendarDay day = dailyBinding.calendarView.getSelectedDate();
+                        // With no date selected, the quiz is not started, though the press
+                        // animation has already played.
+                        if (day != null) {
+                            intent5.putExtra("day", day.getDay());
+                            // QuizActivity receives gameID 0 plus day, month and year. The month
+                            // is passed exactly as CalendarDay returns it.
+                            intent5.putExtra("gameID", 0);
+                            intent5.putExtra("month", day.getMonth());
+                            intent5.putExtra("year", day.getYear());
+                            startActivityLogged(activity5, intent5);
+                            return;
+                        }
+
+                        return;
+                    }
+                }
+            case 4:
+                FavWordSheet sheet = (FavWordSheet) target;
+                // In plainMode the tap is silent.
+                if (!sheet.plainMode) {
+                    // API 21 and later use the four-argument speak. In the legacy call, 0 is
+                    // QUEUE_FLUSH.
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        TextToSpeech tts = sheet.tts;
+                        if (tts == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mTTS");
+                            throw null;
+                        } else {
+                            tts.speak(sheet.word, TextToSpeech.QUEUE_FLUSH, null, null);
+                        }
+                    } else {
+                        TextToSpeech legacyTts = sheet.tts;
+                        if (legacyTts == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mTTS");
+                            throw null;
+                        } else {
+                            legacyTts.speak(sheet.word, 0, null);
+                            return;
+                        }
+                    }
+                }
+
+                return;
+            case 5:
+                FactsActivity activity6 = (FactsActivity) target;
+                FactsBinding binding2 = activity6.binding;
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else {
+                    // On the first page nothing happens, not even the animation. Otherwise the
+                    // pager moves back one page.
+                    if (binding2.pager.getCurrentItem() > 0) {
+                        FactsBinding factsBinding = activity6.binding;
+                        if (factsBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        Animation animation3 = AnimationUtils.loadAnimation(activity6, R.anim.press);
+                        factsBinding.backButton.startAnimation(animation3);
+                        factsBinding = activity6.binding;
+                        if (factsBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        ViewPager2 pager = factsBinding.pager;
+                        pager.setCurrentItem(pager.getCurrentItem() - 1);
+                    }
+
+                    return;
+                }
+            case 6:
+                FavWordsActivity activity7 = (FavWordsActivity) target;
+                Intent intent7 = new Intent(activity7, ShopActivity.class);
+                startActivityLogged(activity7, intent7);
+                return;
+            case 7:
+                ShopActivity activity9 = (ShopActivity) target;
+                ShopBinding binding5 = activity9.binding;
+                if (binding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else {
+                    Animation animation5 = AnimationUtils.loadAnimation(activity9, R.anim.press);
+                    binding5.buyButton.startAnimation(animation5);
+                    // Starts the purchase with the vipProductDetails the activity holds at tap
+                    // time.
+                    activity9.launchBillingFlow(activity9.vipProductDetails);
+                    return;
+                }
+            case 8:
+                SignInActivity activity15 = (SignInActivity) target;
+                SignInBinding binding = activity15.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else {
+                    Animation animation10 = AnimationUtils.loadAnimation(activity15, R.anim.press);
+                    binding.signInButton.startAnimation(animation10);
+                    (new LanguagePickerSheet()).show(activity15.getSupportFragmentManager(), "UILPBottomSheet");
+                    return;
+                }
+            case 9:
+                SubCategoryActivity activity16 = (SubCategoryActivity) target;
+                Intent intent11 = new Intent(activity16, ShopActivity.class);
+                startActivityLogged(activity16, intent11);
+                return;
+            default:
+                // Any kind outside 0 to 9 expects an InfoSheet target.
+                InfoSheet sheet1 = (InfoSheet) target;
+                sheet1.showSheet();
+                return;
+        }
+    }
+
+    /** Logs the call, then starts the activity unless the intent is null. */
+    public static void startActivityLogged(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

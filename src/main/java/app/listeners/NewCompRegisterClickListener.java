@@ -1,0 +1,98 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.cardview.widget.CardView;
+
+import app.ui.binding.CalendarScreenBinding;
+import app.ui.binding.PartCardBinding;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.welvilia.quiz.spelling.CompDetailsNewActivity;
+import com.welvilia.quiz.spelling.R;
+import com.google.firebase.auth.FirebaseUser;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Registers the player for a competition when the participation card's register button is tapped.
+ * position is handed on to the success callback.
+ */
+public final class NewCompRegisterClickListener implements View.OnClickListener {
+    public final CompDetailsNewActivity activity;
+    public final int position;
+
+    public NewCompRegisterClickListener(CompDetailsNewActivity compDetailsNewActivity, int i) {
+        this.activity = compDetailsNewActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CompDetailsNewActivity compDetailsNewActivity = this.activity;
+        int position = this.position;
+        int i = CompDetailsNewActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
+        PartCardBinding partCardBinding = compDetailsNewActivity.partCardBinding;
+        // Each missing binding below ends in UninitializedPropertyAccessException, and no request
+        // is queued.
+        if (partCardBinding != null) {
+            partCardBinding.registerButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
+            PartCardBinding partCardBinding2 = compDetailsNewActivity.partCardBinding;
+            if (partCardBinding2 != null) {
+                CardView cardView = partCardBinding2.partCard;
+                Intrinsics.checkNotNullExpressionValue(cardView, "partCardBinding.partCard");
+                compDetailsNewActivity.animateCardOut(cardView, 1, false);
+                CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity.binding;
+                if (calendarScreenBinding != null) {
+                    // 0 is View.VISIBLE. The top frame and progress bar stay shown while the
+                    // request is in flight, after the card has been sent out.
+                    calendarScreenBinding.frameTop.setVisibility(0);
+                    CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity.binding;
+                    if (calendarScreenBinding2 != null) {
+                        calendarScreenBinding2.progressBar.setVisibility(0);
+                        // A new queue is built on every tap and its cache cleared, and the request
+                        // itself is marked non-cacheable. A repeated tap therefore always goes to
+                        // the server rather than reusing a stored response.
+                        RequestQueue newRequestQueue = Volley.newRequestQueue(compDetailsNewActivity);
+                        Intrinsics.checkNotNullExpressionValue(newRequestQueue, "newRequestQueue(this)");
+                        newRequestQueue.getCache().clear();
+                        String string = compDetailsNewActivity.getString(R.string.api_post_register);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.api_post_register)");
+                        FirebaseUser firebaseUser = com.bumptech.glide.manager.g_2.i().f;
+                        String str = null;
+                        // The display name is sent when present. Otherwise the unknown_player
+                        // string is used, so the name passed on is never null.
+                        if ((firebaseUser != null ? firebaseUser.getDisplayName() : null) != null) {
+                            FirebaseUser firebaseUser2 = com.bumptech.glide.manager.g_2.i().f;
+                            if (firebaseUser2 != null) {
+                                str = firebaseUser2.getDisplayName();
+                            }
+                            Intrinsics.checkNotNull(str);
+                        } else {
+                            str = compDetailsNewActivity.getString(R.string.unknown_player);
+                        }
+                        Intrinsics.checkNotNullExpressionValue(str, "if (Firebase.auth.curren\u2026unknown_player)\n        }");
+                        String country = QuizUtilsKt.getUserCountry(compDetailsNewActivity);
+                        CompEntryRequest compEntryRequest = new CompEntryRequest(string, compDetailsNewActivity, str, country, new com.applovin.exoplayer2.a.z_2(compDetailsNewActivity, position, 2), new CompDetailsErrorListener(compDetailsNewActivity, 1));
+                        compEntryRequest.setShouldCache(false);
+                        Log.d(compDetailsNewActivity.getString(R.string.log_tag), " aa " + compEntryRequest.getUrl());
+                        newRequestQueue.add(compEntryRequest);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
+        throw null;
+    }
+}

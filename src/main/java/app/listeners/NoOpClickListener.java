@@ -1,0 +1,16 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.welvilia.quiz.spelling.NewMainActivity;
+
+/**
+ * Set on views that should take clicks without any effect.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    // Intentionally ignores the click.
+    @Override
+    public final void onClick(View view) {
+        int i = NewMainActivity.INIT_MARKER;
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.welvilia.quiz.spelling.OffMultiQuizActivity;
+import com.welvilia.quiz.spelling.R;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Row click handler that opens OffMultiQuizActivity with the row's file name and category id.
+ */
+public final class OffMultiQuizClickListener implements View.OnClickListener {
+    public final WordsPackAdapter.ViewHolder viewHolder;
+
+    public final WordsPackAdapter adapter;
+
+    /**
+     * Used to index items on every click, so the list must still hold this position when the click
+     * arrives.
+     */
+    public final int position;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WordsPackAdapter.ViewHolder viewHolder = this.viewHolder;
+        WordsPackAdapter wordsPackAdapter = this.adapter;
+        int i = this.position;
+        f8.j_2.e(viewHolder, "$vh0");
+        f8.j_2.e(wordsPackAdapter, "this$0");
+        // Every position opens; unlike the facts row, no count is checked.
+        viewHolder.card.startAnimation(AnimationUtils.loadAnimation(wordsPackAdapter.context, R.anim.press));
+        Intent intent = new Intent(wordsPackAdapter.context, OffMultiQuizActivity.class);
+        intent.putExtra("fileName", wordsPackAdapter.items.get(i).getFile());
+        intent.putExtra("catID", wordsPackAdapter.items.get(i).getCatId());
+        startActivity(wordsPackAdapter.context, intent);
+    }
+
+    public OffMultiQuizClickListener(WordsPackAdapter.ViewHolder viewHolder, WordsPackAdapter wordsPackAdapter, int i) {
+        this.viewHolder = viewHolder;
+        this.adapter = wordsPackAdapter;
+        this.position = i;
+    }
+
+    /**
+     * Logs the call and skips a null intent; a non-null one goes to Context.startActivity.
+     */
+    public static void startActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.welvilia.quiz.spelling.CGQuiz;
+import com.welvilia.quiz.spelling.R;
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * When the quiz document fetch fails, logs the error with the uid and document id, then shows the
+ * quiz-not-available message.
+ */
+public final class QuizFailureListener implements OnFailureListener {
+
+    public final CGQuiz quiz;
+    public final String uid;
+    public final String docId;
+
+    @Override
+    public final void onFailure(Exception exc) {
+        CGQuiz quiz = this.quiz;
+        Log.w(quiz.getString(R.string.log_tag),
+                android.support.v4.media.b_2.a("Error getting documents: ").append(exc.getLocalizedMessage())
+                        .append(" uid ").append(this.uid).append(" id ").append(this.docId).toString());
+        String message = quiz.getString(R.string.quiz_not_available);
+        quiz.showErrorMessage(message);
+    }
+
+    public QuizFailureListener(CGQuiz cGQuiz, String str, String str2) {
+        this.quiz = cGQuiz;
+        this.uid = str;
+        this.docId = str2;
+    }
+}

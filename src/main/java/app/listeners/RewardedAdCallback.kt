@@ -1,0 +1,45 @@
+package app.listeners
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class RewardedAdCallback (private val context: Context,
+                          private val analytics: FirebaseAnalytics,
+                          private val adType: Int,
+                          private val onLoaded: () -> Unit
+): RewardedAdLoadCallback() {
+    /**
+     * A failed load only logs and reports. No slot is cleared, adCounter is unchanged and onLoaded
+     * is never called.
+     */
+    override fun onAdFailedToLoad(p0: LoadAdError) {
+        Log.d("Cool", ("Ads Error ${p0.message}"))
+        val bundle = Bundle()
+        bundle.putString("error", p0.message)
+        bundle.putString("bundle", context.packageName)
+        analytics.logEvent("reward_ad_load_error", bundle)
+    }
+
+    override fun onAdLoaded(p0: RewardedAd) {
+        Log.d("Cool", "Ads Reward Loaded")
+        // Store the ad in the slot that belongs to this ad type
+        when (com.bumptech.glide.j_2.c(adType)) {
+            0 -> rewardedAdHint = p0
+            1 -> rewardedAdTicket = p0
+            2 -> rewardedAdRetry = p0
+            7 -> rewardedAdBonus = p0
+        }
+        // The bonus ad is not counted
+        if (adType != 8) {
+            adCounter++
+        }
+        // This runs after the slot is filled and the counter updated, so the callback can use the
+        // new ad.
+        onLoaded()
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners
+
+import com.android.volley.Request
+import com.android.volley.toolbox.StringRequest
+import com.applovin.exoplayer2.a.k0_2
+
+/**
+ * Volley POST request sending the score fields as a form body.
+ */
+class ScoreRequest(url: String, private val userId: String, private val compId: String, private val phase: Int, private val uid: Int, private val score: Int, listener: k0_2, errorListener: LogResultListener) :
+    StringRequest(Request.Method.POST, url, listener, errorListener) {
+
+    /**
+     * Volley calls this to build the POST body, so every number is sent as decimal text.
+     */
+    override fun getParams(): MutableMap<String, String> {
+        val params: MutableMap<String, String> = HashMap()
+        params["userId"] = userId
+        params["compId"] = compId
+        params["phase"] = phase.toString()
+        params["uid"] = uid.toString()
+        params["score"] = score.toString()
+        return params
+    }
+}

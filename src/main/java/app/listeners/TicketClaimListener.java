@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import com.android.volley.Response;
+import app.ui.binding.LeaderboardBinding;
+import com.welvilia.quiz.spelling.LeaderboardActivity;
+import com.welvilia.quiz.spelling.R;
+
+import java.util.HashSet;
+
+import kotlin.jvm.internal.Intrinsics;
+import model.Batch;
+import store.LocalDataStore;
+import store.LocalDocuments;
+import util.Assert;
+import util.Supplier;
+
+/**
+ * One class with two roles. As a Supplier, owner is a LocalDataStore and ticketAmount is a batch
+ * id. As a Volley listener, owner is a LeaderboardActivity and ticketAmount is the number of
+ * tickets to add. Using the wrong role fails with a ClassCastException.
+ */
+public final class TicketClaimListener implements Response.Listener, Supplier {
+    public final Object owner;
+    public final int ticketAmount;
+
+    public TicketClaimListener(Object obj, int i) {
+        this.owner = obj;
+        this.ticketAmount = i;
+    }
+
+    // Rejects the batch with the given id and returns the documents it touched.
+    @Override
+    public final Object get() {
+        LocalDataStore localStore = (LocalDataStore) this.owner;
+        int batchId = this.ticketAmount;
+        Batch batch = localStore.mutationQueue.lookupBatch(batchId);
+        // A missing batch is a hard assertion failure, not an empty result.
+        Assert.hardAssert(batch != null, "Attempt to reject nonexistent batch!");
+        // The batch and its overlays are removed before the overlays for its keys are
+        // recalculated, so the recalculation runs without them.
+        localStore.mutationQueue.removeBatch(batch);
+        localStore.mutationQueue.checkConsistency();
+        localStore.overlayCache.removeOverlaysForBatch(batchId);
+        LocalDocuments localDocuments = localStore.localDocuments;
+        HashSet targetIds = batch.getKeys();
+        localDocuments.recalculateOverlays(localDocuments.documentCache.getAll(targetIds));
+        // Returns the documents for every key the batch touched, read after the recalculation.
+        return localStore.localDocuments.getDocuments(batch.getKeys());
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.owner;
+        int i = this.ticketAmount;
+        String it = (String) obj;
+        int i2 = LeaderboardActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(leaderboardActivity, "this$0");
+        // isLoading is true only when the reply is exactly "true". While it is true,
+        // LeaderboardClaimListener ignores clicks.
+        leaderboardActivity.isLoading = Intrinsics.areEqual(it, "true");
+        SharedPreferences sharedPreferences = leaderboardActivity.getSharedPreferences(leaderboardActivity.getString(R.string.pref_file), 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get\u2026g(R.string.pref_file), 0)");
+        // The count defaults to 25 when it has never been stored. For example, with no stored
+        // count and ticketAmount 10, the total is 35. The sum is not checked for overflow.
+        int i3 = sharedPreferences.getInt(leaderboardActivity.getString(R.string.pref_ticket_count), 25) + i;
+        // The new total is stored locally, shown in the text and sent to the cloud field
+        // ticketCount. The toast shows only ticketAmount.
+        sharedPreferences.edit().putInt(leaderboardActivity.getString(R.string.pref_ticket_count), i3).apply();
+        LeaderboardBinding leaderboardBinding = leaderboardActivity.binding;
+        if (leaderboardBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        leaderboardBinding.ticketCountText.setText(String.valueOf(i3));
+        String string = leaderboardActivity.getString(R.string.n_ticket_claimed, Integer.valueOf(i));
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.n_ticket_claimed, pm)");
+        QuizUtilsKt.showToast(leaderboardActivity, 0, string);
+        QuizUtilsKt.updateCloudField(leaderboardActivity, i3, "ticketCount");
+        LeaderboardBinding leaderboardBinding2 = leaderboardActivity.binding;
+        if (leaderboardBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        leaderboardBinding2.prizeStatusText.setText(leaderboardActivity.getString(R.string.claimed_prize));
+        LeaderboardBinding leaderboardBinding3 = leaderboardActivity.binding;
+        if (leaderboardBinding3 != null) {
+            // 8 is View.GONE, so the claim area no longer takes up space.
+            leaderboardBinding3.claimTicketsView.setVisibility(8);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

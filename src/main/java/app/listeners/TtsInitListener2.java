@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+import dialog.LanguageOwner;
+
+/**
+ * Sets the speech accent once the engine is ready. Mode 0 expects a FavWordSheet owner and any
+ * other mode a WordOfTheDayBottomSheet. A mismatched owner throws ClassCastException.
+ */
+public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+
+    public final int mode;
+    public final String lang;
+    public final LanguageOwner owner;
+
+    @Override
+    public final void onInit(int status) {
+        switch (this.mode) {
+            case 0: {
+                String lang = this.lang;
+                FavWordSheet sheet = (FavWordSheet) this.owner;
+                // -1 is TextToSpeech.ERROR
+                if (status != -1) {
+                    // Only the exact lowercase "us" selects US English. Any other value, including
+                    // null, falls back to UK.
+                    if ("us".equals(lang)) {
+                        sheet.mTTS.setLanguage(Locale.US);
+                    } else {
+                        sheet.mTTS.setLanguage(Locale.UK);
+                    }
+                } else {
+                    // On engine failure no language is set, and only the flag records it.
+                    sheet.ttsError = true;
+                }
+                return;
+            }
+            default: {
+                String lang = this.lang;
+                WordOfTheDayBottomSheet sheet = (WordOfTheDayBottomSheet) this.owner;
+                if (status != -1) {
+                    if ("us".equals(lang)) {
+                        sheet.mTTS.setLanguage(Locale.US);
+                    } else {
+                        sheet.mTTS.setLanguage(Locale.UK);
+                    }
+                } else {
+                    sheet.ttsError = true;
+                }
+                return;
+            }
+        }
+    }
+
+    public TtsInitListener2(String str, LanguageOwner languageOwner, int i) {
+        this.mode = i;
+        this.lang = str;
+        this.owner = languageOwner;
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners
+
+import com.android.volley.Request
+import com.android.volley.toolbox.StringRequest
+
+class UserCompRequest(
+    url: String,
+    private val userId: String,
+    private val compId: String,
+    listener: TicketClaimListener,
+    errorListener: androidx.constraintlayout.core.state.a_2
+): StringRequest(Request.Method.POST, url, listener, errorListener) {
+    /**
+     * Both ids go as form-encoded POST fields under these exact keys.
+     */
+    override fun getParams(): Map<String, String> {
+        val params: MutableMap<String, String> = HashMap()
+        params["userId"] = userId
+        params["compId"] = compId
+        return params
+    }
+}

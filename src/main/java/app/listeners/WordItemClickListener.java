@@ -1,0 +1,94 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvilia.quiz.spelling.LevelActivity;
+import com.welvilia.quiz.spelling.R;
+import com.safedk.android.utils.Logger;
+
+import java.util.Arrays;
+
+import f8.j_2;
+
+public final class WordItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final RecyclerView.ViewHolder holder;
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+
+    public WordItemClickListener(RecyclerView.ViewHolder holder, RecyclerView.Adapter adapter, int position, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                FavWordAdapter.FavWordViewHolder favWordViewHolder = (FavWordAdapter.FavWordViewHolder) holder;
+                FavWordAdapter favWordAdapter = (FavWordAdapter) adapter;
+                int wordIndex = position;
+                j_2.e(favWordViewHolder, "$holder");
+                j_2.e(favWordAdapter, "this$0");
+                favWordViewHolder.card.startAnimation(AnimationUtils.loadAnimation(favWordAdapter.context, R.anim.press));
+
+                int defaultIndex = FavWordSheet.DEFAULT_INDEX;
+                String word = favWordAdapter.filteredWords.get(wordIndex).getWord();
+                String definition = favWordAdapter.filteredWords.get(wordIndex).getDefinition();
+                String example = favWordAdapter.filteredWords.get(wordIndex).getExample();
+                FavWordSheet favWordSheet = new FavWordSheet();
+                Bundle bundle = new Bundle();
+                bundle.putString("word", word);
+                bundle.putString("definition", definition);
+                bundle.putString("example", example);
+                favWordSheet.setArguments(bundle);
+
+                favWordSheet.dismissListener = new FavoritesAdapterRefresher(favWordAdapter);
+
+                FragmentManager supportFragmentManager = favWordAdapter.context.getSupportFragmentManager();
+                favWordSheet.show(supportFragmentManager, "FWBottomSheet");
+
+                return;
+            default:
+                QuizListAdapter.SubCatViewHolder vh1 = (QuizListAdapter.SubCatViewHolder) holder;
+                QuizListAdapter listAdapter = (QuizListAdapter) adapter;
+                int catIndex = position;
+
+                j_2.e(vh1, "$vh1");
+                j_2.e(listAdapter, "this$0");
+                vh1.card.startAnimation(AnimationUtils.loadAnimation(listAdapter.context, R.anim.press));
+
+                Intent intent1 = new Intent(listAdapter.context, LevelActivity.class);
+                intent1.putExtra("fileName", listAdapter.subCats.get(catIndex).getFile());
+                intent1.putExtra("gameID", listAdapter.mode);
+                intent1.putExtra("catID", listAdapter.subCats.get(catIndex).getCatId());
+                if (listAdapter.mode == 1) {
+                    String format = String.format(AppUtils.getStringByName(listAdapter.context, listAdapter.subCats.get(catIndex).getCatName()), Arrays.copyOf(new Object[]{Integer.valueOf(catIndex + 1)}, 1));
+                    j_2.d(format, "format(format, *args)");
+                    intent1.putExtra("catName", format);
+                } else {
+                    intent1.putExtra("catName", AppUtils.getStringByName(listAdapter.context, listAdapter.subCats.get(catIndex).getCatName()));
+                }
+                Context context1 = listAdapter.context;
+                startActivityWithLog(context1, intent1);
+                return;
+        }
+    }
+
+    public static void startActivityWithLog(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

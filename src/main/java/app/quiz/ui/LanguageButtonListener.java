@@ -1,0 +1,57 @@
+package app.quiz.ui;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+
+import com.welvilia.quiz.spelling.R;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Click handler for one language row. The choice goes into a holder shared by reference, so anyone
+ * holding the same holder reads the language written here.
+ */
+public final class LanguageButtonListener implements View.OnClickListener {
+    public final LinearLayout languageRow;
+    public final LanguagePickerSheet fragment;
+    public final CardView card;
+    public final Ref.ObjectRef<String> language;
+    public final ImageView selectedIcon;
+    public final ImageView unselectedIcon;
+
+    public LanguageButtonListener(LinearLayout languageRow, LanguagePickerSheet fragment, CardView card, Ref.ObjectRef<String> language, ImageView selectedIcon, ImageView unselectedIcon) {
+        this.languageRow = languageRow;
+        this.fragment = fragment;
+        this.card = card;
+        this.language = language;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LinearLayout languageRow = this.languageRow;
+        Fragment fragment = this.fragment;
+        CardView card = this.card;
+        Ref.ObjectRef<String> language = this.language;
+        ImageView selectedIcon = this.selectedIcon;
+        ImageView unselectedIcon = this.unselectedIcon;
+        int flags = LanguagePickerSheet.NO_FLAGS;
+        languageRow.startAnimation(AnimationUtils.loadAnimation(fragment.j(), R.anim.press));
+        // A null theme means the color is taken from the resource value without resolving it
+        // against the current theme.
+        card.setCardBackgroundColor(ResourcesCompat.getColor(fragment.B(), R.color.dtd5, null));
+        // Pick the "uk" language and swap which icon is shown
+        language.element = "uk";
+        // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the hidden icon from the layout,
+        // which INVISIBLE would not.
+        selectedIcon.setVisibility(0);
+        unselectedIcon.setVisibility(8);
+    }
+}

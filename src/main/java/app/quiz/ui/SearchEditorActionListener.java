@@ -1,0 +1,40 @@
+package app.quiz.ui;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.quiz.binding.SearchBinding;
+
+import com.welvilia.quiz.spelling.FavWordsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final FavWordsActivity activity;
+
+    public SearchEditorActionListener(FavWordsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        FavWordsActivity activity2 = this.activity;
+
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        // Action id 6 is IME_ACTION_DONE. Only it clears focus; other ids are just logged.
+        if (actionId == 6) {
+            SearchBinding searchBinding = activity2.binding;
+            if (searchBinding != null) {
+                searchBinding.input.clearFocus();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+            }
+        } else {
+            Log.w("TAG", Intrinsics.stringPlus("another action id ", Integer.valueOf(actionId)));
+        }
+        // Returning false leaves the event unconsumed, so TextView's own Done handling, such as
+        // hiding the keyboard, still runs.
+        return false;
+    }
+}

@@ -1,0 +1,36 @@
+package app.quiz.ui;
+
+import android.os.Build;
+import android.view.View;
+
+import com.welvilia.quiz.spelling.WordOfTheDay;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WordSpeakListener implements View.OnClickListener {
+    public final WordOfTheDaySheet dialog;
+    public final WordOfTheDay data;
+
+    public WordSpeakListener(WordOfTheDaySheet dialog, WordOfTheDay wordOfTheDay) {
+        this.dialog = dialog;
+        this.data = wordOfTheDay;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WordOfTheDaySheet dialog = this.dialog;
+        WordOfTheDay data = this.data;
+
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        // TtsInitListener2 sets plainWord when text-to-speech fails to start, and speaking is then
+        // skipped. Mode 0 flushes the queue.
+        if (!dialog.plainWord) {
+            if (Build.VERSION.SDK_INT >= 21) {
+                dialog.getTts().speak(data.getWord(), 0, null, null);
+            } else {
+                dialog.getTts().speak(data.getWord(), 0, null);
+            }
+        }
+    }
+}

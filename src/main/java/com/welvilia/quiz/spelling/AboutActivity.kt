@@ -1,0 +1,85 @@
+package com.welvilia.quiz.spelling
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageInfo
+import android.graphics.Typeface
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.quiz.ui.AboutBugClickListener
+import app.quiz.ui.AboutFeedbackClickListener
+import app.quiz.ui.AboutMoreClickListener
+import app.quiz.ui.AboutPlayStoreClickListener
+import app.quiz.ui.AboutRateClickListener
+import app.quiz.ui.BugClickListener
+import app.quiz.binding.ActivityAboutBinding
+import com.google.firebase.analytics.FirebaseAnalytics
+import quiz.spelling.util.QuizUtils
+
+class AboutActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityAboutBinding
+
+    /**
+     * The locale is applied before super so that resources resolved through this context use it; a
+     * null context is passed on unchanged.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        if (newBase != null) {
+            QuizUtils.setAppLocale(newBase)
+        }
+        super.attachBaseContext(newBase)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityAboutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The editor is handed to the rate listener, which decides when to commit; nothing is
+        // written here.
+        val sharedPreferences = getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
+        val editor: SharedPreferences.Editor = sharedPreferences.edit()
+
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+
+        // The font is loaded from assets again on every onCreate, and every labelled view needs it
+        // set one by one.
+        val myCustomFont: Typeface = Typeface.createFromAsset(applicationContext.assets, "font/delius.otf")
+        binding.feedback.setTypeface(myCustomFont)
+        binding.bug.setTypeface(myCustomFont)
+        binding.more.setTypeface(myCustomFont)
+        binding.review.setTypeface(myCustomFont)
+        binding.version.setTypeface(myCustomFont)
+        binding.appname.setTypeface(myCustomFont)
+        binding.insta.setTypeface(myCustomFont)
+        binding.invite.setTypeface(myCustomFont)
+        binding.abouttitletext.setTypeface(myCustomFont)
+
+        // Flags 0 asks for no extra package details; only versionName is used.
+        val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
+        val version = pInfo.versionName
+        val verseionName = getString(R.string.abt_btn_version)
+
+
+        // abt_btn_version must hold one format placeholder, which receives the version name.
+        binding.version.text = String.format(verseionName, version)
+        binding.feedback.setOnClickListener(AboutFeedbackClickListener(this))
+        binding.bug.setOnClickListener(AboutBugClickListener(this))
+        binding.review.setOnClickListener(AboutRateClickListener(this,firebaseAnalytics,editor))
+        binding.more.setOnClickListener(AboutMoreClickListener(this))
+        binding.invite.setOnClickListener(BugClickListener(firebaseAnalytics, this))
+        binding.insta.setOnClickListener(AboutPlayStoreClickListener(this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        c.g.b.c.a_2.y0(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        c.g.b.c.a_2.z0(this)
+    }
+}

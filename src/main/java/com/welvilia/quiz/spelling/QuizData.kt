@@ -1,0 +1,13 @@
+package com.welvilia.quiz.spelling
+
+import androidx.annotation.Keep
+import datetime.CompDateTime
+
+/**
+ * startDate may be null; questions defaults to an empty list.
+ */
+@Keep
+data class QuizData(
+	val startDate: CompDateTime? = null,
+	val questions: ArrayList<QuestionData> = ArrayList()
+)
