@@ -29,7 +29,7 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 AboutActivity activity = this.activity;
-                activity.binding.feedbackButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                activity.binding.feedback.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 // SENDTO with a mailto URI limits handlers to email apps. Only the recipient goes
                 // in the URI, and the subject goes in an extra.
                 Intent intent = new Intent("android.intent.action.SENDTO",

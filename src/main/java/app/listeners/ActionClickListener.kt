@@ -11,6 +11,7 @@ import com.welvilia.quiz.spelling.FavWord
 import com.welvilia.quiz.spelling.R
 import com.welvilia.quiz.spelling.WordOfTheDay
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared click handler: mode 0 selects the US language in [LanguagePrefSheet],
@@ -26,11 +27,11 @@ class ActionClickListener : View.OnClickListener {
     private val card: CardView
     private lateinit var button: LinearLayout
     private lateinit var sheet: LanguagePrefSheet
-    private lateinit var proposer: f8.q_2<String>
+    private lateinit var proposer: Ref.ObjectRef<String>
     private lateinit var resLang: ImageView
     private lateinit var textLang: ImageView
-    private lateinit var fragment: WordOfTheDayFragment
-    private lateinit var isFav: f8.o_2
+    private lateinit var fragment: WordOfTheDayBottomSheet
+    private lateinit var isFav: Ref.BooleanRef
     private lateinit var data: WordOfTheDay
     private lateinit var favText: TextView
     private lateinit var lang: String
@@ -39,7 +40,7 @@ class ActionClickListener : View.OnClickListener {
         button: LinearLayout,
         sheet: LanguagePrefSheet,
         card: CardView,
-        proposer: f8.q_2<String>,
+        proposer: Ref.ObjectRef<String>,
         resLang: ImageView,
         textLang: ImageView
     ) {
@@ -54,8 +55,8 @@ class ActionClickListener : View.OnClickListener {
 
     constructor(
         card: CardView,
-        fragment: WordOfTheDayFragment,
-        isFav: f8.o_2,
+        fragment: WordOfTheDayBottomSheet,
+        isFav: Ref.BooleanRef,
         data: WordOfTheDay,
         favText: TextView,
         lang: String
@@ -75,7 +76,7 @@ class ActionClickListener : View.OnClickListener {
                 button.startAnimation(AnimationUtils.loadAnimation(sheet.activity, R.anim.press))
                 card.setCardBackgroundColor(ResourcesCompat.getColor(sheet.resources, R.color.dtd5, null))
                 // Only the proposal changes here; this handler writes no preference.
-                proposer.c = "us"
+                proposer.element = "us"
                 // resLang and textLang are the UK and US checkmarks as LanguagePrefSheet passes
                 // them, so this hides UK and shows US.
                 resLang.visibility = View.GONE
@@ -86,9 +87,9 @@ class ActionClickListener : View.OnClickListener {
                 card.startAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.press))
                 // State, label and colour change only when the store call returns true; on failure
                 // the card keeps its current look.
-                if (isFav.c) {
+                if (isFav.element) {
                     if (removeFavWord(fragment.requireContext(), data.word)) {
-                        isFav.c = false
+                        isFav.element = false
                         favText.text = fragment.requireContext().getString(R.string.add_fav)
                         card.setCardBackgroundColor(ResourcesCompat.getColor(fragment.resources, R.color.dtd5, null))
                     }
@@ -104,7 +105,7 @@ class ActionClickListener : View.OnClickListener {
                         if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
                     }
                     if (addFavWord(context, FavWord(word, definition, example))) {
-                        isFav.c = true
+                        isFav.element = true
                         favText.text = fragment.requireContext().getString(R.string.remove_fav)
                         card.setCardBackgroundColor(ResourcesCompat.getColor(fragment.resources, R.color.dtd1, null))
                     }

@@ -13,11 +13,10 @@ import app.ui.binding.ItemInputBinding;
 
 import com.welvilia.quiz.spelling.ClaimPrizeActivity;
 import com.welvilia.quiz.spelling.MainActivity;
-import com.welvilia.quiz.spelling.NewMainActivity;
 import com.welvilia.quiz.spelling.R;
 import com.welvilia.quiz.spelling.UserSavedData;
 
-import f8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener for three screens. action decides both the activity type and what data holds: 0
@@ -44,7 +43,7 @@ public final class ActivityCardClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0: {
         ClaimPrizeActivity claimPrizeActivity = (ClaimPrizeActivity) this.activity;
-        f8.q_2 selectedOption = (f8.q_2) this.data;
+        kotlin.jvm.internal.Ref.ObjectRef selectedOption = (kotlin.jvm.internal.Ref.ObjectRef) this.data;
         int defaultState = ClaimPrizeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(claimPrizeActivity, "this$0");
         Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
@@ -53,7 +52,7 @@ public final class ActivityCardClickListener implements View.OnClickListener {
             itemInputBinding.amazonCard.startAnimation(AnimationUtils.loadAnimation(claimPrizeActivity, R.anim.press));
             // The choice is stored first, then every option is reset, and only after that is this
             // card recoloured. Reversing the reset and the recolour would wipe the highlight.
-            selectedOption.c = "Amazon";
+            selectedOption.element = "Amazon";
             claimPrizeActivity.resetOptions();
             ItemInputBinding itemInputBinding2 = claimPrizeActivity.binding;
             if (itemInputBinding2 != null) {
@@ -106,16 +105,16 @@ public final class ActivityCardClickListener implements View.OnClickListener {
         throw null;
       }
       default: {
-        NewMainActivity newMainActivity = (NewMainActivity) this.activity;
+        MainActivity newMainActivity = (MainActivity) this.activity;
         UserSavedData userSavedData = (UserSavedData) this.data;
-        int defaultState = NewMainActivity.DEFAULT_STATE;
+        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
         ConflictCardBinding conflictCardBinding = newMainActivity.conflictCardBinding;
         if (conflictCardBinding != null) {
             conflictCardBinding.useServerButton.startAnimation(AnimationUtils.loadAnimation(newMainActivity, R.anim.press));
             // Saves the server copy of the user data, with ShowConflictCardAction passed as the
             // follow-up action.
-            QuizUtilsKt.saveUserDataFromServer(newMainActivity, userSavedData, new ShowConflictCardAction(newMainActivity));
+            QuizUtilsKt.saveUserDataFromServer(newMainActivity, userSavedData, new ConflictCardAction(newMainActivity));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("conflictCardBinding");

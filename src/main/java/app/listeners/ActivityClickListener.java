@@ -46,8 +46,6 @@ import app.ui.binding.QuizActivityBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.ShopBinding;
 import app.ui.binding.SignInBinding;
-import app.textfield.FadeAnimationTarget;
-import app.textfield.PasswordToggleDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -57,7 +55,7 @@ import java.io.IOException;
 /**
  * Shared click handler for several screens. `action` picks the branch and `target` must be the
  * type that branch casts to; a mismatch only fails, with ClassCastException, on the first click.
- * Values 0 to 10 each have a branch, and any other value is treated as the password toggle.
+ * Values 0 to 8 each have a branch; any other value does nothing.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
@@ -91,7 +89,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cGQuizBinding.startButton.startAnimation(AnimationUtils.loadAnimation(cGQuiz, R.anim.press));
+                cGQuizBinding.startBtn.startAnimation(AnimationUtils.loadAnimation(cGQuiz, R.anim.press));
                 CGQuizBinding cGQuizBinding2 = cGQuiz.binding;
                 if (cGQuizBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,7 +106,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cGQuizBinding3.contentLayout.setLayoutParams(layoutParams);
+                cGQuizBinding3.quizView.setLayoutParams(layoutParams);
                 CGQuizBinding cGQuizBinding4 = cGQuiz.binding;
                 if (cGQuizBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,7 +142,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                factsBinding.shareButton.startAnimation(AnimationUtils.loadAnimation(factsActivity, R.anim.press));
+                factsBinding.shareBtn.startAnimation(AnimationUtils.loadAnimation(factsActivity, R.anim.press));
                 try {
                     // The file is named by whole seconds, e.g. 1234567 ms gives "1234.png".
                     String valueOf = String.valueOf(System.currentTimeMillis() / 1000);
@@ -227,20 +225,20 @@ public final class ActivityClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    offMultiQuizBinding.readyButton.startAnimation(AnimationUtils.loadAnimation(offMultiQuizActivity, R.anim.press));
+                    offMultiQuizBinding.readyBtnP1.startAnimation(AnimationUtils.loadAnimation(offMultiQuizActivity, R.anim.press));
                     OffMultiQuizBinding offMultiQuizBinding2 = offMultiQuizActivity.binding;
                     if (offMultiQuizBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    offMultiQuizBinding2.readyButton.setCardBackgroundColor(ResourcesCompat.getColor(offMultiQuizActivity.getResources(), R.color.dtd5, null));
+                    offMultiQuizBinding2.readyBtnP1.setCardBackgroundColor(ResourcesCompat.getColor(offMultiQuizActivity.getResources(), R.color.dtd5, null));
                     offMultiQuizActivity.isRoundActive = true;
                     OffMultiQuizBinding offMultiQuizBinding3 = offMultiQuizActivity.binding;
                     if (offMultiQuizBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    offMultiQuizBinding3.readyText.setText("Ready ✔");
+                    offMultiQuizBinding3.readyBtnTextP1.setText("Ready ✔");
                     // If the timer is already running, both status texts change and a task is
                     // posted to the main thread 1000 ms later. Otherwise this player only sees the
                     // waiting message.
@@ -250,21 +248,21 @@ public final class ActivityClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        offMultiQuizBinding4.statusText.setText("Let's Start!");
+                        offMultiQuizBinding4.readyTextP1.setText("Let's Start!");
                         OffMultiQuizBinding offMultiQuizBinding5 = offMultiQuizActivity.binding;
                         if (offMultiQuizBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        offMultiQuizBinding5.opponentStatusText.setText("Let's Start!");
-                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.o_2(offMultiQuizActivity, 3), 1000);
+                        offMultiQuizBinding5.readyTextP2.setText("Let's Start!");
+                        new Handler(Looper.getMainLooper()).postDelayed(new OffMultiQuizTaskRunnable(offMultiQuizActivity, 0), 1000);
                     } else {
                         OffMultiQuizBinding offMultiQuizBinding6 = offMultiQuizActivity.binding;
                         if (offMultiQuizBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        offMultiQuizBinding6.statusText.setText("Waiting for the Opponent...");
+                        offMultiQuizBinding6.readyTextP1.setText("Waiting for the Opponent...");
                     }
                 }
                 return;
@@ -276,7 +274,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                quizActivityBinding.favoriteButton.startAnimation(AnimationUtils.loadAnimation(quizActivity, R.anim.press));
+                quizActivityBinding.quizFavBtn.startAnimation(AnimationUtils.loadAnimation(quizActivity, R.anim.press));
                 // Nothing happens when no word is pending. The flag and the in-memory list change
                 // only when the stored add or remove reports success.
                 FavWord favWord = quizActivity.pendingFavWord;
@@ -294,7 +292,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            quizActivityBinding2.favoriteButton.setImageResource(R.drawable.fact_fav_add);
+                            quizActivityBinding2.quizFavBtn.setImageResource(R.drawable.fact_fav_add);
                             quizActivity.isFavorite = false;
                         } else {
                             QuizActivityBinding quizActivityBinding3 = quizActivity.binding;
@@ -302,7 +300,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            quizActivityBinding3.favoriteButton.setImageResource(R.drawable.fact_fav_done);
+                            quizActivityBinding3.quizFavBtn.setImageResource(R.drawable.fact_fav_done);
                         }
                     } else if (QuizUtilsKt.addFavWord(quizActivity, favWord)) {
                         FavWordList favWordList2 = quizActivity.favWordList;
@@ -316,7 +314,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        quizActivityBinding4.favoriteButton.setImageResource(R.drawable.fact_fav_done);
+                        quizActivityBinding4.quizFavBtn.setImageResource(R.drawable.fact_fav_done);
                         quizActivity.isFavorite = true;
                     } else {
                         QuizActivityBinding quizActivityBinding5 = quizActivity.binding;
@@ -324,7 +322,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        quizActivityBinding5.favoriteButton.setImageResource(R.drawable.fact_fav_add);
+                        quizActivityBinding5.quizFavBtn.setImageResource(R.drawable.fact_fav_add);
                     }
                 }
                 return;
@@ -336,7 +334,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding.contactButton.startAnimation(AnimationUtils.loadAnimation(settingsActivity, R.anim.press));
+                settingsBinding.setContactBtn.startAnimation(AnimationUtils.loadAnimation(settingsActivity, R.anim.press));
                 // Tapping while the card is already shown does nothing.
                 if (!settingsActivity.isContactCardVisible) {
                     // The stub is inflated only once, because ViewStub.inflate throws
@@ -362,7 +360,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                             throw null;
                         }
-                        contactCardBinding.contactEditText.setText(string);
+                        contactCardBinding.contactInput.setText(string);
                     }
                     settingsActivity.isContactCardVisible = true;
                     SettingsBinding settingsBinding3 = settingsActivity.binding;
@@ -370,7 +368,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding3.overlay.setVisibility(0);
+                    settingsBinding3.darkBG.setVisibility(0);
                     ContactCardBinding contactCardBinding2 = settingsActivity.contactCardBinding;
                     if (contactCardBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
@@ -393,7 +391,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     contactCardBinding4.closeButton.setOnClickListener(new SettingsClickListener3(settingsActivity, 1));
                     ContactCardBinding contactCardBinding5 = settingsActivity.contactCardBinding;
                     if (contactCardBinding5 != null) {
-                        contactCardBinding5.submitButton.setOnClickListener(new DialogClickListener(settingsActivity, sharedPreferences, 2));
+                        contactCardBinding5.saveButton.setOnClickListener(new DialogClickListener(settingsActivity, sharedPreferences, 2));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
@@ -409,7 +407,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                shopBinding.restoreButton.startAnimation(AnimationUtils.loadAnimation(shopActivity, R.anim.press));
+                shopBinding.shopTicketCard3.startAnimation(AnimationUtils.loadAnimation(shopActivity, R.anim.press));
                 shopActivity.launchBillingFlow(shopActivity.restoreProductDetails);
                 return;
             case 8:
@@ -435,48 +433,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 edit.apply();
                 QuizUtilsKt.openMainActivity(signInActivity);
                 return;
-            case 9:
-                com.facebook.login.h_2 facebookLogin = (com.facebook.login.h_2) this.target;
-                Intrinsics.checkNotNullParameter(facebookLogin, "this$0");
-                facebookLogin.d();
-                return;
-            case 10:
-                // Does nothing if no EditText is attached. The text is cleared in place, so the
-                // same Editable and its watchers are kept; then the icon is refreshed for the
-                // empty text.
-                FadeAnimationTarget clearTextIcon = (FadeAnimationTarget) this.target;
-                EditText editText = clearTextIcon.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextIcon.refreshIconState();
-                    return;
-                }
-                return;
-            default:
-                PasswordToggleDelegate passwordToggle = (PasswordToggleDelegate) this.target;
-                TextView textView = passwordToggle.editText;
-                if (textView != null) {
-                    // The cursor position is saved because swapping the transformation method
-                    // resets it. It is restored only when there was a selection, since -1 means
-                    // none.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggle.editText;
-                    // Masked text becomes plain, and any other state becomes masked.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordToggle.editText.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.editText.setSelection(selectionEnd);
-                    }
-                    passwordToggle.refreshIconState();
-                    return;
-                }
-                return;
+
         }
     }
 

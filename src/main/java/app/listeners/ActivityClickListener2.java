@@ -28,8 +28,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.safedk.android.utils.Logger;
 
 import app.ui.binding.AboutBinding;
@@ -67,7 +67,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AboutBinding aboutBinding = activity.binding;
                 if (aboutBinding != null) {
-                    aboutBinding.bugButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    aboutBinding.bug.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     // SENDTO with a mailto URI limits the chooser to mail apps. The Bug
                     // achievement is unlocked before the chooser opens, so it counts even if
                     // nothing is sent.
@@ -88,7 +88,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CGQuizBinding cGQuizBinding = activity.binding;
                 if (cGQuizBinding != null) {
-                    cGQuizBinding.leaderboardButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    cGQuizBinding.leaderBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     Intent intent2 = new Intent(activity, LeaderboardActivity.class);
                     // Opens the leaderboard in competition mode for this compId. finish() removes
                     // the quiz, so Back does not return to it.
@@ -110,32 +110,9 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 QuizUtilsKt.unlockAchievement(activity, "Rate");
                 ReviewInfo info = activity.reviewInfo;
                 if (info != null) {
-                    o3.d manager = activity.reviewManager;
+                    ReviewManager manager = activity.reviewManager;
                     if (manager != null) {
-                        // When zzb() is true, no review screen is launched and a task is completed
-                        // at once with a null result. Under the lock, a second completion throws
-                        // IllegalStateException.
-                        if (info.zzb()) {
-                            r3.n_2 task = new r3.n_2<>();
-                            synchronized (task.a) {
-                                if (!task.c) {
-                                    task.c = true;
-                                    task.d = null;
-                                } else {
-                                    throw new IllegalStateException("Task is already complete");
-                                }
-                            }
-                            task.b.b(task);
-                        } else {
-                            // Otherwise the confirmation intent goes through a wrapper activity.
-                            // The current system UI visibility is passed along as window flags.
-                            Intent intent3 = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                            intent3.putExtra("confirmation_intent", info.c());
-                            intent3.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                            r3.k_2 resultTask = new r3.k_2();
-                            intent3.putExtra("result_receiver", new o3.c_2(manager.b, resultTask));
-                            startActivityFromActivity(activity, intent3);
-                        }
+                        manager.launchReviewFlow(activity, info);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("manager");
                         throw null;
@@ -172,25 +149,25 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 if (!activity.isTimerRunning) {
                     OffMultiQuizBinding mBinding = activity.binding;
                     if (mBinding != null) {
-                        mBinding.readyCard.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                        mBinding.readyBtnP2.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                         OffMultiQuizBinding mBinding2 = activity.binding;
                         if (mBinding2 != null) {
-                            mBinding2.readyCard.setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd5, null));
+                            mBinding2.readyBtnP2.setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd5, null));
                             activity.isTimerRunning = true;
                             OffMultiQuizBinding mBinding4 = activity.binding;
                             if (mBinding4 != null) {
-                                mBinding4.readyText.setText("Ready ✔");
+                                mBinding4.readyBtnTextP2.setText("Ready ✔");
                                 // If the round is active, both players are shown as starting and
                                 // the round continues after 1000 ms on the main thread. Otherwise
                                 // this player is shown as waiting.
                                 if (activity.isRoundActive) {
                                     OffMultiQuizBinding mBinding6 = activity.binding;
                                     if (mBinding6 != null) {
-                                        mBinding6.opponentStatusText.setText("Let's Start!");
+                                        mBinding6.readyTextP1.setText("Let's Start!");
                                         OffMultiQuizBinding mBinding8 = activity.binding;
                                         if (mBinding8 != null) {
-                                            mBinding8.playerStatusText.setText("Let's Start!");
-                                            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d(activity, 4), 1000L);
+                                            mBinding8.readyTextP2.setText("Let's Start!");
+                                            new Handler(Looper.getMainLooper()).postDelayed(new OffMultiQuizTaskRunnable(activity, 0), 1000L);
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,7 +178,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                                 } else {
                                     OffMultiQuizBinding mBinding10 = activity.binding;
                                     if (mBinding10 != null) {
-                                        mBinding10.playerStatusText.setText("Waiting for the Opponent...");
+                                        mBinding10.readyTextP2.setText("Waiting for the Opponent...");
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -234,7 +211,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     rewardedAd.setFullScreenContentCallback(new AdDismissCallback(activity));
                     RewardedAd rewardedAd3 = AdState.rewardedAdBonus;
                     if (rewardedAd3 != null) {
-                        rewardedAd3.show(activity, new androidx.core.view.inputmethod.a_2(activity, 6));
+                        rewardedAd3.show(activity, rewardItem -> activity.setAdBlocked(true));
                         return;
                     }
                     return;
@@ -252,7 +229,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ShopBinding mBinding12 = activity.binding;
                 if (mBinding12 != null) {
-                    mBinding12.buyButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    mBinding12.shopTicketCard4.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     // Billing starts with whatever pendingProductDetails holds at click time. It
                     // is not checked here.
                     activity.launchBillingFlow(activity.pendingProductDetails);
@@ -272,7 +249,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         // The progress view appears before the sign-in intent launches. The
                         // options request an ID token for the web client id, plus email and
                         // profile.
-                        mBinding16.progressView.setVisibility(0);
+                        mBinding16.progressBar.setVisibility(0);
                         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(activity.getString(R.string.default_web_client_id)).requestEmail().requestProfile().build();
                         Intrinsics.checkNotNullExpressionValue(gso, "Builder(GoogleSignInOpti…\n                .build()");
                         GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(activity, gso);
@@ -298,7 +275,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 }
             }
             default: {
-                com.facebook.internal.m0_2 dialog = (com.facebook.internal.m0_2) target;
+                android.app.Dialog dialog = (android.app.Dialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 return;

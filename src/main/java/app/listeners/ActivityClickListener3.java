@@ -20,7 +20,7 @@ import com.welvilia.quiz.spelling.CGPreWinActivity;
 import com.welvilia.quiz.spelling.CGQuiz;
 import com.welvilia.quiz.spelling.CategoryActivity;
 import com.welvilia.quiz.spelling.DailyQuizActivity;
-import com.welvilia.quiz.spelling.NewMainActivity;
+import com.welvilia.quiz.spelling.MainActivity;
 import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
 import com.welvilia.quiz.spelling.SettingsActivity;
@@ -64,7 +64,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cGQuiz, "this$0");
                 CGQuizBinding cGQuizBinding = cGQuiz.binding;
                 if (cGQuizBinding != null) {
-                    cGQuizBinding.nextCard.startAnimation(AnimationUtils.loadAnimation(cGQuiz, R.anim.press));
+                    cGQuizBinding.nextBtn.startAnimation(AnimationUtils.loadAnimation(cGQuiz, R.anim.press));
                     OptionAdapter optionAdapter = cGQuiz.adapter;
                     if (optionAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -90,7 +90,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                                         cGQuizBinding3.nextLabel.setText(cGQuiz.getString(R.string.finish_btn));
                                         CGQuizBinding cGQuizBinding4 = cGQuiz.binding;
                                         if (cGQuizBinding4 != null) {
-                                            cGQuizBinding4.nextCard.setCardBackgroundColor(ResourcesCompat.getColor(cGQuiz.getResources(), R.color.dtd7, null));
+                                            cGQuizBinding4.nextBtn.setCardBackgroundColor(ResourcesCompat.getColor(cGQuiz.getResources(), R.color.dtd7, null));
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -112,7 +112,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                                 if (cGQuizBinding5 != null) {
                                     // 8 is View.GONE. The Next card stays hidden until it is shown
                                     // again elsewhere.
-                                    cGQuizBinding5.nextCard.setVisibility(8);
+                                    cGQuizBinding5.nextBtn.setVisibility(8);
                                     RecyclerView.Adapter adapter = cGQuiz.adapter;
                                     if (adapter != null) {
                                         adapter.notifyDataSetChanged();
@@ -225,12 +225,10 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) dailyQuizActivity, (Intent) intent2);
                 return;
             case 4:
-                NewMainActivity newMainActivity = (NewMainActivity) appCompatActivity;
-                int mainRequestCode = NewMainActivity.requestCode;
+                MainActivity newMainActivity = (MainActivity) appCompatActivity;
+                int mainRequestCode = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
-                // The cards are refreshed before the tiles.
-                newMainActivity.refreshCards();
-                newMainActivity.refreshTiles();
+                newMainActivity.refresh();
                 return;
             case 5:
                 QuizActivity quizActivity = (QuizActivity) appCompatActivity;
@@ -250,7 +248,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 ShopBinding shopBinding = shopActivity.binding;
                 if (shopBinding != null) {
-                    shopBinding.buyButton.startAnimation(AnimationUtils.loadAnimation(shopActivity, R.anim.press));
+                    shopBinding.shopTicketCard1.startAnimation(AnimationUtils.loadAnimation(shopActivity, R.anim.press));
                     // Buying starts the billing flow with the ticket product details as they are
                     // stored on the activity.
                     shopActivity.launchBillingFlow(shopActivity.ticketProductDetails);
@@ -260,7 +258,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 throw null;
             default:
                 SignInActivity signInActivity = (SignInActivity) appCompatActivity;
-                int signInRequestCode = SignInActivity.requestCode;
+                int signInRequestCode = SignInActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 SignInBinding signInBinding = signInActivity.binding;
                 if (signInBinding != null) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -41,58 +42,58 @@ public final class ActivityClickListener4 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CGQuiz cGQuiz = (CGQuiz) this.activity;
-                f8.j_2.e(cGQuiz, "this$0");
+                Intrinsics.checkNotNullParameter(cGQuiz, "this$0");
                 CGQuizBinding cGQuizBinding = cGQuiz.binding;
                 // A null binding makes this branch end in throw null instead of returning; the
                 // other branches follow the same pattern.
                 if (cGQuizBinding != null) {
-                    cGQuizBinding.backButton.startAnimation(AnimationUtils.loadAnimation(cGQuiz, R.anim.press));
+                    cGQuizBinding.exitBtn.startAnimation(AnimationUtils.loadAnimation(cGQuiz, R.anim.press));
                     cGQuiz.finish();
                     return;
                 } else {
-                    f8.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 QuizActivity quizActivity = (QuizActivity) this.activity;
-                f8.j_2.e(quizActivity, "this$0");
+                Intrinsics.checkNotNullParameter(quizActivity, "this$0");
                 OptionsAdapter optionsAdapter = quizActivity.adapter;
                 if (optionsAdapter != null) {
-                    // While the options adapter is locked, the click does nothing.
-                    if (!optionsAdapter.locked) {
+                    // While the question still takes an answer, the click does nothing.
+                    if (!optionsAdapter.isEnabled) {
                         quizActivity.showNextQuestion();
                         return;
                     }
                     return;
                 }
-                f8.j_2.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 2:
                 SettingsActivity settingsActivity = (SettingsActivity) this.activity;
-                f8.j_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding settingsBinding = settingsActivity.binding;
                 if (settingsBinding != null) {
-                    settingsBinding.languageButton.startAnimation(AnimationUtils.loadAnimation(settingsActivity, R.anim.press));
+                    settingsBinding.setuilanguagebtn.startAnimation(AnimationUtils.loadAnimation(settingsActivity, R.anim.press));
                     new LanguagePickerSheet().show(settingsActivity.getSupportFragmentManager(), "UILPBottomSheet");
                     return;
                 }
-                f8.j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 ShopActivity shopActivity = (ShopActivity) this.activity;
-                f8.j_2.e(shopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 ShopBinding shopBinding = shopActivity.binding;
                 if (shopBinding != null) {
-                    shopBinding.buyButton.startAnimation(AnimationUtils.loadAnimation(shopActivity, R.anim.press));
-                    // Purchases whatever product is selected at the moment of the click.
-                    shopActivity.purchase(shopActivity.selectedProduct);
+                    shopBinding.shopTicketCard2.startAnimation(AnimationUtils.loadAnimation(shopActivity, R.anim.press));
+                    // Purchases the product of shop ticket card 2 as it is stored at the moment of the click.
+                    shopActivity.launchBillingFlow(shopActivity.ticketPackProductDetails);
                     return;
                 }
-                f8.j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 SignInActivity signInActivity = (SignInActivity) this.activity;
-                f8.j_2.e(signInActivity, "this$0");
+                Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 SignInBinding signInBinding = signInActivity.binding;
                 if (signInBinding != null) {
                     signInBinding.facebookButton.startAnimation(AnimationUtils.loadAnimation(signInActivity, R.anim.press));
@@ -101,24 +102,24 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                         // 0 is View.VISIBLE. The progress bar is shown before login starts, and
                         // nothing in this handler hides it again.
                         signInBinding2.progressBar.setVisibility(0);
-                        com.facebook.login.x_2 loginManager = com.facebook.login.x_2.f.a();
-                        com.facebook.internal.d callbackManager = signInActivity.callbackManager;
+                        com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
+                        com.facebook.CallbackManager callbackManager = signInActivity.callbackManager;
                         if (callbackManager != null) {
                             // Asks for public_profile, email and user_friends. A null
                             // callbackManager ends in throw null and leaves the progress bar
                             // visible.
-                            loginManager.b(signInActivity, callbackManager, c4.a_2.C(new String[]{"public_profile", "email", "user_friends"}));
+                            loginManager.logInWithReadPermissions(signInActivity, callbackManager, java.util.Arrays.asList(new String[]{"public_profile", "email", "user_friends"}));
                             return;
                         } else {
-                            f8.j_2.j("callbackManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("callbackManager");
                             throw null;
                         }
                     } else {
-                        f8.j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    f8.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvilia.quiz.spelling.CompDetailsActivity;
 import com.welvilia.quiz.spelling.CompDetailsNewActivity;
 import com.welvilia.quiz.spelling.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -74,15 +73,12 @@ public final class AdClickListener implements View.OnClickListener {
             default:
                 CompListAdapter.CompViewHolder holder1 = (CompListAdapter.CompViewHolder) holder;
                 CompListAdapter myAdapter2 = (CompListAdapter) adapter;
-                holder1.layout.startAnimation(AnimationUtils
+                holder1.getMainBtn().startAnimation(AnimationUtils
                         .loadAnimation(myAdapter2.context, R.anim.press));
-                // Only status 1 opens details. Version 2 picks the newer screen, and both id and
-                // version are passed on.
+                // Only status 1 opens details; both id and version are passed on (the details
+                // screen hands version to the quiz, which scores both versions).
                 if (myAdapter2.compList.get(position).getStatus() == 1) {
-                    Intent intent =
-                            myAdapter2.compList.get(position).getVersion() == 2 ?
-                                    new Intent(myAdapter2.context, CompDetailsNewActivity.class)
-                                    : new Intent(myAdapter2.context, CompDetailsActivity.class);
+                    Intent intent = new Intent(myAdapter2.context, CompDetailsNewActivity.class);
                     intent.putExtra("id", myAdapter2.compList.get(position).getId());
                     intent.putExtra("version", myAdapter2.compList.get(position).getVersion());
                     startActivityLogged(myAdapter2.context, intent);

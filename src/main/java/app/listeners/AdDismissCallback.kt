@@ -1,5 +1,6 @@
 package app.listeners
 
+import app.listeners.AdState.rewardedAdBonus
 import com.welvilia.quiz.spelling.QuizActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -12,14 +13,14 @@ class AdDismissCallback(private val activity: QuizActivity) : FullScreenContentC
 
     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
         // Code to be invoked when the ad failed to show fullscreen content.
-        rewardedAdBonus = null
+        AdState.rewardedAdBonus = null
         loadRewardedAd(activity, 8, UnitAction)
         activity.hideDoubleTicketCard()
     }
 
     override fun onAdDismissedFullScreenContent() {
         // Code to be invoked when the ad dismissed fullscreen content.
-        rewardedAdBonus = null
+        AdState.rewardedAdBonus = null
         loadRewardedAd(activity, 8, UnitAction)
         activity.hideDoubleTicketCard()
     }

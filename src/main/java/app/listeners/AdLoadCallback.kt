@@ -3,6 +3,11 @@ package app.listeners
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import app.listeners.AdState.interstitialAdGame
+import app.listeners.AdState.interstitialAdLevel
+import app.listeners.AdState.interstitialAdProfile
+import app.listeners.AdState.interstitialAdResults
+import app.listeners.AdState.interstitialAdShop
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -16,7 +21,7 @@ class AdLoadCallback(private val adType: Int, private val context: Context, priv
     override fun onAdFailedToLoad(p0: LoadAdError) {
         Log.d("Cool", "Loading Ads Failed")
         // Clear the slot that belongs to this ad type
-        when (com.bumptech.glide.j_2.c(adType)) {
+        when (adType - 1) {
             3 -> interstitialAdLevel = null
             4 -> interstitialAdGame = null
             5 -> interstitialAdShop = null
@@ -33,7 +38,7 @@ class AdLoadCallback(private val adType: Int, private val context: Context, priv
 
     override fun onAdLoaded(p0: InterstitialAd) {
         // Store the ad in the slot that belongs to this ad type
-        when (com.bumptech.glide.j_2.c(adType)) {
+        when (adType - 1) {
             3 -> interstitialAdLevel = p0
             4 -> interstitialAdGame = p0
             5 -> interstitialAdShop = p0

@@ -6,13 +6,9 @@ import android.widget.TextView;
 import com.welvilia.quiz.spelling.ResultActivity;
 
 import app.ui.binding.ResultBinding;
-import fade.FadeAnimationTarget;
-import fade.FadeAnimationTargetBase;
-import format.StringFormatter;
 
 /**
- * Mode 0 writes the animated value into the result score text. Any other mode uses it as the alpha
- * of the fade target's view.
+ * Mode 0 writes the animated value into the result score text; no other mode is used.
  */
 public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
 
@@ -28,17 +24,11 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 TextView scoreText = binding.scoreText;
                 // The animator must produce whole numbers for "%d". An animated value of 42 shows
                 // "42".
-                StringFormatter.setFormattedText(new Object[]{valueAnimator.getAnimatedValue()}, 1, "%d", "format(format, *args)", scoreText);
+                scoreText.setText(String.format("%d", valueAnimator.getAnimatedValue()));
                 return;
             }
-            default: {
-                FadeAnimationTargetBase fadeTarget = (FadeAnimationTarget) this.target;
-                // Unboxing requires a float animator. Any other value type throws
-                // ClassCastException.
-                float alpha = (Float) valueAnimator.getAnimatedValue();
-                fadeTarget.view.setAlpha(alpha);
+            default:
                 return;
-            }
         }
     }
 

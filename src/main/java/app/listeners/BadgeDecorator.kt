@@ -6,23 +6,23 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import com.welvilia.quiz.spelling.R
-import calendar.CalendarDay
-import calendar.DayDecorator
-import calendar.DayStyleBuilder
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 
 /**
  * With styleKind 0, days with three or more retries in compScores are marked. Any other value
  * marks days with exactly ten stored monthly questions.
  */
-class BadgeDecorator(private val context: Context, private val styleKind: Int): DayDecorator {
-    override fun matchesDay(day: CalendarDay?): Boolean {
+class BadgeDecorator(private val context: Context, private val styleKind: Int): DayViewDecorator {
+    override fun shouldDecorate(day: CalendarDay?): Boolean {
 
         when (styleKind) {
             0 -> {
-                if (compScores.totalScore != 0) {
+                if (AdState.compScores.totalScore != 0) {
                     // Looked up by day of month only. A null day throws here, and a day with no
                     // entry never matches.
-                    val data = compScores.dailyScore[day!!.date.day.toInt()]
+                    val data = AdState.compScores.dailyScore[day!!.day]
                     if (data != null) {
                         if (data.retry >= 3) {
                             return true
@@ -35,14 +35,14 @@ class BadgeDecorator(private val context: Context, private val styleKind: Int): 
                 val monthlyPrefs = context.getSharedPreferences(context.getString(R.string.monthly_pref_file), Context.MODE_PRIVATE)
                 val keyQuestion = context.getString(R.string.pref_monthly_day_question_count)
                 val questions = monthlyPrefs.getInt(
-                    String.format(keyQuestion, day!!.date.year, day.date.month-1, day.date.day), 0)
+                    String.format(keyQuestion, day!!.year, day.month-1, day.day), 0)
 
                 return questions == 10
             }
         }
     }
 
-    override fun applyStyle(view: DayStyleBuilder?) {
+    override fun decorate(view: DayViewFacade?) {
 
         when (styleKind) {
             0 -> {
@@ -51,8 +51,7 @@ class BadgeDecorator(private val context: Context, private val styleKind: Int): 
             }
             else -> {
                 val step2Bg = ContextCompat.getDrawable(context, R.drawable.badge3)
-                view?.setDrawable(step2Bg!!)
-                view?.setUseDrawable(true)
+                view?.setBackgroundDrawable(step2Bg!!)
                 view?.addSpan(StyleSpan(BOLD))
             }
         }

@@ -5,13 +5,11 @@ import android.view.KeyEvent;
 
 public final class BottomSheetKeyListener implements DialogInterface.OnKeyListener {
 
-    public final UilpBottomSheet sheet;
+    public final LanguagePickerSheet sheet;
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        UilpBottomSheet uilpBottomSheet = this.sheet;
-        int defaultIndex = UilpBottomSheet.DEFAULT_INDEX;
-        f8.j_2.e(uilpBottomSheet, "this$0");
+        LanguagePickerSheet uilpBottomSheet = this.sheet;
         // Key code 4 is always consumed. The sheet closes on it only once isLanguageUnset is
         // false, so it stays open until then.
         if (keyCode == 4 && !uilpBottomSheet.isLanguageUnset) {
@@ -20,7 +18,7 @@ public final class BottomSheetKeyListener implements DialogInterface.OnKeyListen
         return keyCode == 4;
     }
 
-    public BottomSheetKeyListener(UilpBottomSheet sheet) {
+    public BottomSheetKeyListener(LanguagePickerSheet sheet) {
         this.sheet = sheet;
     }
 }

@@ -7,19 +7,19 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.constraintlayout.core.state.a_2;
+import com.applovin.exoplayer2.a.ResponseCallbacks;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.bumptech.glide.manager.SessionManager;
+import com.google.firebase.auth.FirebaseAuth;
 import com.welvilia.quiz.spelling.ClaimPrizeActivity;
 import com.welvilia.quiz.spelling.LeaderDataList;
 import com.welvilia.quiz.spelling.LeaderboardActivity;
 import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
-import app.auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.ui.binding.LeaderboardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,7 +84,7 @@ public final class ClaimPrizeClickListener implements View.OnClickListener {
                 leaderboardBinding2.progressBar.setVisibility(0);
                 // pm is handed to ClaimResponseListener so the reply is handled for this prize
                 // amount.
-                Request<String> claimPrizeRequest = new ClaimPrizeRequest(string, compId, ticketId, new ClaimResponseListener(activity, pm), new a_2(activity, 5));
+                Request<String> claimPrizeRequest = new UserCompRequest(string, compId, ticketId, new TicketClaimListener(activity, pm), new ResponseCallbacks(activity, 5));
                 claimPrizeRequest.setShouldCache(false);
                 Log.d(activity.getString(R.string.log_tag), " aa " + claimPrizeRequest.getUrl());
                 newRequestQueue.add(claimPrizeRequest);
@@ -95,7 +95,7 @@ public final class ClaimPrizeClickListener implements View.OnClickListener {
                 intent.putExtra("type", claimType);
                 startActivitySafely(activity, intent);
             } else {
-                AuthUser currentUser = SessionManager.getInstance().currentUser;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // The reference is the display name, compId and ticketId, separated by spaces.
                 // With no current user, the text "null" takes the place of the name.
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://wa.me/15550100000?text=Hi, I am one of the Grand Prize Winner in Competition. Please process my Prize! Ref: " + (currentUser != null ? currentUser.getDisplayName() : null) + ' ' + compId + ' ' + ticketId));

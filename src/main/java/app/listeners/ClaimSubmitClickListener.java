@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -10,16 +12,16 @@ import com.welvilia.quiz.spelling.ClaimPrizeActivity;
 import com.welvilia.quiz.spelling.R;
 
 import app.ui.binding.ItemInputBinding;
-import f8.j_2;
-import f8.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ClaimSubmitClickListener implements View.OnClickListener {
     public final ClaimPrizeActivity activity;
-    public final q_2 selectedOption;
+    public final Ref.ObjectRef selectedOption;
     public final String cgId;
     public final String type;
 
-    public ClaimSubmitClickListener(ClaimPrizeActivity activity, q_2 selectedOption, String cgId, String type) {
+    public ClaimSubmitClickListener(ClaimPrizeActivity activity, Ref.ObjectRef selectedOption, String cgId, String type) {
         this.activity = activity;
         this.selectedOption = selectedOption;
         this.cgId = cgId;
@@ -29,63 +31,63 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClaimPrizeActivity activity = this.activity;
-        q_2 selectedOption = this.selectedOption;
+        Ref.ObjectRef selectedOption = this.selectedOption;
         String cgId = this.cgId;
         String type = this.type;
         int defaultState = ClaimPrizeActivity.DEFAULT_STATE;
-        j_2.e(activity, "this$0");
-        j_2.e(selectedOption, "$selectedOption");
-        j_2.e(cgId, "$cgId");
-        j_2.e(type, "$type");
-        if (!activity.isSubmitting) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
+        Intrinsics.checkNotNullParameter(cgId, "$cgId");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        if (!activity.isSubmitted) {
             ItemInputBinding itemInputBinding = activity.binding;
             if (itemInputBinding != null) {
                 itemInputBinding.submitButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
-                if (j_2.a(selectedOption.c, "")) {
+                if (Intrinsics.areEqual(selectedOption.element, "")) {
                     ItemInputBinding itemInputBinding2 = activity.binding;
                     if (itemInputBinding2 != null) {
                         itemInputBinding2.optionsLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                         return;
                     }
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ItemInputBinding itemInputBinding3 = activity.binding;
                 if (itemInputBinding3 != null) {
-                    CharSequence text = itemInputBinding3.contactInput.getText();
-                    if (text == null || m8.i_2.D(text) || text.length() == 0) {
+                    CharSequence text = itemInputBinding3.inputField.getText();
+                    if (text == null || StringsKt.isBlank(text) || text.length() == 0) {
                         ItemInputBinding itemInputBinding4 = activity.binding;
                         if (itemInputBinding4 != null) {
-                            itemInputBinding4.contactInput.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
+                            itemInputBinding4.inputField.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                             return;
                         }
-                        j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (!AppUtils.isValidContact(text.toString())) {
+                    } else if (!QuizUtilsKt.isValidContact(text.toString())) {
                         ItemInputBinding itemInputBinding5 = activity.binding;
                         if (itemInputBinding5 != null) {
-                            itemInputBinding5.contactInput.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
+                            itemInputBinding5.inputField.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                             return;
                         }
-                        j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        AppUtils.hideKeyboard(activity);
-                        String paymentOption = (String) selectedOption.c;
+                        QuizUtilsKt.hideKeyboard(activity);
+                        String paymentOption = (String) selectedOption.element;
                         String contactDetail = text.toString();
-                        f4.f_2 user = com.bumptech.glide.manager.g_2.i().f;
+                        com.google.firebase.auth.FirebaseUser user = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
                         if (user != null) {
-                            String userToken = com.welvilia.quiz.spelling.R();
+                            String userToken = user.getUid();
                             if (userToken != null) {
                                 RequestQueue queue = Volley.newRequestQueue(activity);
-                                j_2.d(queue, "newRequestQueue(this)");
+                                Intrinsics.checkNotNullExpressionValue(queue, "newRequestQueue(this)");
                                 queue.getCache().clear();
                                 String url = activity.getString(R.string.api_post_claim_form);
-                                j_2.d(url, "getString(R.string.api_post_claim_form)");
+                                Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.api_post_claim_form)");
 
-                                com.applovin.exoplayer2.a.k0_2 responseListener = new com.applovin.exoplayer2.a.k0_2(activity, 1);
+                                com.applovin.exoplayer2.a.ResponseCallbacks responseListener = new com.applovin.exoplayer2.a.ResponseCallbacks(activity, 1);
 
-                                androidx.core.view.inputmethod.a_2 errorListener = new androidx.core.view.inputmethod.a_2(activity, 3);
+                                com.android.volley.Response.ErrorListener errorListener = error -> QuizUtilsKt.showToast(activity, 0, activity.getString(R.string.something_wrong));
 
                                 Request<String> claimRequest = new FavoriteSyncRequest(url, userToken, cgId, type, paymentOption, contactDetail, responseListener, errorListener);
                                 claimRequest.setShouldCache(false);
@@ -97,10 +99,10 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -14,9 +14,6 @@ import android.view.animation.AnimationUtils;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 
-import chars.CharChecks;
-import collections.CollectionSizes;
-import collections.Joining;
 import com.welvilia.quiz.spelling.AboutActivity;
 import com.welvilia.quiz.spelling.CGPreWinActivity;
 import com.welvilia.quiz.spelling.ClaimPrizeActivity;
@@ -27,18 +24,10 @@ import com.welvilia.quiz.spelling.ResultActivity;
 import com.welvilia.quiz.spelling.WordOfTheDay;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.safedk.android.utils.Logger;
-import databinding.ActivityAboutBinding;
-import databinding.ActivityClaimPrizeBinding;
-import databinding.ActivityCompGiveMainBinding;
-import databinding.ActivityMainBinding;
-import errors.IndexErrors;
-import sequences.MappedSequence;
-import sequences.Sequences;
-import text.IdentityFunction;
-import text.RangeSequence;
-import text.RangeToSubstring;
-import text.StringChecks;
-import text.Strings;
+import app.ui.binding.AboutBinding;
+import app.ui.binding.ItemInputBinding;
+import app.ui.binding.ListScreenBinding;
+import app.ui.binding.GridScreenBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,6 +35,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shared click listener; {@code kind} selects which screen's action is performed.
@@ -84,7 +76,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.first;
                     AboutActivity activity = (AboutActivity) this.second;
-                    int state = AboutActivity.state;
                     Intrinsics.checkNotNullParameter(firebaseAnalytics, "$firebaseAnalytics");
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Bundle bundle = new Bundle();
@@ -92,12 +83,12 @@ public final class ClickHandler implements View.OnClickListener {
                     // The event is logged before the binding check, so it is sent even when
                     // binding is unset and the click then throws.
                     firebaseAnalytics.logEvent("invitation_sent", bundle);
-                    ActivityAboutBinding binding = activity.binding;
+                    AboutBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.inviteButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    binding.invite.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     String string = activity.getString(R.string.invite_msg);
@@ -107,19 +98,17 @@ public final class ClickHandler implements View.OnClickListener {
                     String text = string + " " + activity.getString(R.string.share_link);
                     Intrinsics.checkNotNullParameter(text, "<this>");
                     // Strip the common leading whitespace from the lines of the message
-                    RangeSequence ranges = Strings.rangesDelimitedBy(text, new String[]{"\r\n", "\n", "\r"}, false, 0);
-                    RangeToSubstring toSubstring = new RangeToSubstring(text);
-                    List lines = Sequences.toList(new MappedSequence<>(ranges, toSubstring));
+                    List lines = StringsKt.lines(text);
                     // Blank lines do not count toward the shared indent.
                     ArrayList nonBlankLines = new ArrayList<>();
                     Iterator iterator = lines.iterator();
                     while (iterator.hasNext()) {
                         Object line = iterator.next();
-                        if (!StringChecks.isBlank((String) line)) {
+                        if (!StringsKt.isBlank((String) line)) {
                             nonBlankLines.add(line);
                         }
                     }
-                    ArrayList indents = new ArrayList<>(CollectionSizes.sizeOrDefault(nonBlankLines));
+                    ArrayList indents = new ArrayList<>(nonBlankLines.size());
                     for (String line : (ArrayList<String>) nonBlankLines) {
                         // Counts leading whitespace; a line of only whitespace would count its
                         // full length.
@@ -130,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 index = -1;
                                 break;
                             }
-                            if (!CharChecks.isWhitespace(line.charAt(index))) {
+                            if (!CharsKt.isWhitespace(line.charAt(index))) {
                                 break;
                             }
                             index++;
@@ -163,7 +152,6 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     int length = text.length();
                     int capacity = lines.size() * 0 + length;
-                    IdentityFunction identity = IdentityFunction.INSTANCE;
                     int lastIndex = lines.size() - 1;
                     ArrayList trimmedLines = new ArrayList<>();
                     Iterator lineIterator = lines.iterator();
@@ -172,19 +160,17 @@ public final class ClickHandler implements View.OnClickListener {
                         Object next = lineIterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            IndexErrors.throwIndexOverflow();
-                            throw null;
+                            throw new ArithmeticException("Index overflow has happened.");
                         }
                         String line = (String) next;
                         String trimmed;
                         // The first and last lines are dropped when blank. Every other line loses
                         // min(indent, its length) leading characters, so blank middle lines stay
                         // as shorter or empty lines.
-                        if (index != 0 && index != lastIndex || !StringChecks.isBlank(line)) {
+                        if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                             Intrinsics.checkNotNullParameter(line, "<this>");
                             if ((indent >= 0 ? 1 : 0) == 0) {
-                                String message = android.support.v4.media.c_2.a("Requested character count ", indent,
-                                        " is less than zero.");
+                                String message = "Requested character count " + indent + " is less than zero.";
                                 throw new IllegalArgumentException(message.toString());
                             }
                             int cut = line.length();
@@ -193,7 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                             String rest = line.substring(cut);
                             Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
-                            trimmed = (String) identity.invoke(rest);
+                            trimmed = rest;
                         } else {
                             trimmed = null;
                         }
@@ -206,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // nothing is truncated. For "  Hi\n    there" the indent is 2 and the message
                     // becomes "Hi\n  there".
                     StringBuilder builder = new StringBuilder(capacity);
-                    Joining.joinTo(trimmedLines, builder, "\n", "", "", -1, "...", null);
+                    CollectionsKt.joinTo(trimmedLines, builder, "\n", "", "", -1, "...", null);
                     String message = builder.toString();
                     Intrinsics.checkNotNullExpressionValue(message, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
                     intent.putExtra("android.intent.extra.TEXT", message);
@@ -219,12 +205,12 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ClaimPrizeActivity activity = (ClaimPrizeActivity) this.first;
                     Ref.ObjectRef selectedOption = (Ref.ObjectRef) this.second;
-                    int state = ClaimPrizeActivity.state;
+                    int state = ClaimPrizeActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
                     // binding is read again and checked before each use; an unset binding throws
                     // UninitializedPropertyAccessException.
-                    ActivityClaimPrizeBinding binding = activity.binding;
+                    ItemInputBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -234,19 +220,19 @@ public final class ClickHandler implements View.OnClickListener {
                     // gplay card and text are recoloured and the hint asks for an email.
                     selectedOption.element = "GPlay";
                     activity.resetOptions();
-                    ActivityClaimPrizeBinding binding1 = activity.binding;
+                    ItemInputBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.gplayCard.setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd5, null));
-                    ActivityClaimPrizeBinding binding2 = activity.binding;
+                    ItemInputBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.gplayText.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.white, null));
-                    ActivityClaimPrizeBinding binding3 = activity.binding;
+                    ItemInputBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -258,44 +244,27 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     CompGiveMainActivity activity = (CompGiveMainActivity) this.first;
                     String type = (String) this.second;
-                    int state = CompGiveMainActivity.state;
+                    int state = CompGiveMainActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    ActivityCompGiveMainBinding binding = activity.binding;
+                    ListScreenBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.startButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    binding.cardView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     Intent intent = new Intent(activity, CGPreWinActivity.class);
                     // type is passed on unchanged under the "type" extra, null included.
                     intent.putExtra("type", type);
                     startContextActivity(activity, intent);
                     return;
                 }
-            case 3:
-                {
-                    View card = (CardView) this.first;
-                    ActionDialog dialog = (ActionDialog) this.second;
-                    int state = ActionDialog.state;
-                    Intrinsics.checkNotNullParameter(dialog, "this$0");
-                    card.startAnimation(AnimationUtils.loadAnimation(dialog.getContext(), R.anim.press));
-                    Context context = dialog.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    String action = dialog.action;
-                    // action must be set before the card is clicked. A null action throws before
-                    // handleAction, and the dialog then stays open.
-                    Intrinsics.checkNotNull(action);
-                    QuizUtilsKt.handleAction(context, action);
-                    dialog.dismiss();
-                    return;
-                }
             case 4:
                 {
                     MainActivity activity = (MainActivity) this.first;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) this.second;
-                    int state = MainActivity.state;
+                    int state = MainActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    ActivityMainBinding binding = activity.binding;
+                    GridScreenBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -315,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // opening the link fails.
                     editor.putBoolean(activity.getString(R.string.pref_review_done), true);
                     editor.apply();
-                    QuizUtilsKt.trackEvent(activity, "Rate");
+                    QuizUtilsKt.unlockAchievement(activity, "Rate");
                     startContextActivity(activity,
                             new Intent("android.intent.action.VIEW", Uri.parse(string)));
                     return;
@@ -324,11 +293,11 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     String data = (String) this.first;
                     ResultActivity activity = (ResultActivity) this.second;
-                    int state = ResultActivity.state;
+                    int state = ResultActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // A null result only logs; no sheet is shown.
                     if (data != null) {
-                        ResultDataBottomSheet sheet = new ResultDataBottomSheet();
+                        ResultDetailSheet sheet = new ResultDetailSheet();
                         Bundle bundle = new Bundle();
                         bundle.putString("data", data);
                         sheet.setArguments(bundle);
@@ -341,22 +310,22 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             default:
                 {
-                    WordOfTheDayDialog dialog = (WordOfTheDayDialog) this.first;
+                    WordOfTheDayBottomSheet dialog = (WordOfTheDayBottomSheet) this.first;
                     WordOfTheDay data = (WordOfTheDay) this.second;
-                    int state = WordOfTheDayDialog.state;
+                    int state = WordOfTheDayBottomSheet.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullParameter(data, "$data");
                     // A muted dialog says nothing. On either path below, an unset mTTS throws.
-                    if (!dialog.muted) {
+                    if (!dialog.showWordOnly) {
                         if (Build.VERSION.SDK_INT >= 21) {
-                            TextToSpeech tts = dialog.mTTS;
+                            TextToSpeech tts = dialog.tts;
                             if (tts == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mTTS");
                                 throw null;
                             }
-                            androidx.appcompat.graphics.drawable.b_2.s(tts, data.getWord());
+                            tts.speak(data.getWord(), TextToSpeech.QUEUE_FLUSH, null, null);
                         } else {
-                            TextToSpeech tts = dialog.mTTS;
+                            TextToSpeech tts = dialog.tts;
                             if (tts == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mTTS");
                                 throw null;

@@ -14,15 +14,15 @@ class CoinAnimationListener(private val activity: QuizActivity) : Animation.Anim
         // Initial increment — fires right as the animation begins
         activity.ticketCount++
         
-        activity.binding.ticketCountText.text = activity.ticketCount.toString()
-        activity.playSound(R.raw.coin)
+        activity.binding.ticketcount.text = activity.ticketCount.toString()
+        playSound(activity, R.raw.coin)
     }
 
     override fun onAnimationEnd(animation: Animation) {
         // The count is saved once, at the end, and only when a save was requested. Clearing the
         // flag first keeps a later end from saving again.
-        if (activity.pendingTicketSave) {
-            activity.pendingTicketSave = false
+        if (activity.doubleBonusReady) {
+            activity.doubleBonusReady = false
             activity.saveTicketCount()
         }
     }
@@ -30,7 +30,7 @@ class CoinAnimationListener(private val activity: QuizActivity) : Animation.Anim
     override fun onAnimationRepeat(animation: Animation) {
         activity.ticketCount++
         
-        activity.binding.ticketCountText.text = activity.ticketCount.toString()
-        activity.playSound(R.raw.coin)
+        activity.binding.ticketcount.text = activity.ticketCount.toString()
+        playSound(activity, R.raw.coin)
     }
 }

@@ -18,7 +18,7 @@ import com.welvilia.quiz.spelling.R;
 import com.welvilia.quiz.spelling.ShopActivity;
 import com.safedk.android.utils.Logger;
 
-import f8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener for buttons on the competition details screen. action 0 closes the
@@ -84,11 +84,11 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
         }
         // The press animation plays on every tap, even when the guards below end up showing no
         // card.
-        binding.participateButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
-        f4.f_2 currentUser = com.bumptech.glide.manager.g_2.i().f;
+        binding.participateBtn.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
+        com.google.firebase.auth.FirebaseUser currentUser = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
         // If there is no current user, or the value taken from it is null, the sign-in card is
         // shown instead of the entry flow.
-        if ((currentUser != null ? com.welvilia.quiz.spelling.R() : null) == null) {
+        if ((currentUser != null ? currentUser.getUid() : null) == null) {
           // signInCardShown stops the card from being set up twice. While it is true, a tap only
           // replays the press animation.
           if (!compDetailsNewActivity.signInCardShown) {
@@ -116,7 +116,7 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
               throw null;
             }
             // 0 is View.VISIBLE, for both the overlay and the card below.
-            binding3.cardOverlay.setVisibility(0);
+            binding3.darkBG.setVisibility(0);
             SignInCardBinding signInCardBinding2 = compDetailsNewActivity.signInCardBinding;
             if (signInCardBinding2 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("signInCardBinding");
@@ -143,7 +143,7 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
               Intrinsics.throwUninitializedPropertyAccessException("signInCardBinding");
               throw null;
             }
-            signInCardBinding5.signInButton.setOnClickListener(new CompDetailsClickListener(compDetailsNewActivity, 2));
+            signInCardBinding5.signInButton.setOnClickListener(new CompDetailsClickListener9(compDetailsNewActivity, 2));
           }
         } else {
           // The user needs at least as many tickets as the competition costs. With 3 tickets and a
@@ -189,7 +189,7 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
-              binding3.cardOverlay.setVisibility(0);
+              binding3.darkBG.setVisibility(0);
               PartCardBinding partCardBinding2 = compDetailsNewActivity.partCardBinding;
               if (partCardBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
@@ -220,7 +220,7 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
                 throw null;
               }
-              partCardBinding6.closeButton.setOnClickListener(new CompDetailsOptionListener(compDetailsNewActivity, 0));
+              partCardBinding6.closeButton.setOnClickListener(new CompDetailsClickListener7(compDetailsNewActivity, 0));
             }
           }
         }

@@ -14,7 +14,7 @@ import com.welvilia.quiz.spelling.CompDetailsNewActivity;
 import com.welvilia.quiz.spelling.CompetitionData;
 import com.welvilia.quiz.spelling.R;
 
-import f8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -80,19 +80,19 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.playButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
+            binding.compPlay.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
             CalendarScreenBinding binding2 = compDetailsNewActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // With no selected date, day stays null and the not-available toast is shown.
-            f7.b_2 selectedDate = binding2.calendarView.getSelectedDate();
+            com.prolificinteractive.materialcalendarview.CalendarDay selectedDate = binding2.calendarView.getSelectedDate();
             Integer day = null;
             if (selectedDate != null) {
                 // The selected date's day number is the phase. Phase n uses the quiz URL at index
                 // n-1, so day 3 plays the third URL.
-                day = Integer.valueOf((int) selectedDate.c.e);
+                day = Integer.valueOf(selectedDate.getDay());
             }
             int retryState = compDetailsNewActivity.retryState;
             // retryState 1 plays right away and 2 offers a retry for extra tickets. Any other
@@ -197,7 +197,7 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.cardOverlay.setVisibility(0);
+                    binding4.darkBG.setVisibility(0);
                     PartCardBinding retryCardBinding2 = compDetailsNewActivity.retryCardBinding;
                     if (retryCardBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
@@ -230,7 +230,7 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
                     }
-                    retryCardBinding6.closeButton.setOnClickListener(new CompDetailsActionListener(compDetailsNewActivity, 0));
+                    retryCardBinding6.closeButton.setOnClickListener(new CompDetailsClickListener10(compDetailsNewActivity, 0));
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -12,7 +14,7 @@ import com.welvilia.quiz.spelling.R;
 import app.ui.binding.CalendarScreenBinding;
 import app.ui.binding.ContactCardBinding;
 import app.ui.binding.PartCardBinding;
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompDetailsClickListener10 implements View.OnClickListener{
     public final CompDetailsNewActivity activity;
@@ -29,74 +31,74 @@ public final class CompDetailsClickListener10 implements View.OnClickListener{
             case 0:
                 CompDetailsNewActivity compDetailsNewActivity = this.activity;
                 int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-                j_2.e(compDetailsNewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
                 PartCardBinding partCardBinding = compDetailsNewActivity.retryCardBinding;
                 if (partCardBinding != null) {
                     CardView cardView = partCardBinding.partCard;
-                    j_2.d(cardView, "retryCardBinding.partCard");
+                    Intrinsics.checkNotNullExpressionValue(cardView, "retryCardBinding.partCard");
                     compDetailsNewActivity.dismissCard(cardView, 5, true);
                     return;
                 }
-                j_2.j("retryCardBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                 throw null;
             case 1:
                 CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
                 int defaultState2 = CompDetailsNewActivity.DEFAULT_STATE;
-                j_2.e(compDetailsNewActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(compDetailsNewActivity2, "this$0");
                 ContactCardBinding contactCardBinding = compDetailsNewActivity2.contactCardBinding;
                 if (contactCardBinding != null) {
                     contactCardBinding.saveButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.press));
                     ContactCardBinding contactCardBinding2 = compDetailsNewActivity2.contactCardBinding;
                     if (contactCardBinding2 != null) {
                         CharSequence text = contactCardBinding2.contactInput.getText();
-                        if (text == null || m8.i_2.D(text) || text.length() == 0) {
+                        if (text == null || StringsKt.isBlank(text) || text.length() == 0) {
                             ContactCardBinding contactCardBinding3 = compDetailsNewActivity2.contactCardBinding;
                             if (contactCardBinding3 != null) {
                                 contactCardBinding3.contactInput.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.shake));
                                 return;
                             }
-                            j_2.j("contactCardBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                             throw null;
-                        } else if (!AppUtils.isValidContact(String.valueOf(text))) {
+                        } else if (!QuizUtilsKt.isValidContact(String.valueOf(text))) {
                             ContactCardBinding contactCardBinding4 = compDetailsNewActivity2.contactCardBinding;
                             if (contactCardBinding4 != null) {
                                 contactCardBinding4.contactInput.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.shake));
                                 return;
                             }
-                            j_2.j("contactCardBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                             throw null;
                         } else {
-                            AppUtils.hideKeyboard(compDetailsNewActivity2);
+                            QuizUtilsKt.hideKeyboard(compDetailsNewActivity2);
                             SharedPreferences sharedPreferences = compDetailsNewActivity2.getSharedPreferences(compDetailsNewActivity2.getString(R.string.pref_file), 0);
-                            j_2.d(sharedPreferences, "getSharedPreferences(get\u2026g(R.string.pref_file), 0)");
+                            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get\u2026g(R.string.pref_file), 0)");
                             sharedPreferences.edit().putString(compDetailsNewActivity2.getString(R.string.pref_user_contact), String.valueOf(text)).apply();
-                            AppUtils.updateCloudField(compDetailsNewActivity2, String.valueOf(text), "contactDetail");
+                            QuizUtilsKt.updateCloudField(compDetailsNewActivity2, String.valueOf(text), "contactDetail");
                             ContactCardBinding contactCardBinding5 = compDetailsNewActivity2.contactCardBinding;
                             if (contactCardBinding5 != null) {
                                 CardView cardView2 = contactCardBinding5.contactCard;
-                                j_2.d(cardView2, "contactCardBinding.contactCard");
+                                Intrinsics.checkNotNullExpressionValue(cardView2, "contactCardBinding.contactCard");
                                 compDetailsNewActivity2.dismissCard(cardView2, 4, true);
                                 return;
                             }
-                            j_2.j("contactCardBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                             throw null;
                         }
                     }
-                    j_2.j("contactCardBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                     throw null;
                 }
-                j_2.j("contactCardBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                 throw null;
             default:
                 CompDetailsNewActivity compDetailsNewActivity3 = this.activity;
-                j_2.e(compDetailsNewActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(compDetailsNewActivity3, "this$0");
                 CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity3.binding;
                 if (calendarScreenBinding != null) {
-                    calendarScreenBinding.termsButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity3, R.anim.press));
-                    CompDetailsNewActivity.openTermsAndConditions(compDetailsNewActivity3);
+                    calendarScreenBinding.preCompTnC.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity3, R.anim.press));
+                    compDetailsNewActivity3.openTermsAndConditions();
                     return;
                 }
-                j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

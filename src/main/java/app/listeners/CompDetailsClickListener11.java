@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.welvilia.quiz.spelling.CompDetailsActivity;
 import com.welvilia.quiz.spelling.CompDetailsNewActivity;
 import com.welvilia.quiz.spelling.QuizActivity;
 
@@ -21,7 +20,7 @@ public final class CompDetailsClickListener11 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = CompDetailsActivity.DEFAULT_PHASE_INDEX;
+                int i = CompDetailsNewActivity.DEFAULT_STATE;
                 return;
             case 1:
                 int i2 = CompDetailsNewActivity.DEFAULT_STATE;

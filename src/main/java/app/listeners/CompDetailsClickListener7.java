@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -31,29 +33,28 @@ public final class CompDetailsClickListener7 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CompDetailsNewActivity compDetailsNewActivity = this.activity;
-                f8.j_2.e(compDetailsNewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
                 PartCardBinding partCardBinding = compDetailsNewActivity.partCardBinding;
                 if (partCardBinding != null) {
                     CardView cardView = partCardBinding.partCard;
-                    f8.j_2.d(cardView, "partCardBinding.partCard");
+                    Intrinsics.checkNotNullExpressionValue(cardView, "partCardBinding.partCard");
                     // A null partCardBinding ends in throw null before any card is selected.
-                    compDetailsNewActivity.selectCard(cardView, 1, true);
+                    compDetailsNewActivity.dismissCard(cardView, 1, true);
                     return;
                 }
-                f8.j_2.j("partCardBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
                 throw null;
             default:
                 CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
-                f8.j_2.e(compDetailsNewActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(compDetailsNewActivity2, "this$0");
                 CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity2.binding;
                 if (calendarScreenBinding != null) {
-                    // The press animation starts before the terms open. openTermsAndConditions is
-                    // static and takes the activity as its argument.
-                    calendarScreenBinding.termsButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.press));
-                    CompDetailsNewActivity.openTermsAndConditions(compDetailsNewActivity2);
+                    // The press animation starts before the terms open.
+                    calendarScreenBinding.compTnC.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.press));
+                    compDetailsNewActivity2.openTermsAndConditions();
                     return;
                 }
-                f8.j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -39,21 +41,21 @@ public final class CompDetailsClickListener9 implements View.OnClickListener {
             case 0: {
                 CompDetailsNewActivity compDetailsNewActivity = this.activity;
                 int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-                f8.j_2.e(compDetailsNewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity, new Intent(compDetailsNewActivity, ShopActivity.class));
                 return;
             }
             case 1: {
                 CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
                 int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-                f8.j_2.e(compDetailsNewActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(compDetailsNewActivity2, "this$0");
                 NoTicketCardBinding noTicketCardBinding = compDetailsNewActivity2.noTicketCardBinding;
                 if (noTicketCardBinding == null) {
-                    f8.j_2.j("noTicketCardBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("noTicketCardBinding");
                     throw null;
                 }
                 CardView cardView = noTicketCardBinding.noTicketCard;
-                f8.j_2.d(cardView, "noTicketCardBinding.noTicketCard");
+                Intrinsics.checkNotNullExpressionValue(cardView, "noTicketCardBinding.noTicketCard");
                 // dismissCard runs before the category screen is started.
                 compDetailsNewActivity2.dismissCard(cardView, 2, true);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity2, new Intent(compDetailsNewActivity2, CategoryActivity.class));
@@ -62,7 +64,7 @@ public final class CompDetailsClickListener9 implements View.OnClickListener {
             case 2: {
                 CompDetailsNewActivity compDetailsNewActivity3 = this.activity;
                 int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-                f8.j_2.e(compDetailsNewActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(compDetailsNewActivity3, "this$0");
                 Intent intent = new Intent(compDetailsNewActivity3, SignInActivity.class);
                 intent.addFlags(335544320);
                 intent.putExtra("launchProfileCard", true);
@@ -71,19 +73,19 @@ public final class CompDetailsClickListener9 implements View.OnClickListener {
             }
             default: {
                 CompDetailsNewActivity compDetailsNewActivity4 = this.activity;
-                f8.j_2.e(compDetailsNewActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(compDetailsNewActivity4, "this$0");
                 CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity4.binding;
                 if (calendarScreenBinding == null) {
-                    f8.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                calendarScreenBinding.leaderboardButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity4, R.anim.press));
+                calendarScreenBinding.leaderBtn.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity4, R.anim.press));
                 Intent intent2 = new Intent(compDetailsNewActivity4, LeaderboardActivity.class);
                 String str = compDetailsNewActivity4.compId;
                 // compId must already be set. If it is not, the throw null ends the click before
                 // any intent is sent.
                 if (str == null) {
-                    f8.j_2.j("compId");
+                    Intrinsics.throwUninitializedPropertyAccessException("compId");
                     throw null;
                 }
                 intent2.putExtra("compId", str);

@@ -4,7 +4,7 @@ import android.provider.Settings
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.bumptech.glide.manager.g_2
+import com.google.firebase.auth.FirebaseAuth
 import com.welvilia.quiz.spelling.CompDetailsNewActivity
 
 /**
@@ -23,7 +23,7 @@ class CompEntryRequest(
     override fun getParams(): MutableMap<String, String> {
        return hashMapOf<String, String>().apply {
            // A null uid throws here, while Volley builds the request body.
-           this.put("userId", g_2.i().uid!!)
+           this.put("userId", FirebaseAuth.getInstance().uid!!)
            this.put("compId", activity.compId)
            this.put("name", compName)
            this.put("country", compCountry)

@@ -25,8 +25,8 @@ import java.util.concurrent.TimeUnit
  * depending on the days remaining.
  */
 class CompListAdapter(
-    val context: Context,
-    val compList: ArrayList<CompGiveListData>,
+    @JvmField val context: Context,
+    @JvmField val compList: ArrayList<CompGiveListData>,
     type: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -44,7 +44,7 @@ class CompListAdapter(
         if (bgURL != null) {
             Glide.with(context).load(bgURL).placeholder(R.drawable.defaultbg).into(holder.bgImage)
         }
-        if (bannerURL != null || bannerURL != "") {
+        if (bannerURL != null && bannerURL != "") {
             Glide.with(context).load(bannerURL).placeholder(R.drawable.gifts).into(holder.bannerImage)
         }
 

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.welvilia.quiz.spelling.CompDetailsNewActivity;
@@ -14,7 +15,7 @@ import app.ui.binding.CalendarScreenBinding;
  * Receives competition scores. On success it caches them globally and shows them. On failure it
  * passes control to onLoadFailed.
  */
-public final class CompScoresListener implements Response.Listener, OnFailureListener {
+public final class CompScoresListener implements Response.Listener<NewCompScores>, OnFailureListener {
 
     public final CompDetailsNewActivity activity;
 
@@ -22,21 +23,21 @@ public final class CompScoresListener implements Response.Listener, OnFailureLis
     public final void onFailure(Exception exc) {
         CompDetailsNewActivity activity = this.activity;
         Log.w(activity.getString(R.string.log_tag), "Error getting documents: ", exc);
-        activity.onLoadFailed();
+        activity.showError();
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(NewCompScores obj) {
         CompDetailsNewActivity activity = this.activity;
         // The request feeding this listener must deliver NewCompScores, or the cast throws
         // ClassCastException.
         NewCompScores scores = (NewCompScores) obj;
         // The shared copy is stored before the loading view stops, so it is set even if displaying
         // the scores throws.
-        AppData.compScores = scores;
+        AdState.compScores = scores;
         CalendarScreenBinding binding = activity.binding;
-        binding.loadingView.stopLoading();
-        activity.showScores(scores);
+        binding.progressBar.setVisibility(View.GONE);
+        activity.updateScores(scores);
     }
 
     public CompScoresListener(CompDetailsNewActivity compDetailsNewActivity) {

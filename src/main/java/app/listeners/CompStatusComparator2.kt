@@ -3,9 +3,9 @@ package app.listeners
 import com.welvilia.quiz.spelling.CompGiveListData
 
 // Gives a primary and secondary discrimination
-class CompStatusComparator2<T>(private val delegate: Comparator<Any?>) : Comparator<Any?> { // The
+class CompStatusComparator2(private val delegate: Comparator<CompGiveListData>) : Comparator<CompGiveListData> { // The
     // primary comparator
-    override fun compare(o1: Any?, o2: Any?): Int {
+    override fun compare(o1: CompGiveListData, o2: CompGiveListData): Int {
         // Status only breaks ties, ordering items the delegate finds equal in ascending status.
         return delegate.compare(o1, o2).let {
             if (it == 0)

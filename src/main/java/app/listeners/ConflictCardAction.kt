@@ -11,8 +11,8 @@ class ConflictCardAction(
      */
     override fun invoke() {
         with(activity) {
-            val conflictCard: CardView = conflictCardBinding.conflictCard
-            activity.animateCard(conflictCard, 3)
+            val conflictCard: CardView = conflictCardBinding!!.conflictCard
+            activity.dismissCard(conflictCard, 3)
         }
     }
 }

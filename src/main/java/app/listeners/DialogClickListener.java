@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.ui.binding.CGPreWinBinding;
+import app.ui.binding.CgpreWinBinding;
 import app.ui.binding.ContactCardBinding;
 import app.ui.binding.ItemInputBinding;
 import com.welvilia.quiz.spelling.CGPreWinActivity;
@@ -47,12 +47,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 String reward = (String) this.obj;
                 int i = CGPreWinActivity.initialPosition;
                 Intrinsics.checkNotNullParameter(cgPreWinActivity, "this$0");
-                CGPreWinBinding binding = cgPreWinActivity.binding;
+                CgpreWinBinding binding = cgPreWinActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.archivedButton.startAnimation(AnimationUtils.loadAnimation(cgPreWinActivity, R.anim.press));
+                binding.archived.startAnimation(AnimationUtils.loadAnimation(cgPreWinActivity, R.anim.press));
                 // Opens a new CGPreWinActivity on top of the current one, with the same reward
                 // type and isArchived set to true.
                 Intent intent = new Intent(cgPreWinActivity, (Class<?>) CGPreWinActivity.class);
@@ -63,7 +63,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 ClaimPrizeActivity claimPrizeActivity = (ClaimPrizeActivity) this.activity;
                 Ref.ObjectRef selectedOption = (Ref.ObjectRef) this.obj;
-                int i2 = ClaimPrizeActivity.INIT_MARKER;
+                int i2 = ClaimPrizeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(claimPrizeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
                 ItemInputBinding itemInputBinding = claimPrizeActivity.binding;

@@ -2,29 +2,29 @@ package app.listeners
 
 import android.util.Log
 import android.view.View
-import app.auth.FacebookTokenRequest
+import com.google.firebase.auth.FacebookAuthProvider
 import com.welvilia.quiz.spelling.R
 import com.welvilia.quiz.spelling.SignInActivity
 import com.facebook.FacebookException
-import com.facebook.login.z_2
-import l0.m_2
+import com.facebook.login.LoginResult
+import com.facebook.FacebookCallback
 
 /**
  * Passes the login outcome to SignInActivity. Cancel and error only hide the progress bar, which
  * leaves the user on the sign-in screen.
  */
-class FacebookLoginCallback(val activity: SignInActivity) : m_2<z_2> {
+class FacebookLoginCallback(val activity: SignInActivity) : FacebookCallback<LoginResult> {
 
     /**
-     * On success the result is logged and a FacebookTokenRequest is passed to
+     * On success the result is logged and a Facebook credential is passed to
      * signInWithCredential.
      */
-    override fun a(loginResult: z_2) {
+    override fun onSuccess(loginResult: LoginResult) {
         Log.d(activity.getString(R.string.log_tag), "facebook:onSuccess:$loginResult")
         with(activity) {
-            val accessToken = loginResult.a
+            val accessToken = loginResult.accessToken
             Log.d(getString(R.string.log_tag), "handleFacebookAccessToken:$accessToken")
-            signInWithCredential(FacebookTokenRequest(accessToken.g))
+            signInWithCredential(FacebookAuthProvider.getCredential(accessToken.token))
         }
     }
 
@@ -33,7 +33,7 @@ class FacebookLoginCallback(val activity: SignInActivity) : m_2<z_2> {
         activity.binding.progressBar.visibility = View.GONE
     }
 
-    override fun b(error: FacebookException) {
+    override fun onError(error: FacebookException) {
         Log.d(activity.getString(R.string.log_tag), "facebook:onError", error)
         activity.binding.progressBar.visibility = View.GONE
     }

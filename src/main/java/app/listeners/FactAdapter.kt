@@ -20,7 +20,7 @@ import com.welvilia.quiz.spelling.R
  * combination repeats every 40 items. For example, position 13 gets colour dtd2 (13 % 5 = 3) and
  * image fbg6 (13 % 8 = 5).
  */
-class FactAdapter( private val context: Context, private val facts: java.util.ArrayList<Fact>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FactAdapter( private val context: Context, @JvmField val facts: java.util.ArrayList<Fact>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
         inner class FactViewHolder(view: View) : RecyclerView.ViewHolder(view) {

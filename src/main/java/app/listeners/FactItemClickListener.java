@@ -10,13 +10,13 @@ import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
 /**
- * Click handler for one row of a WordsPackAdapter list; it opens FactsActivity for that row's
+ * Click handler for one fact-pack row of a SubCatAdapter list; it opens FactsActivity for that row's
  * file.
  */
 public final class FactItemClickListener implements View.OnClickListener {
-    public final WordsPackAdapter.ViewHolder viewHolder;
+    public final SubCatAdapter.FactViewHolder viewHolder;
 
-    public final WordsPackAdapter adapter;
+    public final SubCatAdapter adapter;
 
     /**
      * Captured when the row is bound and used to index items on every click, so it must still be
@@ -26,27 +26,27 @@ public final class FactItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WordsPackAdapter.ViewHolder viewHolder = this.viewHolder;
-        WordsPackAdapter wordsPackAdapter = this.adapter;
+        SubCatAdapter.FactViewHolder viewHolder = this.viewHolder;
+        SubCatAdapter wordsPackAdapter = this.adapter;
         int i = this.position;
-        f8.j_2.e(viewHolder, "$vh0");
-        f8.j_2.e(wordsPackAdapter, "this$0");
-        viewHolder.card.startAnimation(AnimationUtils.loadAnimation(wordsPackAdapter.context, R.anim.press));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$vh0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wordsPackAdapter, "this$0");
+        viewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(wordsPackAdapter.context, R.anim.press));
         // Only the item at position 0 is blocked, and only when its count is zero; every other row
         // opens even with a count of zero.
-        if (i != 0 || wordsPackAdapter.items.get(i).getCount() != 0) {
+        if (i != 0 || wordsPackAdapter.subCats.get(i).getCount() != 0) {
             Intent intent = new Intent(wordsPackAdapter.context, FactsActivity.class);
-            intent.putExtra("fileName", wordsPackAdapter.items.get(i).getFile());
+            intent.putExtra("fileName", wordsPackAdapter.subCats.get(i).getFile());
             startActivity(wordsPackAdapter.context, intent);
             return;
         }
         Context context = wordsPackAdapter.context;
         String string = context.getString(R.string.fav_fact_toast);
-        f8.j_2.d(string, "icontext.getString(R.string.fav_fact_toast)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "icontext.getString(R.string.fav_fact_toast)");
         QuizUtilsKt.showToast(context, 0, string);
     }
 
-    public FactItemClickListener(WordsPackAdapter.ViewHolder viewHolder, WordsPackAdapter wordsPackAdapter, int i) {
+    public FactItemClickListener(SubCatAdapter.FactViewHolder viewHolder, SubCatAdapter wordsPackAdapter, int i) {
         this.viewHolder = viewHolder;
         this.adapter = wordsPackAdapter;
         this.position = i;

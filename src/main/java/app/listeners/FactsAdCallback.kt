@@ -9,12 +9,12 @@ import com.google.android.gms.ads.FullScreenContentCallback
  */
 internal class FactsAdCallback(private val activity: FactsActivity) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
-        interstitialAdShop = null
-        activity.loadInterstitialAd(6)
+        AdState.interstitialAdShop = null
+        loadInterstitialAd(activity, 6)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        interstitialAdShop = null
-        activity.loadInterstitialAd(6)
+        AdState.interstitialAdShop = null
+        loadInterstitialAd(activity, 6)
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -34,36 +35,36 @@ public final class FactsPagerClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 FactsActivity factsActivity = this.activity;
-                f8.j_2.e(factsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(factsActivity, "this$0");
                 // This branch plays no press animation.
                 startActivity(factsActivity, new Intent(factsActivity, ShopActivity.class));
                 return;
             default:
                 FactsActivity factsActivity2 = this.activity;
-                f8.j_2.e(factsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(factsActivity2, "this$0");
                 FactsBinding factsBinding = factsActivity2.binding;
                 if (factsBinding != null) {
                     // Moves only while the current page is below factCount - 1. With 10 facts,
                     // pages 0 to 8 advance and page 9 shows the last-fact toast. A factCount of 0
                     // or less always shows the toast.
-                    if (factsBinding.viewPager.getCurrentItem() < factsActivity2.factCount - 1) {
+                    if (factsBinding.cardStackView.getCurrentItem() < factsActivity2.factCount - 1) {
                         // The press animation plays only when the page actually moves.
-                        factsBinding.nextButton.startAnimation(AnimationUtils.loadAnimation(factsActivity2, R.anim.press));
+                        factsBinding.nextBtn.startAnimation(AnimationUtils.loadAnimation(factsActivity2, R.anim.press));
                         FactsBinding factsBinding2 = factsActivity2.binding;
                         if (factsBinding2 != null) {
-                            ViewPager2 viewPager2 = factsBinding2.viewPager;
+                            ViewPager2 viewPager2 = factsBinding2.cardStackView;
                             viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                             return;
                         }
-                        f8.j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string = factsActivity2.getString(R.string.fact_last_toast);
-                    f8.j_2.d(string, "getString(R.string.fact_last_toast)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fact_last_toast)");
                     QuizUtilsKt.showToast(factsActivity2, 0, string);
                     return;
                 }
-                f8.j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

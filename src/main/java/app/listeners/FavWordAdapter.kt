@@ -18,12 +18,14 @@ import java.util.Locale
 
 class FavWordAdapter(
     // A reference to the activity hosting the RecyclerView.
+    @JvmField
     val context: AppCompatActivity,
     // The list of all favorite words, used as the data source.
     val words: ArrayList<FavWord>
 ) : RecyclerView.Adapter<ViewHolder>(), Filterable {
 
     // The list of words currently displayed, which can be a filtered subset of `words`.
+    @JvmField
     var filteredWords: ArrayList<FavWord> = ArrayList()
 
     init {
@@ -70,7 +72,7 @@ class FavWordAdapter(
 
         // Set a click listener on the card.
         viewHolder.cardView.setOnClickListener(
-            ItemClickListener(
+            WordItemClickListener(
                 viewHolder,
                 this,
                 position,
@@ -84,6 +86,7 @@ class FavWordAdapter(
      * It's responsible for holding references to the views we'll be updating.
      */
     class FavWordViewHolder(view: View) : ViewHolder(view) {
+        @JvmField
         val cardView: CardView = itemView.findViewById<CardView>(R.id.fwCard)
         val wordText: TextView = itemView.findViewById<TextView>(R.id.text1)
         val definitionText: TextView = itemView.findViewById<TextView>(R.id.text2)

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.text.HtmlCompat
-import app.listeners.sheet.LanguageOwner
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.welvilia.quiz.spelling.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Locale
@@ -21,20 +21,25 @@ import java.util.Locale
  * Bottom sheet for one saved word: its definition, an optional example, tap-to-speak, and a button
  * that closes the sheet.
  */
-class FavWordSheet : LanguageOwner() {
+class FavWordSheet : SuperBottomSheetFragment() {
 
     // When set, the word is shown without the speaker icon
-    private var plainMode = false
+    @JvmField
+    var plainMode = false
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var tts: TextToSpeech
-    private var word: String? = null
+    lateinit var tts: TextToSpeech
+    @JvmField
+    var ttsError = false
+    @JvmField
+    var word: String? = null
     private var definition: String? = null
     private var example: String? = null
 
+    @JvmField
     var dismissListener: DismissListener? = null
 
 
@@ -75,7 +80,9 @@ class FavWordSheet : LanguageOwner() {
                 // not listed falls back to English.
                 val ttsLang = when (Locale(lang.substring(0, 2)).language) {
                     "en" -> Locale.ENGLISH
-                    "uk" -> Locale("uk", "UA")
+                    // pref_pref_lang holds the accent "uk" or "us", not a language code.
+                    "uk" -> Locale.UK
+                    "us" -> Locale.US
                     "ru" -> Locale("ru", "RU")
                     "fr" -> Locale.FRENCH
                     "es" -> Locale("es", "ES")
@@ -122,7 +129,7 @@ class FavWordSheet : LanguageOwner() {
             // action again.
             removeFromFavBtn.isEnabled = false
 
-
+            word?.let { removeFavWord(requireContext(), it) }
             dismiss()
         }
         // The def resource is a format string with a slot for the definition, and the result is
@@ -137,16 +144,16 @@ class FavWordSheet : LanguageOwner() {
         return item
     }
 
-    override val backgroundColor: Int
-        get() = Color.parseColor("#FFE0B2")
+    override fun getBackgroundColor(): Int =
+        Color.parseColor("#FFE0B2")
 
-    override val scrimColor: Int
-        get() = Color.BLACK
+    override fun getStatusBarColor(): Int =
+        Color.BLACK
     /**
      * Alpha is on a 0–255 scale, so 100 is about 39% opacity.
      */
-    override val scrimAlpha: Int
-        get() = 100
+    override fun getDim(): Float =
+        100 / 255f
 
     /**
      * The engine is stopped and shut down here, so it cannot be used again after dismissal. The
@@ -163,8 +170,8 @@ class FavWordSheet : LanguageOwner() {
         fun onDismissed()
     }
 
-    override val peekHeight: Float
-        get() = 50f
+    override fun getCornerRadius(): Float =
+        50f
 
     /**
      * Passes the sheet's measured height to the enclosing BottomSheetBehavior. The parent of v
@@ -175,7 +182,7 @@ class FavWordSheet : LanguageOwner() {
             // gets called after layout has been done but before display
             // so we can get the height
             val behavior = BottomSheetBehavior.from(v.parent as View)
-            behavior.k(v.height)
+            behavior.peekHeight = v.height
             val viewTreeObserver = v.viewTreeObserver
             // Removed after the first call so later layout passes do not resize the sheet again.
             viewTreeObserver?.removeOnGlobalLayoutListener(this)

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     public final FactsActivity activity;
     public final ArrayList allFacts;
     public final SharedPreferences.Editor editor;
-    public final i6.i_2 gson;
+    public final com.google.gson.Gson gson;
 
     @Override
     public final void onClick(View view) {
@@ -33,10 +34,9 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         FactsActivity factsActivity = this.activity;
         Iterable iterable = this.allFacts;
         SharedPreferences.Editor editor = this.editor;
-        i6.i_2 gsonParser = this.gson;
-        int startPage = FactsActivity.startPage;
-        f8.j_2.e(factsActivity, "this$0");
-        f8.j_2.e(gsonParser, "$gson");
+        com.google.gson.Gson gsonParser = this.gson;
+        Intrinsics.checkNotNullParameter(factsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(gsonParser, "$gson");
         FactsBinding factsBinding = factsActivity.binding;
         // binding and favFacts must both be set. Each throw null ends the click before anything is
         // saved.
@@ -46,7 +46,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             FactsData factsData = factsActivity.favFacts;
             boolean isFavorite = false;
             if (factsData == null) {
-                f8.j_2.j("favFacts");
+                Intrinsics.throwUninitializedPropertyAccessException("favFacts");
                 throw null;
             }
             ArrayList<Fact> facts = factsData.getFacts();
@@ -63,10 +63,10 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 }
             }
             if (isFavorite) {
-                Log.d("Cool", android.support.v4.media.b_2.a("fav ").append(factsActivity.pendingIndex).toString());
+                Log.d("Cool", new StringBuilder("fav ").append(factsActivity.pendingIndex).toString());
                 FactsData factsData2 = factsActivity.favFacts;
                 if (factsData2 == null) {
-                    f8.j_2.j("favFacts");
+                    Intrinsics.throwUninitializedPropertyAccessException("favFacts");
                     throw null;
                 }
                 Collection facts2 = factsData2.getFacts();
@@ -90,18 +90,18 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     if (factsBinding2 != null) {
                         factsBinding2.favButton.setImageResource(R.drawable.fact_fav_add);
                         String string = factsActivity.getString(R.string.fav_removed_toast);
-                        f8.j_2.d(string, "getString(R.string.fav_removed_toast)");
-                        ToastUtils.showToast(factsActivity, 0, string);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fav_removed_toast)");
+                        QuizUtilsKt.showToast(factsActivity, 0, string);
                     } else {
-                        f8.j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    f8.j_2.j("favFacts");
+                    Intrinsics.throwUninitializedPropertyAccessException("favFacts");
                     throw null;
                 }
             } else {
-                Log.d("Cool", android.support.v4.media.b_2.a("no fav ").append(factsActivity.pendingIndex).toString());
+                Log.d("Cool", new StringBuilder("no fav ").append(factsActivity.pendingIndex).toString());
                 Object obj2;
                 // The fact to add is looked up in allFacts by factId. If none has that id, nothing
                 // is added and no toast is shown, but the list is still saved.
@@ -126,14 +126,14 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                         if (factsBinding3 != null) {
                             factsBinding3.favButton.setImageResource(R.drawable.fact_fav_done);
                             String string2 = factsActivity.getString(R.string.fav_added_toast);
-                            f8.j_2.d(string2, "getString(R.string.fav_added_toast)");
-                            ToastUtils.showToast(factsActivity, 0, string2);
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.fav_added_toast)");
+                            QuizUtilsKt.showToast(factsActivity, 0, string2);
                         } else {
-                            f8.j_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f8.j_2.j("favFacts");
+                        Intrinsics.throwUninitializedPropertyAccessException("favFacts");
                         throw null;
                     }
                 }
@@ -143,18 +143,18 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             if (factsData5 != null) {
                 // Saving runs on both paths, even when nothing changed. apply writes in the
                 // background and reports no failure to this code.
-                editor.putString(string3, gsonParser.i(factsData5));
+                editor.putString(string3, gsonParser.toJson(factsData5));
                 editor.apply();
                 return;
             }
-            f8.j_2.j("favFacts");
+            Intrinsics.throwUninitializedPropertyAccessException("favFacts");
             throw null;
         }
-        f8.j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
-    public FavoriteToggleListener(FactsActivity factsActivity, ArrayList arrayList, SharedPreferences.Editor editor, i6.i_2 gson) {
+    public FavoriteToggleListener(FactsActivity factsActivity, ArrayList arrayList, SharedPreferences.Editor editor, com.google.gson.Gson gson) {
         this.activity = factsActivity;
         this.allFacts = arrayList;
         this.editor = editor;

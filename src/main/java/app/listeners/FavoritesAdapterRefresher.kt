@@ -1,7 +1,7 @@
 package app.listeners
 
 class FavoritesAdapterRefresher(private val adapter: FavWordAdapter) :
-    FavWordDialog.FavoritesChangeListener {
+    FavWordSheet.DismissListener {
     /**
      * Reloads favorites after the dialog closes, replacing any currently filtered list.
      */

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.ActionWithArg;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the task result unchanged to the handler. Both modes behave identically.
@@ -10,7 +10,7 @@ import functions.ActionWithArg;
 public final class FunctionSuccessListener implements OnSuccessListener {
 
     public final int mode;
-    public final ActionWithArg handler;
+    public final Function1 handler;
 
     @Override
     public final void onSuccess(Object obj) {
@@ -24,7 +24,7 @@ public final class FunctionSuccessListener implements OnSuccessListener {
         }
     }
 
-    public FunctionSuccessListener(ActionWithArg actionWithArg, int i) {
+    public FunctionSuccessListener(Function1 actionWithArg, int i) {
         this.mode = i;
         this.handler = actionWithArg;
     }

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.welvilia.quiz.spelling.AdData
-import com.welvilia.quiz.spelling.MainActivity
 import com.welvilia.quiz.spelling.R
 import com.welvilia.quiz.spelling.SubCatList
 
@@ -38,13 +37,13 @@ import kotlin.math.min
  * to ads.
  */
 class GameCardAdapter(
-    private val icontext: Context,
-    private val subCats: Array<SubCatList>,
-    private val ads: ArrayList<AdData>
+    @JvmField val icontext: Context,
+    @JvmField val subCats: Array<SubCatList>,
+    @JvmField val ads: ArrayList<AdData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val prefs = icontext.getSharedPreferences(icontext.getString(R.string.pref_file), Context.MODE_PRIVATE)
 
-    private fun openStoreLink(link: String?) {
+    fun openStoreLink(link: String?) {
         // Empty, null and the literal text "null" are ignored. A failed launch, such as no app to
         // handle the link, is only logged.
         if (link != "" && link != "null" && link != null){
@@ -84,9 +83,7 @@ class GameCardAdapter(
             // cached image.
             Glide.with(icontext).load(ads[position - subCats.size].adFile).signature(ObjectKey("version$version"))
                 .into(holder.adImage)
-            holder.adImage.setOnClickListener {
-                openStoreLink(ads[position - subCats.size].adActionLink)
-            }
+            holder.adImage.setOnClickListener(AdClickListener(holder, this, position, 0))
         } else {
             holder as GameViewHolder
             // Holders are recycled, so every visible state below is set again on each bind.
@@ -183,19 +180,13 @@ class GameCardAdapter(
 
                 }
             }
-            // The click uses the position captured at bind time to pick the gameId passed to
-            // MainActivity.
-            holder.cardView.setOnClickListener {
-                val intent = Intent(icontext, MainActivity::class.java)
-                intent.action = Intent.ACTION_SEND
-                intent.putExtra(UtilityFunctions.EXTRA_GAME_ID, subCats[position].gameId)
-                icontext.startActivity(intent)
-            }
+            // The click uses the position captured at bind time to pick the game to open.
+            holder.cardView.setOnClickListener(GameItemClickListener(holder, this, position))
         }
     }
 
     inner class GameViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val cardView: CardView = view.findViewById(R.id.game_card_view)
+        @JvmField val cardView: CardView = view.findViewById(R.id.game_card_view)
         val gameTitle: TextView = view.findViewById(R.id.gametit)
         val progressBar: ProgressBar = view.findViewById(R.id.gameProgress)
         val progressText: TextView = view.findViewById(R.id.gprog)
@@ -204,6 +195,6 @@ class GameCardAdapter(
     }
 
     inner class AdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val adImage: ImageView = view.findViewById(R.id.adImage)
+        @JvmField val adImage: ImageView = view.findViewById(R.id.adImage)
     }
 }

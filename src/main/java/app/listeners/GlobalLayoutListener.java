@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welvilia.quiz.spelling.CGQuiz;
-import com.welvilia.quiz.spelling.QuizActivity;
 
 /**
  * Runs the activity's banner-loading step after each layout pass for as long as it stays
- * registered. Mode 0 expects a CGQuiz and any other mode a QuizActivity.
+ * registered. Mode 0 expects a CGQuiz; QuizActivity loads its banner from its own layout listener,
+ * so no other mode is used.
  */
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -20,10 +20,9 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         switch (this.mode) {
             case 0:
-                CGQuiz.loadBanner$lambda$6((CGQuiz) this.activity);
+                CGQuiz.loadBanner((CGQuiz) this.activity);
                 return;
             default:
-                QuizActivity.loadBanner$lambda$6((QuizActivity) this.activity);
                 return;
         }
     }

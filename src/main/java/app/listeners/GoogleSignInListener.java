@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.welvilia.quiz.spelling.NewMainActivity;
+import com.welvilia.quiz.spelling.MainActivity;
 import com.welvilia.quiz.spelling.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -20,11 +20,11 @@ import com.google.android.gms.tasks.Task;
  */
 public final class GoogleSignInListener implements OnCompleteListener, OnFailureListener {
 
-    public final NewMainActivity activity;
+    public final MainActivity activity;
 
     @Override
     public final void onComplete(Task task) {
-        NewMainActivity activity = this.activity;
+        MainActivity activity = this.activity;
         if (task.isSuccessful()) {
             Log.d(activity.getString(R.string.log_tag), "Auto Sign In Success");
         } else {
@@ -47,10 +47,10 @@ public final class GoogleSignInListener implements OnCompleteListener, OnFailure
         // it does not start interactive sign-in.
         Log.w(context.getString(R.string.log_tag), "Error getting documents: ", exc);
         String message = context.getString(R.string.something_wrong);
-        AppUtils.showToast(context, 0, message);
+        QuizUtilsKt.showToast(context, 0, message);
     }
 
-    public GoogleSignInListener(NewMainActivity newMainActivity) {
+    public GoogleSignInListener(MainActivity newMainActivity) {
         this.activity = newMainActivity;
     }
 }

@@ -51,7 +51,7 @@ class GsonRequest<T : Any>(
                 )
                 // The parsed cache headers let Volley cache this response as its Cache-Control or
                 // Expires headers allow.
-                Response.success(gsonParser.parse(responseClass, json), HttpHeaderParser.parseCacheHeaders(response))
+                Response.success(gsonParser.fromJson(responseClass, json), HttpHeaderParser.parseCacheHeaders(response))
             } catch (e: UnsupportedEncodingException) {
                 Response.error(ParseError(e))
             } catch (e: JsonSyntaxException) {

@@ -7,5 +7,5 @@ import com.welvilia.quiz.spelling.ShopActivity
  * Grants 100 tickets for this purchase via consumeAndGrantTickets.
  */
 suspend fun handlePurchase100Coroutine(activity: ShopActivity, purchase: Purchase) {
-    activity.consumeAndGrantTickets(purchase,100)
+    ShopActivity.consumeAndGrantTickets(activity, purchase, 100)
 }

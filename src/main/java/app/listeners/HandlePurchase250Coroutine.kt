@@ -7,5 +7,5 @@ import com.welvilia.quiz.spelling.ShopActivity
  * Grants 250 tickets for this purchase via consumeAndGrantTickets.
  */
 suspend fun handlePurchase250Coroutine(activity: ShopActivity, purchase: Purchase) {
-    activity.consumeAndGrantTickets(purchase,250)
+    ShopActivity.consumeAndGrantTickets(activity, purchase, 250)
 }

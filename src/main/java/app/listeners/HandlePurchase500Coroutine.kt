@@ -7,5 +7,5 @@ import com.welvilia.quiz.spelling.ShopActivity
  * Grants 500 tickets for this purchase via consumeAndGrantTickets.
  */
 suspend fun handlePurchase500Coroutine(activity: ShopActivity, purchase: Purchase) {
-    activity.consumeAndGrantTickets(purchase,500)
+    ShopActivity.consumeAndGrantTickets(activity, purchase, 500)
 }

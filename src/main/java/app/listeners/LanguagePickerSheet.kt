@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat.getColor
 
 import app.adapter.GsonParser
-import bottomsheet.BaseBottomSheetFragment
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.welvilia.quiz.spelling.Language
 import com.welvilia.quiz.spelling.R
 
@@ -25,10 +25,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Back and outside taps cannot close the sheet until a UI language has been saved.
  */
-class LanguagePickerSheet : BaseBottomSheetFragment() {
+class LanguagePickerSheet : SuperBottomSheetFragment() {
     override fun isSheetCancelable() = !isLanguageUnset
     override fun isSheetCancelableOnTouchOutside() = !isLanguageUnset
-    private var isLanguageUnset = true
+    @JvmField
+    var isLanguageUnset = true
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val root = inflater.inflate(R.layout.ui_lang_pref_bottomsheet_layout, container, false)
@@ -75,11 +76,11 @@ class LanguagePickerSheet : BaseBottomSheetFragment() {
         root.viewTreeObserver?.addOnGlobalLayoutListener(ExpandSheetOnLayout(root))
         saveBtn.setOnClickListener(
             LanguageSelectClickListener(
-                listView = langListView,
-                languages = languages,
-                saveButton = saveBtn,
-                languagePickerSheet = this,
-                preferencesEditor = editor,
+                langListView,
+                languages,
+                saveBtn,
+                this,
+                editor,
             )
         )
         return root
@@ -88,7 +89,7 @@ class LanguagePickerSheet : BaseBottomSheetFragment() {
     override fun onResume() {
         super.onResume()
         // Set here because the dialog exists by onResume.
-        dialog?.setOnKeyListener(DialogKeyListener2(this))
+        dialog?.setOnKeyListener(BottomSheetKeyListener(this))
     }
 
     override fun getCornerRadius() = 50f
@@ -103,8 +104,8 @@ class LanguagePickerSheet : BaseBottomSheetFragment() {
     private class ExpandSheetOnLayout(private val view: View) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             BottomSheetBehavior.from(view.parent as View).also { behavior ->
-                behavior.k(view.height)
-                behavior.I = false
+                behavior.peekHeight = view.height
+                behavior.isHideable = false
             }
             // Removed so the sheet is adjusted once, not on every later layout pass.
             view.viewTreeObserver?.removeOnGlobalLayoutListener(this)

@@ -14,17 +14,20 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import com.welvilia.quiz.spelling.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
+import kotlin.jvm.internal.Ref
 
-class LanguagePrefSheet : f.h_2() {
+class LanguagePrefSheet : SuperBottomSheetFragment() {
 
     /**
-     * While no language preference is stored, f() and g() both return false.
+     * While no language preference is stored, both isSheetCancelable methods return false.
      */
+    @JvmField
     var isFirstLaunch: Boolean = true
 
-    override fun f(): Boolean = !isFirstLaunch
+    override fun isSheetCancelable(): Boolean = !isFirstLaunch
 
-    override fun g(): Boolean = !isFirstLaunch
+    override fun isSheetCancelableOnTouchOutside(): Boolean = !isFirstLaunch
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -40,8 +43,8 @@ class LanguagePrefSheet : f.h_2() {
 
         val preferences = requireActivity().getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
 
-        val proposeLang = f8.q_2<String>()
-        proposeLang.c = ""
+        val proposeLang = Ref.ObjectRef<String>()
+        proposeLang.element = ""
 
         // Check if preferences already exist to determine if this is first launch
         isFirstLaunch = !preferences.contains(requireContext().getString(R.string.pref_pref_lang))
@@ -54,8 +57,8 @@ class LanguagePrefSheet : f.h_2() {
                 val dialog = view.parent as View
                 val behavior = BottomSheetBehavior.from(dialog)
                 val height = view.height
-                behavior.k(height)
-                behavior.I = !isFirstLaunch
+                behavior.peekHeight = height
+                behavior.isHideable = !isFirstLaunch
                 // The listener removes itself, so the measured height is applied after the first
                 // layout only.
                 view.viewTreeObserver?.removeOnGlobalLayoutListener(this)
@@ -69,11 +72,11 @@ class LanguagePrefSheet : f.h_2() {
             // US.
             val defaultLang = preferences.getString(getString(R.string.pref_pref_lang), "uk")
             if (defaultLang == "uk") {
-                proposeLang.c = "uk"
+                proposeLang.element = "uk"
                 uk.visibility = View.VISIBLE
                 us.visibility = View.GONE
             } else {
-                proposeLang.c = "us"
+                proposeLang.element = "us"
                 uk.visibility = View.GONE
                 us.visibility = View.VISIBLE
             }
@@ -95,6 +98,6 @@ class LanguagePrefSheet : f.h_2() {
         dialog?.setOnKeyListener(DialogKeyListener(this))
     }
 
-    override fun b(): Float = 50f
-    override fun e(): Int = Color.BLACK
+    override fun getCornerRadius(): Float = 50f
+    override fun getStatusBarColor(): Int = Color.BLACK
 }

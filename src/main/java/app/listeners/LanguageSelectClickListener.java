@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.welvilia.quiz.spelling.Language;
-import com.welvilia.quiz.spelling.NewMainActivity;
+import com.welvilia.quiz.spelling.MainActivity;
 import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
 /**
  * Saves the checked language, syncs it to the cloud field "prefUILanguage", and restarts
- * NewMainActivity.
+ * MainActivity.
  */
 public final class LanguageSelectClickListener implements View.OnClickListener {
     public final ListView languageList;
@@ -50,8 +50,8 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
             // sheet is still attached.
             Context context = dialog.requireContext();
             QuizUtilsKt.updateCloudField(context, uiLang, "prefUILanguage");
-            Intent intent = new Intent(dialog.getContext(), NewMainActivity.class);
-            // CLEAR_TOP removes any activities above an existing NewMainActivity in the task.
+            Intent intent = new Intent(dialog.getContext(), MainActivity.class);
+            // CLEAR_TOP removes any activities above an existing MainActivity in the task.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivityLogged(dialog, intent);
             dialog.dismiss();

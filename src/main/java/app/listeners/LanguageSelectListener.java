@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import com.welvilia.quiz.spelling.NewMainActivity;
+import com.welvilia.quiz.spelling.MainActivity;
 import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
@@ -59,12 +59,12 @@ public final class LanguageSelectListener implements View.OnClickListener {
             QuizUtilsKt.updateCloudField(context, language.element, "prefLanguage");
             Intent intent;
             // On first launch the picker sheet follows, under the same tag NavigationClickListener
-            // uses. Otherwise NewMainActivity is restarted with the given flags.
+            // uses. Otherwise MainActivity is restarted with the given flags.
             if (fragment.isFirstLaunch) {
                 (new LanguagePickerSheet()).show(fragment.requireActivity().getSupportFragmentManager(), "UILPBottomSheet");
                 fragment.dismiss();
             } else {
-                intent = new Intent(fragment.getContext(), NewMainActivity.class);
+                intent = new Intent(fragment.getContext(), MainActivity.class);
                 intent.addFlags(335544320);
                 startFragmentActivity(fragment, intent);
                 fragment.dismiss();

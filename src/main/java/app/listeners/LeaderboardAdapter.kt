@@ -51,7 +51,7 @@ class LeaderboardAdapter(private val context: Context, private val leaderData: A
         }
 
         // Highlight current user
-        if(leaderData[position].userId == com.bumptech.glide.manager.g_2.i().f?.uid) { // Data is user
+        if(leaderData[position].userId == com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid) { // Data is user
             viewHolder.rowLayout.setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd1, null))
         }
 

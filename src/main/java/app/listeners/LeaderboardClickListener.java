@@ -40,7 +40,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(winnerListAdapter, "this$0");
             Intrinsics.checkNotNullParameter(dateText, "$dateText");
 
-            winnerViewHolder.itemCard.startAnimation(AnimationUtils.loadAnimation(winnerListAdapter.context, R.anim.press));
+            winnerViewHolder.getMainBtn().startAnimation(AnimationUtils.loadAnimation(winnerListAdapter.context, R.anim.press));
             Intent intent = new Intent(winnerListAdapter.context, LeaderboardActivity.class);
             intent.putExtra("compId", winnerListAdapter.compList.get(position).getId());
             intent.putExtra("status", winnerListAdapter.compList.get(position).getStatus());

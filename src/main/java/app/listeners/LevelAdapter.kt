@@ -12,12 +12,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welvilia.quiz.spelling.Level
 import com.welvilia.quiz.spelling.R
+import kotlin.jvm.internal.Ref
 
 /**
  * Lists the levels of one unit. A level is open if it has a saved score, if the level whose id is
  * one lower has a score, or if it is at position 0.
  */
-class LevelAdapter(private val context: Context, private val levels: Array<Level>, private val categoryName: String, private val phase: Int, private val unit: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LevelAdapter(@JvmField val context: Context, @JvmField val levels: Array<Level>, @JvmField val fileName: String, @JvmField val gameId: Int, @JvmField val catId: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val  prefs: SharedPreferences = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE)
 
@@ -28,7 +29,7 @@ class LevelAdapter(private val context: Context, private val levels: Array<Level
         var icon: ImageView = itemView.findViewById(R.id.item_image)
         var title: TextView = itemView.findViewById(R.id.item_title)
         var detail: TextView = itemView.findViewById(R.id.item_detail)
-        var cardView: CardView = itemView.findViewById(R.id.level_card_view)
+        @JvmField var cardView: CardView = itemView.findViewById(R.id.level_card_view)
         var questionCount: TextView = itemView.findViewById(R.id.qcount)
 
     }
@@ -121,7 +122,7 @@ class LevelAdapter(private val context: Context, private val levels: Array<Level
             }
         }
         // A new listener is built on each bind, so it carries this bind's lock state and position.
-        folder.cardView.setOnClickListener(LevelClickListener(folder, this, isLocked, position))
+        folder.cardView.setOnClickListener(LevelClickListener(folder, this, Ref.BooleanRef().apply { element = isLocked }, position))
 
 
     }

@@ -9,7 +9,7 @@ import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
-import refs.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Opens a level's quiz, or shows the lock message when the level is locked.
@@ -29,9 +29,9 @@ public final class LevelClickListener implements View.OnClickListener {
         LevelAdapter adapter = this.adapter;
         int position = this.position;
         // The press animation plays for locked levels too.
-        this.holder.levelLayout.startAnimation(AnimationUtils.loadAnimation(adapter.icontext, R.anim.press));
+        this.holder.cardView.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
         if (!this.lockState.element) {
-            Intent intent = new Intent(adapter.icontext, QuizActivity.class);
+            Intent intent = new Intent(adapter.context, QuizActivity.class);
             intent.putExtra("fileName", adapter.fileName);
             intent.putExtra("gameID", adapter.gameId);
             intent.putExtra("catID", adapter.catId);
@@ -39,11 +39,11 @@ public final class LevelClickListener implements View.OnClickListener {
             // adapter.levels, or this throws ArrayIndexOutOfBoundsException.
             intent.putExtra("levelId", adapter.levels[position].getLevelId());
             intent.putExtra("levelIndex", position);
-            safedkStartActivity(adapter.icontext, intent);
+            safedkStartActivity(adapter.context, intent);
         } else {
-            Context context = adapter.icontext;
+            Context context = adapter.context;
             String message = context.getString(R.string.level_lock_msg);
-            AppUtils.showToast(context, 1, message);
+            QuizUtilsKt.showToast(context, 1, message);
         }
     }
 

@@ -19,10 +19,6 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.Task;
 import com.safedk.android.utils.Logger;
 
-import account.AuthenticationState;
-import account.FacebookLoginManager;
-import account.ProfileHolder;
-
 /**
  * Mode 0 shows achievements, 1 opens categories, 2 animates the update card, and any other mode
  * signs out.
@@ -51,7 +47,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                     // succeeds.
                     intentTask.addOnSuccessListener(new TaskSuccessListener(callback, 1));
                 } else {
-                    activity.startSignIn();
+                    activity.signIn();
                 }
                 break;
             case 1:
@@ -61,21 +57,13 @@ public final class MainActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 CardView cardView = activity.updateCardBinding.updateCard;
-                activity.animateCard(cardView, 2);
+                activity.dismissCard(cardView, 2);
                 break;
             default:
                 // Sign out of every account, then return to the sign-in screen.
-                com.bumptech.glide.manager.g_2.i().d();
-                com.facebook.login.x_2 loginManager = com.facebook.login.x_2.f.a();
-                FacebookLoginManager.Companion.getInstance().setCurrentToken(null, true);
-                AuthenticationState.Companion.setCurrent(null);
-                ProfileHolder.Companion.getInstance().setCurrentProfile(null, true);
-                SharedPreferences.Editor editor = loginManager.c.edit();
-                // apply writes to disk in the background, but later reads of the same preferences
-                // already see false.
-                editor.putBoolean("express_login_allowed", false);
-                editor.apply();
-                QuizUtilsKt.resetOnSignOut(activity);
+                com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+                com.facebook.login.LoginManager.getInstance().logOut();
+                QuizUtilsKt.clearAllPreferences(activity);
                 // Finishing before the sign-in screen starts keeps MainActivity off the back
                 // stack, so Back does not return to it.
                 activity.finish();

@@ -17,7 +17,7 @@ import com.welvilia.quiz.spelling.R;
 import com.welvilia.quiz.spelling.ShopActivity;
 import com.safedk.android.utils.Logger;
 
-import f8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener for the main grid screen. 0 opens the shop unless it is locked, 1 opens it

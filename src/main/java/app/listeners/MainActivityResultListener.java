@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.welvilia.quiz.spelling.NewMainActivity;
+import com.welvilia.quiz.spelling.MainActivity;
 import com.welvilia.quiz.spelling.R;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -21,7 +21,9 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
-import auth.AuthCredential;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 /**
  * Serves two sign-in result launchers. Mode 0 only logs whether sign-in worked, and any other mode
@@ -30,7 +32,7 @@ import auth.AuthCredential;
 public final class MainActivityResultListener implements ActivityResultCallback, OnUserEarnedRewardListener {
 
     public final int mode;
-    public final NewMainActivity activity;
+    public final MainActivity activity;
 
     @Override
     public final void onActivityResult(Object obj) {
@@ -54,7 +56,7 @@ public final class MainActivityResultListener implements ActivityResultCallback,
                 return;
             }
             default: {
-                NewMainActivity activity = this.activity;
+                MainActivity activity = this.activity;
                 ActivityResult result = (ActivityResult) obj;
                 Log.d("Cool", String.valueOf(result.getData()));
                 // -1 is Activity.RESULT_OK, the same check as in mode 0.
@@ -69,15 +71,15 @@ public final class MainActivityResultListener implements ActivityResultCallback,
                         // An account without an ID token also throws NullPointerException outside
                         // the catch.
                         String idToken = Objects.requireNonNull(account.getIdToken());
-                        AuthCredential credential = new AuthCredential(idToken, null);
-                        com.bumptech.glide.manager.g_2.i().c(credential)
-                                .addOnCompleteListener(activity, new com.applovin.exoplayer2.a.b0_2(activity, 6));
+                        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+                        FirebaseAuth.getInstance().signInWithCredential(credential)
+                                .addOnCompleteListener(activity, activity.signInComplete);
                     } catch (ApiException e) {
                         Log.w(activity.getString(R.string.log_tag), "Google sign in failed", e);
                     }
                 } else {
                     Log.d(activity.getString(R.string.log_tag),
-                            android.support.v4.media.b_2.a("Activity.RESULT_NO_OK ").append(result.getResultCode())
+                            new StringBuilder("Activity.RESULT_NO_OK ").append(result.getResultCode())
                                     .append("data ").append(result.getData()).toString());
                 }
                 return;
@@ -88,10 +90,10 @@ public final class MainActivityResultListener implements ActivityResultCallback,
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         // This ignores mode, so every earned-reward callback grants the rewards.
-        this.activity.giveRewards();
+        this.activity.grantReward();
     }
 
-    public MainActivityResultListener(NewMainActivity newMainActivity, int i) {
+    public MainActivityResultListener(MainActivity newMainActivity, int i) {
         this.mode = i;
         this.activity = newMainActivity;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -37,13 +38,13 @@ public final class MainAuthCallbacks implements ActivityResultCallback, OnComple
     public final void onActivityResult(Object obj) {
         Context context = this.mainActivity;
         ActivityResult result = (ActivityResult) obj;
-        f8.j_2.e(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         // -1 is Activity.RESULT_OK. Any other result code, including a cancel, is ignored without
         // writing a log line.
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             GoogleSignInApi api = Auth.GoogleSignInApi;
-            f8.j_2.b(data);
+            Intrinsics.checkNotNull(data);
             GoogleSignInResult signInResult = api.getSignInResultFromIntent(data);
             // A null sign-in result counts as a failure and is only logged.
             if (signInResult != null && signInResult.isSuccess()) {
@@ -57,8 +58,8 @@ public final class MainAuthCallbacks implements ActivityResultCallback, OnComple
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         MainActivity mainActivity = this.mainActivity;
-        f8.j_2.e(mainActivity, "this$0");
-        f8.j_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Log.d(mainActivity.getString(R.string.log_tag), "Auto Sign In Success");
         } else {
@@ -66,13 +67,13 @@ public final class MainAuthCallbacks implements ActivityResultCallback, OnComple
             // Fall back to an interactive sign-in with app-folder access
             GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
                     .requestScopes(new Scope("https://www.googleapis.com/auth/drive.appdata")).build();
-            f8.j_2.d(options, "Builder(GoogleSignInOpti\u2026DRIVE_APPFOLDER)).build()");
+            Intrinsics.checkNotNullExpressionValue(options, "Builder(GoogleSignInOpti\u2026DRIVE_APPFOLDER)).build()");
             GoogleSignInClient client = GoogleSignIn.getClient(mainActivity, options);
-            f8.j_2.d(client, "getClient(this, signInOptions)");
+            Intrinsics.checkNotNullExpressionValue(client, "getClient(this, signInOptions)");
             // An interactive attempt starts on every silent failure. Its outcome arrives through
             // signInLauncher, not through this method.
             Intent signInIntent = client.getSignInIntent();
-            f8.j_2.d(signInIntent, "signInClient.signInIntent");
+            Intrinsics.checkNotNullExpressionValue(signInIntent, "signInClient.signInIntent");
             mainActivity.signInLauncher.launch(signInIntent);
         }
     }
@@ -80,8 +81,8 @@ public final class MainAuthCallbacks implements ActivityResultCallback, OnComple
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
         MainActivity mainActivity = this.mainActivity;
-        f8.j_2.e(mainActivity, "this$0");
-        f8.j_2.e(rewardItem, "it");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardItem, "it");
         // The reward is granted on the event itself; the item's type and amount are never checked.
         mainActivity.grantReward();
     }

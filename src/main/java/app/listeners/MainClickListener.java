@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -39,18 +40,18 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                f8.j_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 GridScreenBinding gridScreenBinding = mainActivity.binding;
                 if (gridScreenBinding != null) {
                     gridScreenBinding.shopButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
                     startActivity(mainActivity, new Intent(mainActivity, ShopActivity.class));
                     return;
                 }
-                f8.j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                f8.j_2.e(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // Silent sign-in is started first, and tryNewEarnMethods runs right after without
                 // waiting for its result.
                 mainActivity2.signInSilently();
@@ -58,23 +59,23 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainActivity mainActivity3 = this.activity;
-                f8.j_2.e(mainActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 GridScreenBinding gridScreenBinding2 = mainActivity3.binding;
                 if (gridScreenBinding2 != null) {
                     gridScreenBinding2.dailyQuizButton.startAnimation(AnimationUtils.loadAnimation(mainActivity3, R.anim.press));
                     startActivity(mainActivity3, new Intent(mainActivity3, DailyQuizActivity.class));
                     return;
                 }
-                f8.j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 MainActivity mainActivity4 = this.activity;
-                f8.j_2.e(mainActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
                 mainActivity4.updateTicketUi();
                 return;
             default:
                 MainActivity mainActivity5 = this.activity;
-                f8.j_2.e(mainActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity5, "this$0");
                 ProfileCardBinding profileCardBinding = mainActivity5.profileCardBinding;
                 if (profileCardBinding != null) {
                     profileCardBinding.signInButton.startAnimation(AnimationUtils.loadAnimation(mainActivity5, R.anim.press));
@@ -86,7 +87,7 @@ public final class MainClickListener implements View.OnClickListener {
                         // launcher is set, this branch ends in throw null.
                         if (googleSignInClient != null) {
                             Intent signInIntent = googleSignInClient.getSignInIntent();
-                            f8.j_2.d(signInIntent, "googleSignInClient.signInIntent");
+                            Intrinsics.checkNotNullExpressionValue(signInIntent, "googleSignInClient.signInIntent");
                             ActivityResultLauncher<Intent> activityResultLauncher = mainActivity5.resultLauncherG;
                             if (activityResultLauncher != null) {
                                 // The result is delivered to whichever callback resultLauncherG
@@ -94,11 +95,11 @@ public final class MainClickListener implements View.OnClickListener {
                                 activityResultLauncher.launch(signInIntent);
                                 return;
                             } else {
-                                f8.j_2.j("resultLauncherG");
+                                Intrinsics.throwUninitializedPropertyAccessException("resultLauncherG");
                                 throw null;
                             }
                         } else {
-                            f8.j_2.j("googleSignInClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                             throw null;
                         }
                     } else {
@@ -106,7 +107,7 @@ public final class MainClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    f8.j_2.j("profileCardBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileCardBinding");
                     throw null;
                 }
         }

@@ -7,10 +7,9 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.ConflictCardBinding;
-import app.ui.binding.TileBinding;
+import app.ui.binding.GridScreenBinding;
 
 import com.welvilia.quiz.spelling.MainActivity;
-import com.welvilia.quiz.spelling.NewMainActivity;
 import com.welvilia.quiz.spelling.R;
 import com.welvilia.quiz.spelling.UserSavedData;
 
@@ -38,7 +37,7 @@ public final class MainClickListener2 implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 UserSavedData userSavedData = (UserSavedData) this.extra;
-                int i = MainActivity.INIT_FLAG;
+                int i = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ConflictCardBinding conflictCardBinding = mainActivity.conflictCardBinding;
                 // An unset binding ends in UninitializedPropertyAccessException, so no server data
@@ -51,16 +50,16 @@ public final class MainClickListener2 implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("conflictCardBinding");
                 throw null;
             default:
-                NewMainActivity newMainActivity = (NewMainActivity) this.activity;
+                MainActivity newMainActivity = (MainActivity) this.activity;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.extra;
-                int i2 = NewMainActivity.INIT_FLAG;
+                int i2 = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
-                TileBinding tileBinding = newMainActivity.binding;
+                GridScreenBinding tileBinding = newMainActivity.binding;
                 if (tileBinding != null) {
-                    tileBinding.cardY.startAnimation(AnimationUtils.loadAnimation(newMainActivity, R.anim.press));
+                    tileBinding.wordOfTheDayButton.startAnimation(AnimationUtils.loadAnimation(newMainActivity, R.anim.press));
                     // Stores the current daily code before the sheet opens. apply() updates the
                     // preferences in memory at once and writes to disk in the background.
-                    editor.putInt(newMainActivity.getString(R.string.pref_daily_wotd_code), newMainActivity.getDailyWotdCode());
+                    editor.putInt(newMainActivity.getString(R.string.pref_daily_wotd_code), newMainActivity.getDayCode());
                     editor.apply();
                     new WordOfTheDayBottomSheet().show(newMainActivity.getSupportFragmentManager(), "WOTDBottomSheet");
                     return;

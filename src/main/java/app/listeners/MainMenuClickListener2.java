@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import com.welvilia.quiz.spelling.CompGiveMainActivity;
 import com.welvilia.quiz.spelling.MainActivity;
-import com.welvilia.quiz.spelling.MainActivity$d;
+import com.welvilia.quiz.spelling.MainActivityAchievementsListener;
 import com.welvilia.quiz.spelling.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -36,7 +37,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = this.activity;
                 int defaultState = MainActivity.DEFAULT_STATE;
-                f8.j_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 GridScreenBinding gridScreenBinding = mainActivity.binding;
                 if (gridScreenBinding != null) {
                     gridScreenBinding.panelButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
@@ -75,34 +76,34 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                                             // Each nested check ends with throw null, so a missing
                                             // binding stops the method at the first view that
                                             // needs it.
-                                            f8.j_2.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        f8.j_2.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    f8.j_2.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                f8.j_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            f8.j_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        f8.j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    f8.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                f8.j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
                 MainActivity mainActivity2 = this.activity;
                 int defaultState = MainActivity.DEFAULT_STATE;
-                f8.j_2.e(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 GridScreenBinding gridScreenBinding9 = mainActivity2.binding;
                 if (gridScreenBinding9 != null) {
                     gridScreenBinding9.competitionButton.startAnimation(AnimationUtils.loadAnimation(mainActivity2, R.anim.press));
@@ -112,13 +113,13 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainActivity2, intent);
                     return;
                 }
-                f8.j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 MainActivity mainActivity3 = this.activity;
                 int defaultState = MainActivity.DEFAULT_STATE;
-                f8.j_2.e(mainActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 GridScreenBinding gridScreenBinding10 = mainActivity3.binding;
                 if (gridScreenBinding10 != null) {
                     gridScreenBinding10.leaderboardButton.startAnimation(AnimationUtils.loadAnimation(mainActivity3, R.anim.press));
@@ -127,14 +128,14 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     // signed in goes through signIn instead, and no leaderboard opens on this tap.
                     if (GoogleSignIn.getLastSignedInAccount(mainActivity3) != null) {
                         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(mainActivity3);
-                        f8.j_2.b(lastSignedInAccount);
-                        Games.getLeaderboardsClient(mainActivity3, lastSignedInAccount).getAllLeaderboardsIntent().addOnSuccessListener(new CallbackAdapter2(new MainActivity$d(mainActivity3), 0));
+                        Intrinsics.checkNotNull(lastSignedInAccount);
+                        Games.getLeaderboardsClient(mainActivity3, lastSignedInAccount).getAllLeaderboardsIntent().addOnSuccessListener(new CallbackAdapter2(new MainActivityAchievementsListener(mainActivity3), 0));
                     } else {
                         mainActivity3.signIn();
                     }
                     return;
                 } else {
-                    f8.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger;
 
 import app.ui.binding.GridScreenBinding;
 import app.ui.binding.ProfileCardBinding;
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainMenuClickListener3 implements View.OnClickListener {
     public final int mode;
@@ -29,20 +29,20 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 int defaultState = MainActivity.DEFAULT_STATE;
-                j_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 GridScreenBinding aboutCardBinding = mainActivity.binding;
                 if (aboutCardBinding != null) {
                     aboutCardBinding.aboutButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
                     startActivityWithLog(mainActivity, new Intent(mainActivity, AboutActivity.class));
                     return;
                 } else {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 int defaultState2 = MainActivity.DEFAULT_STATE;
-                j_2.e(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 if (mainActivity2.canShowAds() || mainActivity2.adsEnabled) {
                     // Show the ad type due next, loading each missing one and falling through to the others
                     int nextAd = mainActivity2.nextAdType;
@@ -110,20 +110,20 @@ public final class MainMenuClickListener3 implements View.OnClickListener {
             default:
                 MainActivity mainActivity3 = this.activity;
                 int defaultState3 = MainActivity.DEFAULT_STATE;
-                j_2.e(mainActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 ProfileCardBinding profileCardBinding = mainActivity3.profileCardBinding;
                 if (profileCardBinding != null) {
                     profileCardBinding.loginButton.startAnimation(AnimationUtils.loadAnimation(mainActivity3, R.anim.press));
-                    com.facebook.login.x_2 loginManager = com.facebook.login.x_2.f.a();
-                    com.facebook.internal.d callbackManager = mainActivity3.callbackManager;
+                    com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
+                    com.facebook.CallbackManager callbackManager = mainActivity3.callbackManager;
                     if (callbackManager == null) {
-                        j_2.j("callbackManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("callbackManager");
                         throw null;
                     }
-                    loginManager.b(mainActivity3, callbackManager, c4.a_2.C(new String[]{"public_profile", "email", "user_friends"}));
+                    loginManager.logInWithReadPermissions(mainActivity3, callbackManager, java.util.Arrays.asList(new String[]{"public_profile", "email", "user_friends"}));
                     return;
                 } else {
-                    j_2.j("profileCardBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileCardBinding");
                     throw null;
                 }
         }

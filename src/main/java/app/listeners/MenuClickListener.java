@@ -48,7 +48,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(editor, "$editor");
                 AboutBinding aboutBinding = activity.binding;
                 if (aboutBinding != null) {
-                    aboutBinding.rateButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    aboutBinding.review.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "about");
                     // The event carries from=about so this entry point can be told apart in
@@ -77,17 +77,17 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(editor, "$editor");
                 SettingsBinding settingsBinding = activity.binding;
                 if (settingsBinding != null) {
-                    settingsBinding.soundButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    settingsBinding.setsoundbtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     // Sound counts as on when the preference is unset, so the first tap turns it
                     // off.
                     if (prefs.getBoolean(activity.getString(R.string.pref_sound), true)) {
                         editor.putBoolean(activity.getString(R.string.pref_sound), false);
                         SettingsBinding settingsBinding2 = activity.binding;
                         if (settingsBinding2 != null) {
-                            settingsBinding2.soundButton.setBackgroundResource(R.drawable.roundcornerred);
+                            settingsBinding2.setsoundbtn.setBackgroundResource(R.drawable.roundcornerred);
                             SettingsBinding settingsBinding3 = activity.binding;
                             if (settingsBinding3 != null) {
-                                settingsBinding3.soundButton.setText(activity.getString(R.string.setting_sound_off_text));
+                                settingsBinding3.setsoundbtn.setText(activity.getString(R.string.setting_sound_off_text));
                                 // Ad volume changes only after the ads SDK has been initialised.
                                 // Otherwise only the preference and the button change.
                                 if (AdState.adsInitialized) {
@@ -96,7 +96,7 @@ public final class MenuClickListener implements View.OnClickListener {
                                 Drawable soundOff = AppCompatResources.getDrawable(activity, R.drawable.soundoff);
                                 SettingsBinding settingsBinding4 = activity.binding;
                                 if (settingsBinding4 != null) {
-                                    settingsBinding4.soundButton.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, soundOff, null);
+                                    settingsBinding4.setsoundbtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, soundOff, null);
                                     // apply() runs last. If a binding check throws earlier, the
                                     // pending put stays unapplied in the shared editor.
                                     editor.apply();
@@ -114,10 +114,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     editor.putBoolean(activity.getString(R.string.pref_sound), true);
                     SettingsBinding settingsBinding5 = activity.binding;
                     if (settingsBinding5 != null) {
-                        settingsBinding5.soundButton.setBackgroundResource(R.drawable.roundcornergreen);
+                        settingsBinding5.setsoundbtn.setBackgroundResource(R.drawable.roundcornergreen);
                         SettingsBinding settingsBinding6 = activity.binding;
                         if (settingsBinding6 != null) {
-                            settingsBinding6.soundButton.setText(activity.getString(R.string.setting_sound_on_text));
+                            settingsBinding6.setsoundbtn.setText(activity.getString(R.string.setting_sound_on_text));
                             if (AdState.adsInitialized) {
                                 // Sound on sets ad volume to 0.75, and sound off sets it to 0.
                                 MobileAds.setAppVolume(0.75f);
@@ -125,7 +125,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             Drawable soundOn = AppCompatResources.getDrawable(activity, R.drawable.soundon);
                             SettingsBinding settingsBinding7 = activity.binding;
                             if (settingsBinding7 != null) {
-                                settingsBinding7.soundButton.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, soundOn, null);
+                                settingsBinding7.setsoundbtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, soundOn, null);
                                 editor.apply();
                                 return;
                             }

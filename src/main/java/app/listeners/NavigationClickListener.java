@@ -26,7 +26,6 @@ import com.welvilia.quiz.spelling.SubCategoryActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.safedk.android.utils.Logger;
 
-import app.sheets.InfoSheet;
 import app.ui.binding.AboutBinding;
 import app.ui.binding.FactsBinding;
 import app.ui.binding.PartCardBinding;
@@ -53,7 +52,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Kinds: 0 About link, 1 retry card, 2 shop from competitions, 3 daily quiz, 4 speak the
         // favourite word, 5 facts back, 6 shop from favourites, 7 VIP purchase, 8 language picker,
-        // 9 shop from subcategories, and any other value InfoSheet.
+        // 9 shop from subcategories; any other value does nothing.
         switch (kind) {
             case 0:
                 AboutActivity activity = (AboutActivity) target;
@@ -63,7 +62,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     Animation animation = AnimationUtils.loadAnimation(activity, R.anim.press);
-                    aboutBinding.moreLink.startAnimation(animation);
+                    aboutBinding.more.startAnimation(animation);
                     String moreLink = activity.getString(R.string.more_link);
                     // Opens the more_link string with ACTION_VIEW. startActivity throws if no app
                     // can handle the URI.
@@ -108,7 +107,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     Animation animation2 = AnimationUtils.loadAnimation(activity5, R.anim.press);
-                    dailyBinding.cardG.startAnimation(animation2);
+                    dailyBinding.cardView.startAnimation(animation2);
                     Intent intent5 = new Intent(activity5, QuizActivity.class);
                     dailyBinding = activity5.binding;
                     if (dailyBinding == null) {
@@ -168,7 +167,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 } else {
                     // On the first page nothing happens, not even the animation. Otherwise the
                     // pager moves back one page.
-                    if (binding2.pager.getCurrentItem() > 0) {
+                    if (binding2.cardStackView.getCurrentItem() > 0) {
                         FactsBinding factsBinding = activity6.binding;
                         if (factsBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,14 +175,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
 
                         Animation animation3 = AnimationUtils.loadAnimation(activity6, R.anim.press);
-                        factsBinding.backButton.startAnimation(animation3);
+                        factsBinding.prevBtn.startAnimation(animation3);
                         factsBinding = activity6.binding;
                         if (factsBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        ViewPager2 pager = factsBinding.pager;
+                        ViewPager2 pager = factsBinding.cardStackView;
                         pager.setCurrentItem(pager.getCurrentItem() - 1);
                     }
 
@@ -202,7 +201,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     Animation animation5 = AnimationUtils.loadAnimation(activity9, R.anim.press);
-                    binding5.buyButton.startAnimation(animation5);
+                    binding5.vipCard.startAnimation(animation5);
                     // Starts the purchase with the vipProductDetails the activity holds at tap
                     // time.
                     activity9.launchBillingFlow(activity9.vipProductDetails);
@@ -225,11 +224,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intent intent11 = new Intent(activity16, ShopActivity.class);
                 startActivityLogged(activity16, intent11);
                 return;
-            default:
-                // Any kind outside 0 to 9 expects an InfoSheet target.
-                InfoSheet sheet1 = (InfoSheet) target;
-                sheet1.showSheet();
-                return;
+
         }
     }
 

@@ -40,17 +40,17 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
         // Each missing binding below ends in UninitializedPropertyAccessException, and no request
         // is queued.
         if (partCardBinding != null) {
-            partCardBinding.registerButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
+            partCardBinding.yesButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
             PartCardBinding partCardBinding2 = compDetailsNewActivity.partCardBinding;
             if (partCardBinding2 != null) {
                 CardView cardView = partCardBinding2.partCard;
                 Intrinsics.checkNotNullExpressionValue(cardView, "partCardBinding.partCard");
-                compDetailsNewActivity.animateCardOut(cardView, 1, false);
+                compDetailsNewActivity.dismissCard(cardView, 1, false);
                 CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity.binding;
                 if (calendarScreenBinding != null) {
                     // 0 is View.VISIBLE. The top frame and progress bar stay shown while the
                     // request is in flight, after the card has been sent out.
-                    calendarScreenBinding.frameTop.setVisibility(0);
+                    calendarScreenBinding.preloaderBG.setVisibility(0);
                     CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity.binding;
                     if (calendarScreenBinding2 != null) {
                         calendarScreenBinding2.progressBar.setVisibility(0);
@@ -62,12 +62,12 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
                         newRequestQueue.getCache().clear();
                         String string = compDetailsNewActivity.getString(R.string.api_post_register);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.api_post_register)");
-                        FirebaseUser firebaseUser = com.bumptech.glide.manager.g_2.i().f;
+                        FirebaseUser firebaseUser = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
                         String str = null;
                         // The display name is sent when present. Otherwise the unknown_player
                         // string is used, so the name passed on is never null.
                         if ((firebaseUser != null ? firebaseUser.getDisplayName() : null) != null) {
-                            FirebaseUser firebaseUser2 = com.bumptech.glide.manager.g_2.i().f;
+                            FirebaseUser firebaseUser2 = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
                             if (firebaseUser2 != null) {
                                 str = firebaseUser2.getDisplayName();
                             }
@@ -77,7 +77,7 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
                         }
                         Intrinsics.checkNotNullExpressionValue(str, "if (Firebase.auth.curren\u2026unknown_player)\n        }");
                         String country = QuizUtilsKt.getUserCountry(compDetailsNewActivity);
-                        CompEntryRequest compEntryRequest = new CompEntryRequest(string, compDetailsNewActivity, str, country, new com.applovin.exoplayer2.a.z_2(compDetailsNewActivity, position, 2), new CompDetailsErrorListener(compDetailsNewActivity, 1));
+                        CompEntryRequest compEntryRequest = new CompEntryRequest(string, compDetailsNewActivity, str, country, new com.applovin.exoplayer2.a.z_2(compDetailsNewActivity, position, 2), new NewCompScoresErrorListener(compDetailsNewActivity, 1));
                         compEntryRequest.setShouldCache(false);
                         Log.d(compDetailsNewActivity.getString(R.string.log_tag), " aa " + compEntryRequest.getUrl());
                         newRequestQueue.add(compEntryRequest);

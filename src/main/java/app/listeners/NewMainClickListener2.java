@@ -8,10 +8,10 @@ import android.view.animation.AnimationUtils;
 import androidx.cardview.widget.CardView;
 
 import app.ui.binding.ProfileCardBinding;
-import app.ui.binding.TileBinding;
+import app.ui.binding.GridScreenBinding;
 import app.ui.binding.UpdateDialogBinding;
 import com.welvilia.quiz.spelling.AboutActivity;
-import com.welvilia.quiz.spelling.NewMainActivity;
+import com.welvilia.quiz.spelling.MainActivity;
 import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NewMainClickListener2 implements View.OnClickListener {
     public final int index;
-    public final NewMainActivity activity;
+    public final MainActivity activity;
 
-    public NewMainClickListener2(NewMainActivity activity, int i) {
+    public NewMainClickListener2(MainActivity activity, int i) {
          this.index = i;
          this.activity = activity;
     }
@@ -35,8 +35,8 @@ public final class NewMainClickListener2 implements View.OnClickListener {
         if (this.index != 0) {
             if (this.index != 1) {
                 if (this.index != 2) {
-                    NewMainActivity newMainActivity = this.activity;
-                    int i = NewMainActivity.VALUE;
+                    MainActivity newMainActivity = this.activity;
+                    int i = MainActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                     // profileCardBinding and updateCardBinding are checked apart from tileBinding.
                     // A missing one throws UninitializedPropertyAccessException under its own
@@ -51,12 +51,12 @@ public final class NewMainClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("profileCardBinding");
                     throw null;
                 }
-                NewMainActivity newMainActivity2 = this.activity;
-                int i2 = NewMainActivity.VALUE;
+                MainActivity newMainActivity2 = this.activity;
+                int i2 = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(newMainActivity2, "this$0");
                 UpdateDialogBinding updateCardBinding = newMainActivity2.updateCardBinding;
                 if (updateCardBinding != null) {
-                    CardView cardView2 = updateCardBinding.cardBody;
+                    CardView cardView2 = updateCardBinding.updateCard;
                     Intrinsics.checkNotNullExpressionValue(cardView2, "updateCardBinding.updateCard");
                     newMainActivity2.showCard(cardView2, 2);
                     return;
@@ -64,43 +64,43 @@ public final class NewMainClickListener2 implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
                 throw null;
             }
-            NewMainActivity newMainActivity3 = this.activity;
-            int i3 = NewMainActivity.VALUE;
+            MainActivity newMainActivity3 = this.activity;
+            int i3 = MainActivity.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(newMainActivity3, "this$0");
-            TileBinding tileBinding = newMainActivity3.tileBinding;
+            GridScreenBinding tileBinding = newMainActivity3.binding;
             if (tileBinding != null) {
-                tileBinding.openMenuButton.startAnimation(AnimationUtils.loadAnimation(newMainActivity3, R.anim.press));
-                newMainActivity3.showMenu();
+                tileBinding.panelButton.startAnimation(AnimationUtils.loadAnimation(newMainActivity3, R.anim.press));
+                newMainActivity3.preparePanel();
                 // tileBinding is re-read and null-checked before each step. If it goes missing,
                 // the throw comes midway, after some options may already be visible.
-                TileBinding tileBinding2 = newMainActivity3.tileBinding;
+                GridScreenBinding tileBinding2 = newMainActivity3.binding;
                 if (tileBinding2 != null) {
-                    tileBinding2.menuContainer.setVisibility(View.VISIBLE);
-                    TileBinding tileBinding3 = newMainActivity3.tileBinding;
+                    tileBinding2.panel.setVisibility(View.VISIBLE);
+                    GridScreenBinding tileBinding3 = newMainActivity3.binding;
                     if (tileBinding3 != null) {
                         // All three options are made visible, but only optionTwo and optionThree
                         // get listeners here. optionOne keeps whatever it had.
-                        tileBinding3.optionOne.setVisibility(View.VISIBLE);
-                        TileBinding tileBinding4 = newMainActivity3.tileBinding;
+                        tileBinding3.panelBackground.setVisibility(View.VISIBLE);
+                        GridScreenBinding tileBinding4 = newMainActivity3.binding;
                         if (tileBinding4 != null) {
-                            tileBinding4.optionTwo.setVisibility(View.VISIBLE);
-                            TileBinding tileBinding5 = newMainActivity3.tileBinding;
+                            tileBinding4.panelPrimaryButton.setVisibility(View.VISIBLE);
+                            GridScreenBinding tileBinding5 = newMainActivity3.binding;
                             if (tileBinding5 != null) {
-                                tileBinding5.optionThree.setVisibility(View.VISIBLE);
-                                TileBinding tileBinding6 = newMainActivity3.tileBinding;
+                                tileBinding5.panelSecondaryButton.setVisibility(View.VISIBLE);
+                                GridScreenBinding tileBinding6 = newMainActivity3.binding;
                                 if (tileBinding6 != null) {
-                                    tileBinding6.menuContainer.startAnimation(AnimationUtils.loadAnimation(newMainActivity3, R.anim.zoomin));
+                                    tileBinding6.panel.startAnimation(AnimationUtils.loadAnimation(newMainActivity3, R.anim.zoomin));
                                     // menuOpen is set as soon as the zoom-in animation starts, not
                                     // when it ends.
-                                    newMainActivity3.menuOpen = true;
-                                    TileBinding tileBinding7 = newMainActivity3.tileBinding;
+                                    newMainActivity3.panelShown = true;
+                                    GridScreenBinding tileBinding7 = newMainActivity3.binding;
                                     if (tileBinding7 != null) {
                                         // New listeners are created on every open and replace the
                                         // previous ones.
-                                        tileBinding7.optionTwo.setOnClickListener(new MainMenuClickListener(newMainActivity3, 1));
-                                        TileBinding tileBinding8 = newMainActivity3.tileBinding;
+                                        tileBinding7.panelPrimaryButton.setOnClickListener(new MainMenuClickListener3(newMainActivity3, 1));
+                                        GridScreenBinding tileBinding8 = newMainActivity3.binding;
                                         if (tileBinding8 != null) {
-                                            tileBinding8.optionThree.setOnClickListener(new MainLeaderboardClickListener(newMainActivity3, 1));
+                                            tileBinding8.panelSecondaryButton.setOnClickListener(new MainClickListener(newMainActivity3, 3));
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,10 +135,10 @@ public final class NewMainClickListener2 implements View.OnClickListener {
                 throw null;
             }
         } else {
-            NewMainActivity newMainActivity4 = this.activity;
-            int i4 = NewMainActivity.VALUE;
+            MainActivity newMainActivity4 = this.activity;
+            int i4 = MainActivity.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(newMainActivity4, "this$0");
-            TileBinding tileBinding9 = newMainActivity4.tileBinding;
+            GridScreenBinding tileBinding9 = newMainActivity4.binding;
             if (tileBinding9 != null) {
                 tileBinding9.aboutButton.startAnimation(AnimationUtils.loadAnimation(newMainActivity4, R.anim.press));
                 // The intent is started from the activity itself, so no new-task flag is needed.

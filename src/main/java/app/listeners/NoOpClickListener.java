@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.welvilia.quiz.spelling.NewMainActivity;
-
 /**
  * Set on views that should take clicks without any effect.
  */
@@ -11,6 +9,5 @@ public final class NoOpClickListener implements View.OnClickListener {
     // Intentionally ignores the click.
     @Override
     public final void onClick(View view) {
-        int i = NewMainActivity.INIT_MARKER;
     }
 }

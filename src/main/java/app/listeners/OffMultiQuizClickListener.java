@@ -10,12 +10,12 @@ import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
 /**
- * Row click handler that opens OffMultiQuizActivity with the row's file name and category id.
+ * Row click handler that opens OffMultiQuizActivity with the row's file name and the game id.
  */
 public final class OffMultiQuizClickListener implements View.OnClickListener {
-    public final WordsPackAdapter.ViewHolder viewHolder;
+    public final SubCatAdapter.FactViewHolder viewHolder;
 
-    public final WordsPackAdapter adapter;
+    public final SubCatAdapter adapter;
 
     /**
      * Used to index items on every click, so the list must still hold this position when the click
@@ -25,20 +25,20 @@ public final class OffMultiQuizClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WordsPackAdapter.ViewHolder viewHolder = this.viewHolder;
-        WordsPackAdapter wordsPackAdapter = this.adapter;
+        SubCatAdapter.FactViewHolder viewHolder = this.viewHolder;
+        SubCatAdapter wordsPackAdapter = this.adapter;
         int i = this.position;
-        f8.j_2.e(viewHolder, "$vh0");
-        f8.j_2.e(wordsPackAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$vh0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wordsPackAdapter, "this$0");
         // Every position opens; unlike the facts row, no count is checked.
-        viewHolder.card.startAnimation(AnimationUtils.loadAnimation(wordsPackAdapter.context, R.anim.press));
+        viewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(wordsPackAdapter.context, R.anim.press));
         Intent intent = new Intent(wordsPackAdapter.context, OffMultiQuizActivity.class);
-        intent.putExtra("fileName", wordsPackAdapter.items.get(i).getFile());
-        intent.putExtra("catID", wordsPackAdapter.items.get(i).getCatId());
+        intent.putExtra("fileName", wordsPackAdapter.subCats.get(i).getFile());
+        intent.putExtra("gameID", wordsPackAdapter.mode);
         startActivity(wordsPackAdapter.context, intent);
     }
 
-    public OffMultiQuizClickListener(WordsPackAdapter.ViewHolder viewHolder, WordsPackAdapter wordsPackAdapter, int i) {
+    public OffMultiQuizClickListener(SubCatAdapter.FactViewHolder viewHolder, SubCatAdapter wordsPackAdapter, int i) {
         this.viewHolder = viewHolder;
         this.adapter = wordsPackAdapter;
         this.position = i;

@@ -2,11 +2,11 @@ package app.listeners;
 
 import com.welvilia.quiz.spelling.OffMultiQuizActivity;
 
-import f8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Task for OffMultiQuizActivity. action 0 loads the next question and any other value reveals the
- * answer, chosen when the task is created.
+ * Task for OffMultiQuizActivity. action 0 starts the countdown that deals the next round's cards and
+ * any other value moves on to the next question, chosen when the task is created.
  */
 public final class OffMultiQuizTaskRunnable implements Runnable {
   public final int action;
@@ -22,16 +22,16 @@ public final class OffMultiQuizTaskRunnable implements Runnable {
     switch (this.action) {
       case 0: {
         OffMultiQuizActivity offMultiQuizActivity = this.activity;
-        int defaultState = OffMultiQuizActivity.DEFAULT_STATE;
+        int defaultState = OffMultiQuizActivity.defaultValue;
         Intrinsics.checkNotNullParameter(offMultiQuizActivity, "this$0");
-        offMultiQuizActivity.loadNextQuestion();
+        offMultiQuizActivity.startCountdown();
         return;
       }
       default: {
         OffMultiQuizActivity offMultiQuizActivity = this.activity;
-        int defaultState = OffMultiQuizActivity.DEFAULT_STATE;
+        int defaultState = OffMultiQuizActivity.defaultValue;
         Intrinsics.checkNotNullParameter(offMultiQuizActivity, "this$0");
-        offMultiQuizActivity.revealAnswer();
+        offMultiQuizActivity.nextQuestion();
         return;
       }
     }

@@ -14,20 +14,20 @@ import com.welvilia.quiz.spelling.QuestionData
 import com.welvilia.quiz.spelling.R
 
 /**
- * Every bind and the item count read questionData[questionNumber], so changing questionNumber
- * needs a full rebind. An index out of range throws.
+ * Every bind and the item count read questions[questionIndex], so changing questionIndex needs a
+ * full rebind. An index out of range throws.
  */
 class OptionAdapter(
-    val context: CGQuiz,
-    val questionData: ArrayList<QuestionData>,
+    @JvmField val context: CGQuiz,
+    @JvmField val questions: ArrayList<QuestionData>,
     textSize: TextView,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val optionNumberTextColor: ColorStateList
-    var selectedOptionIndex = 0
-    var questionNumber = 0
-    var original = true
-    var listener: OnChoiceListener? = null
+    @JvmField var selectedIndex = 0
+    @JvmField var questionIndex = 0
+    @JvmField var enabled = true
+    @JvmField var listener: OnChoiceListener? = null
 
     init {
         // Keeps the default option text colours so that status 0 can restore them on a recycled
@@ -40,7 +40,7 @@ class OptionAdapter(
         val optionHolder = holder as OptionViewHolder
 
         // Status: 0 = not answered, 1 = correct, 2 = incorrect
-        when (questionData[questionNumber].options[position].status) {
+        when (questions[questionIndex].options[position].status) {
             // A status outside 0 to 2 sets no colours, so a recycled card keeps its earlier look.
             0 -> {
                 optionHolder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.optBG, null))
@@ -58,7 +58,7 @@ class OptionAdapter(
             }
         }
 
-        optionHolder.textView.text = questionData[questionNumber].options[position].option
+        optionHolder.textView.text = questions[questionIndex].options[position].option
 
         // A new listener is set on every bind, so a reused holder always reports its current
         // position.
@@ -70,7 +70,7 @@ class OptionAdapter(
         return OptionViewHolder(view)
     }
 
-    override fun getItemCount(): Int = questionData[questionNumber].options.size
+    override fun getItemCount(): Int = questions[questionIndex].options.size
 
     inner class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var cardView: CardView = itemView.findViewById(R.id.option_card_view)

@@ -13,17 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvilia.quiz.spelling.Option
 import com.welvilia.quiz.spelling.Question
 import com.welvilia.quiz.spelling.R
+import kotlin.jvm.internal.Ref
 
 /**
  * Binds the option cards of the single question at currentQuestionIndex, one card per option, not
  * one card per question.
  */
 class OptionsAdapter(
-    val context: Context,
-    val questions: ArrayList<Question>,
+    @JvmField val context: Context,
+    @JvmField val questions: ArrayList<Question>,
     val defaultTextColor: ColorStateList,
-    val accentColor: Int,
-    val onOptionSelected: (String, String, String, ArrayList<Option>) -> Unit
+    @JvmField val accentColor: Int,
+    val onOptionSelected: (String, String, String?, ArrayList<Option>) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun interface OptionSelectionListener {
@@ -32,15 +33,15 @@ class OptionsAdapter(
             showNext: Boolean,
             word: String,
             definition: String,
-            example: String,
-            value: String
+            example: String?,
+            value: String?
         )
     }
 
-    var listener: OptionSelectionListener? = null
-    var isEnabled: Boolean = true
-    var position: Int = 0
-    var currentQuestionIndex: Int = 0
+    @JvmField var listener: OptionSelectionListener? = null
+    @JvmField var isEnabled: Boolean = true
+    @JvmField var position: Int = 0
+    @JvmField var currentQuestionIndex: Int = 0
 
 
     /**
@@ -126,9 +127,9 @@ class OptionsAdapter(
         optionHolder.cardView.setOnClickListener(
             OptionClickListener(this, prefLang,
             cardPosition,
-            word,
-            definition,
-            example
+            Ref.ObjectRef<String>().apply { element = word },
+            Ref.ObjectRef<String>().apply { element = definition },
+            Ref.ObjectRef<String?>().apply { element = example }
         )
         )
     }

@@ -7,8 +7,8 @@ class PhaseRequest(url: String,
                    private val userId: String,
                    private val compId: String,
                    private val phase: Int,
-                   listener: LogResultListener,
-                   errorListener: com.applovin.exoplayer2.a.b0_2
+                   listener: com.android.volley.Response.Listener<String>,
+                   errorListener: com.android.volley.Response.ErrorListener
 ): StringRequest(Request.Method.POST, url, listener, errorListener) {
     /**
      * Volley sends these as form-encoded POST body fields. The phase goes as its decimal string,

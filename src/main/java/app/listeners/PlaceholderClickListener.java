@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.welvilia.quiz.spelling.CategoryActivity;
-import com.welvilia.quiz.spelling.CompDetailsActivity;
 
 public final class PlaceholderClickListener implements View.OnClickListener {
 
@@ -25,7 +24,6 @@ public final class PlaceholderClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultPhaseIndex = CompDetailsActivity.DEFAULT_PHASE_INDEX;
                 return;
             }
         }

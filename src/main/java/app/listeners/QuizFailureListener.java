@@ -20,10 +20,10 @@ public final class QuizFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         CGQuiz quiz = this.quiz;
         Log.w(quiz.getString(R.string.log_tag),
-                android.support.v4.media.b_2.a("Error getting documents: ").append(exc.getLocalizedMessage())
+                new StringBuilder("Error getting documents: ").append(exc.getLocalizedMessage())
                         .append(" uid ").append(this.uid).append(" id ").append(this.docId).toString());
         String message = quiz.getString(R.string.quiz_not_available);
-        quiz.showErrorMessage(message);
+        quiz.showError(message);
     }
 
     public QuizFailureListener(CGQuiz cGQuiz, String str, String str2) {

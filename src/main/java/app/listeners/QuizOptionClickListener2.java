@@ -19,7 +19,7 @@ import com.welvilia.quiz.spelling.R;
 
 import java.util.ArrayList;
 
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuizOptionClickListener2 implements View.OnClickListener {
     public final int type;
@@ -36,22 +36,22 @@ public final class QuizOptionClickListener2 implements View.OnClickListener {
         TextView textView = this.optionText;
         int player = this.type;
         int defaultValue = OffMultiQuizActivity.defaultValue;
-        j_2.e(offMultiQuizActivity, "this$0");
-        j_2.e(cardView, "$card");
-        j_2.e(textView, "$optText");
+        Intrinsics.checkNotNullParameter(offMultiQuizActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cardView, "$card");
+        Intrinsics.checkNotNullParameter(textView, "$optText");
         if ((player != 1 || offMultiQuizActivity.isRoundActive) && (player != 2 || offMultiQuizActivity.isTimerRunning)) {
             cardView.startAnimation(AnimationUtils.loadAnimation(offMultiQuizActivity, R.anim.press));
             ArrayList questions = offMultiQuizActivity.questions;
-            j_2.b(questions);
-            Object obj = ((Question) questions.get(offMultiQuizActivity.questionIndex)).getOptions().get(index);
+            Intrinsics.checkNotNull(questions);
+            Object obj = offMultiQuizActivity.shownOptions().get(index);
             if (((Option) obj).isAnswer()) {
                 cardView.setCardBackgroundColor(ResourcesCompat.getColor(offMultiQuizActivity.getResources(), R.color.dtd5, null));
                 textView.setTextColor(ResourcesCompat.getColor(offMultiQuizActivity.getResources(), R.color.white, null));
                 offMultiQuizActivity.isRoundActive = false;
                 offMultiQuizActivity.isTimerRunning = false;
-                CountDownTimer timer = offMultiQuizActivity.timer;
+                CountDownTimer timer = offMultiQuizActivity.answerTimer;
                 if (timer == null) {
-                    j_2.j("timer");
+                    Intrinsics.throwUninitializedPropertyAccessException("timer");
                     throw null;
                 }
                 timer.cancel();
@@ -61,9 +61,9 @@ public final class QuizOptionClickListener2 implements View.OnClickListener {
                     int points = ++offMultiQuizActivity.pointsP1;
                     OffMultiQuizBinding scoreTextP1 = offMultiQuizActivity.binding;
                     if (scoreTextP1 != null) {
-                        scoreTextP1.pointsTextP1.setText(String.valueOf(points));
+                        scoreTextP1.pointTextP1.setText(String.valueOf(points));
                     } else {
-                        j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -72,9 +72,9 @@ public final class QuizOptionClickListener2 implements View.OnClickListener {
                     int points = ++offMultiQuizActivity.pointsP2;
                     OffMultiQuizBinding scoreTextP2 = offMultiQuizActivity.binding;
                     if (scoreTextP2 != null) {
-                        scoreTextP2.pointsTextP2.setText(String.valueOf(points));
+                        scoreTextP2.pointTextP2.setText(String.valueOf(points));
                     } else {
-                        j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -109,12 +109,12 @@ public final class QuizOptionClickListener2 implements View.OnClickListener {
                         raw = R.raw.success10;
                         break;
                 }
-                AppUtils.playSound(offMultiQuizActivity, raw);
+                QuizUtilsKt.playSound(offMultiQuizActivity, raw);
                 offMultiQuizActivity.roundCount++;
 
                 int timeDelay = 1000;
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new androidx.activity.a_2(offMultiQuizActivity, 3), timeDelay);
+                handler.postDelayed(new OffMultiQuizTaskRunnable(offMultiQuizActivity, 1), timeDelay);
                 return;
             }
             cardView.setCardBackgroundColor(ResourcesCompat.getColor(offMultiQuizActivity.getResources(), R.color.dtd1, null));
@@ -127,16 +127,16 @@ public final class QuizOptionClickListener2 implements View.OnClickListener {
                 offMultiQuizActivity.dotsP2.get(offMultiQuizActivity.questionIndex).setImageResource(R.drawable.reddot);
             }
             if (!offMultiQuizActivity.isRoundActive && !offMultiQuizActivity.isTimerRunning) {
-                CountDownTimer timer = offMultiQuizActivity.timer;
+                CountDownTimer timer = offMultiQuizActivity.answerTimer;
                 if (timer == null) {
-                    j_2.j("timer");
+                    Intrinsics.throwUninitializedPropertyAccessException("timer");
                     throw null;
                 }
                 timer.cancel();
                 int timeDelay = 1000;
                 new Handler(Looper.getMainLooper()).postDelayed(new OffMultiQuizTaskRunnable(offMultiQuizActivity, 1), timeDelay);
             }
-            AppUtils.playSound(offMultiQuizActivity, R.raw.wrong);
+            QuizUtilsKt.playSound(offMultiQuizActivity, R.raw.wrong);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("QuizUtilsKt")
+
 package app.listeners
 
 import android.app.Activity
@@ -31,7 +33,7 @@ import com.android.volley.toolbox.Volley
 import com.welvilia.quiz.spelling.FavWord
 import com.welvilia.quiz.spelling.FavWordList
 import com.welvilia.quiz.spelling.GameSavedData
-import com.welvilia.quiz.spelling.NewMainActivity
+import com.welvilia.quiz.spelling.MainActivity
 import com.welvilia.quiz.spelling.R
 import com.welvilia.quiz.spelling.UserSavedData
 import com.welvilia.quiz.spelling.WordOfTheDay
@@ -106,7 +108,7 @@ fun showToast(
 }
 
 fun openMainActivity(context: Context) {
-    context.startActivity(Intent(context, NewMainActivity::class.java))
+    context.startActivity(Intent(context, MainActivity::class.java))
 }
 
 fun String.isValidContact(): Boolean = (!TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this).matches() || (!TextUtils.isEmpty(this) && Patterns.PHONE.matcher(this).matches()))
@@ -581,10 +583,10 @@ fun retryPostScore(
                     uid,
                     compId,
                     phase,
-                    LogResultListener(context),
                     Response.Listener<String> {
                         Log.d(context.getString(R.string.log_tag), "Response is: $it")
                     },
+                    LogResultListener(context),
                 )
             verifyRequest.setShouldCache(false)
             queue.add(verifyRequest)
@@ -805,11 +807,12 @@ fun removeFavWord(
         )
     val gson = GsonParser()
     val oldList = getFavWordList(context)
-    if (oldList.words.any { it.word.equals(word) }) {
+    // Case is ignored, as the favourite check of the word sheets ignores it.
+    if (oldList.words.any { it.word.equals(word, ignoreCase = true) }) {
         val item =
             oldList.words.firstOrNull {
                 it.word.equals(
-                    word,
+                    word, ignoreCase = true,
                 )
             }
         oldList.words.remove(item)
@@ -883,7 +886,7 @@ fun getFavWordList(context: Context): FavWordList {
             context.getString(R.string.word_fav_empty),
         )
     val data = GsonParser().fromJson(FavWordList::class.java, words) as FavWordList
-    Collections.sort(data.words, FavWordComparator())
+    Collections.sort(data.words, FavWordComparator)
     return data
 }
 
@@ -942,7 +945,8 @@ fun updateCloudData(
     val f = FirebaseAuth.getInstance().currentUser ?: return
     val firestore = FirebaseFirestore.getInstance()
     val docRef = firestore.collection("userData").document(f.uid)
-    docRef.set(data)
+    // Merged, so the fields not in the map stay in the record.
+    docRef.set(data, SetOptions.merge())
         .addOnSuccessListener {
             Log.d(context.getString(R.string.log_tag), "DocumentSnapshot successfully updated!")
             showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.synced_cloud))
@@ -1144,6 +1148,8 @@ fun fetchUserDataFromCloud(context: Context) {
             { showToast(context, Toast.LENGTH_LONG, context.getString(R.string.loading_ta)) },
             1500,
         )
+        // The record was checked before: go on to the home.
+        openMainActivity(context)
         return
     }
 

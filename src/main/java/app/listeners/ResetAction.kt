@@ -7,5 +7,5 @@ import android.content.Context
  */
 class ResetAction(private val context:Context):() -> Unit
 {
-    override fun invoke(): Unit = context.openMainActivity()
+    override fun invoke(): Unit = openMainActivity(context)
 }

@@ -8,11 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.GsonParser
 import com.welvilia.quiz.spelling.R
 import com.welvilia.quiz.spelling.ResultDetail
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 
-class ResultDetailSheet : f.h_2() {
+class ResultDetailSheet : SuperBottomSheetFragment() {
 
     private var resultDetails: Array<ResultDetail>? = null
 
@@ -25,8 +27,8 @@ class ResultDetailSheet : f.h_2() {
         arguments?.let {
             val resultDetailsJson = it.getString("data")
             if (resultDetailsJson != null) {
-                val parser = i6.i_2()
-                resultDetails = parser.c(
+                val parser = GsonParser()
+                resultDetails = parser.fromJson(
                     Array<ResultDetail>::class.java, resultDetailsJson
                 )
             }
@@ -50,7 +52,7 @@ class ResultDetailSheet : f.h_2() {
         return view
     }
 
-    override fun a(): Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override fun b(): Float = 50f
-    override fun e(): Int = Color.BLACK
+    override fun getExpandedHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getCornerRadius(): Float = 50f
+    override fun getStatusBarColor(): Int = Color.BLACK
 }

@@ -12,7 +12,7 @@ import com.welvilia.quiz.spelling.R;
 
 import app.ui.binding.CalendarScreenBinding;
 import app.ui.binding.PartCardBinding;
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final CompDetailsNewActivity activity;
@@ -34,56 +34,56 @@ public final class RetryClickListener implements View.OnClickListener {
         int phase = this.phase;
         String quizId = this.quizId;
         int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-        j_2.e(compDetailsNewActivity, "this$0");
-        j_2.e(quizId, "$quizId");
+        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(quizId, "$quizId");
         PartCardBinding partCardBinding = compDetailsNewActivity.retryCardBinding;
         if (partCardBinding != null) {
-            partCardBinding.retryButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
+            partCardBinding.yesButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
             SharedPreferences sharedPreferences = compDetailsNewActivity.getSharedPreferences(compDetailsNewActivity.getString(R.string.pref_file), 0);
-            j_2.d(sharedPreferences, "getSharedPreferences(get\u2026g(R.string.pref_file), 0)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get\u2026g(R.string.pref_file), 0)");
             compDetailsNewActivity.ticketCount = sharedPreferences.getInt(compDetailsNewActivity.getString(R.string.pref_ticket_count), 25);
-            if (compDetailsNewActivity.ticketCount > ticketCost) {
+            if (compDetailsNewActivity.ticketCount >= ticketCost) {
                 Bundle bundle = new Bundle();
                 String compId = compDetailsNewActivity.compId;
                 if (compId != null) {
                     bundle.putString("comp_id", compId);
                     bundle.putString("phase", String.valueOf(phase));
-                    compDetailsNewActivity.analytics.a("comp_play", bundle);
+                    compDetailsNewActivity.analytics.logEvent("comp_play", bundle);
                     PartCardBinding partCardBinding2 = compDetailsNewActivity.retryCardBinding;
                     if (partCardBinding2 != null) {
                         CardView cardView = partCardBinding2.partCard;
-                        j_2.d(cardView, "retryCardBinding.partCard");
+                        Intrinsics.checkNotNullExpressionValue(cardView, "retryCardBinding.partCard");
                         compDetailsNewActivity.dismissCard(cardView, 5, true);
                         compDetailsNewActivity.ticketCount -= ticketCost;
                         sharedPreferences.edit().putInt(compDetailsNewActivity.getString(R.string.pref_ticket_count), compDetailsNewActivity.ticketCount).apply();
-                        AppUtils.updateCloudField(compDetailsNewActivity, compDetailsNewActivity.ticketCount, "ticketCount");
+                        QuizUtilsKt.updateCloudField(compDetailsNewActivity, compDetailsNewActivity.ticketCount, "ticketCount");
                         CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity.binding;
                         if (calendarScreenBinding != null) {
                             calendarScreenBinding.ticketCountText.setText(String.valueOf(compDetailsNewActivity.ticketCount));
                             compDetailsNewActivity.startQuiz(phase, quizId);
                             return;
                         }
-                        j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    j_2.j("retryCardBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                     throw null;
                 }
-                j_2.j("compId");
+                Intrinsics.throwUninitializedPropertyAccessException("compId");
                 throw null;
             }
             PartCardBinding partCardBinding3 = compDetailsNewActivity.retryCardBinding;
             if (partCardBinding3 != null) {
                 CardView cardView2 = partCardBinding3.partCard;
-                j_2.d(cardView2, "retryCardBinding.partCard");
+                Intrinsics.checkNotNullExpressionValue(cardView2, "retryCardBinding.partCard");
                 compDetailsNewActivity.dismissCard(cardView2, 5, false);
                 compDetailsNewActivity.showNoTicketCard();
                 return;
             }
-            j_2.j("retryCardBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
             throw null;
         }
-        j_2.j("retryCardBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
         throw null;
     }
 }

@@ -3,6 +3,11 @@ package app.listeners
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import app.listeners.AdState.adCounter
+import app.listeners.AdState.rewardedAdBonus
+import app.listeners.AdState.rewardedAdHint
+import app.listeners.AdState.rewardedAdRetry
+import app.listeners.AdState.rewardedAdTicket
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -28,7 +33,7 @@ class RewardedAdCallback (private val context: Context,
     override fun onAdLoaded(p0: RewardedAd) {
         Log.d("Cool", "Ads Reward Loaded")
         // Store the ad in the slot that belongs to this ad type
-        when (com.bumptech.glide.j_2.c(adType)) {
+        when (adType - 1) {
             0 -> rewardedAdHint = p0
             1 -> rewardedAdTicket = p0
             2 -> rewardedAdRetry = p0

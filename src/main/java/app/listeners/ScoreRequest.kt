@@ -2,12 +2,12 @@ package app.listeners
 
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
-import com.applovin.exoplayer2.a.k0_2
+import com.android.volley.Response
 
 /**
  * Volley POST request sending the score fields as a form body.
  */
-class ScoreRequest(url: String, private val userId: String, private val compId: String, private val phase: Int, private val uid: Int, private val score: Int, listener: k0_2, errorListener: LogResultListener) :
+class ScoreRequest(url: String, private val userId: String, private val compId: String, private val phase: Int, private val uid: Int, private val score: Int, listener: Response.Listener<String>, errorListener: LogResultListener) :
     StringRequest(Request.Method.POST, url, listener, errorListener) {
 
     /**

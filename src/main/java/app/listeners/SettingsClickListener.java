@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 SettingsActivity activity = this.activity;
                 SettingsBinding binding = activity.binding;
-                binding.shopButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                binding.setshopbtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 safedkStartActivity(activity, new Intent(activity, ShopActivity.class));
                 return;
             }

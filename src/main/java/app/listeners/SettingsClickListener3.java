@@ -22,7 +22,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                activity.binding.languageCard.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                activity.binding.setlanguagebtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 new LanguagePrefSheet().show(activity.getSupportFragmentManager(), "LPBottomSheet");
                 break;
             default:

@@ -15,11 +15,16 @@ import java.util.List;
 
 import app.ui.binding.ShopBinding;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Serves two unrelated callbacks. Each method casts receiver and argument to different types, so
- * an instance only works for the method matching what it was built with.
+ * Receives the shop's product details: receiver is the ShopActivity, argument its preferences.
  */
-public final class ShopSkuListener implements c5.m_2 {
+public final class ShopSkuListener implements ProductDetailsResponseListener {
 
     public final Object receiver;
     public final Object argument;
@@ -33,16 +38,17 @@ public final class ShopSkuListener implements c5.m_2 {
      * Picks six products out of the returned list by id and writes each one's price into its own
      * price label.
      */
-    public final void onSkuDetailsResponse(h.h_2 billingResult, ArrayList skuDetailsList) {
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> skuDetailsList) {
         ShopActivity activity = (ShopActivity) this.receiver;
         SharedPreferences prefs = (SharedPreferences) this.argument;
         int defaultState = ShopActivity.DEFAULT_STATE;
-        f8.j_2.e(activity, "this$0");
-        f8.j_2.e(prefs, "$prefs");
-        f8.j_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(prefs, "$prefs");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only a result whose a field is 0 is processed. Any other value logs a failure and leaves
         // every field and label untouched.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d(activity.getString(R.string.log_tag), String.valueOf(skuDetailsList.size()));
             Object obj;
             // Each of the six searches keeps the first entry whose c equals the product id, and
@@ -55,14 +61,14 @@ public final class ShopSkuListener implements c5.m_2 {
                     break;
                 }
                 obj = it.next();
-                if (f8.j_2.a(((h.m_2) obj).c, activity.getString(R.string.in_app_product_id))) {
+                if (Intrinsics.areEqual(((ProductDetails) obj).getProductId(), activity.getString(R.string.in_app_product_id))) {
                     break;
                 }
             }
-            // Fields are filled by id, not by name. pendingProductDetails takes in_app_product_id,
-            // ticketProductDetails the vip id, and the next four fields take the 100t, 250t, 500t
-            // and 1000t ids in that order.
-            activity.pendingProductDetails = (h.m_2) obj;
+            // Each field gets the product its card buys: removeAdProductDetails the remove-ads id,
+            // vipProductDetails the vip id, and ticket, ticketPack, restore and pending the 100t,
+            // 250t, 500t and 1000t ids (shop ticket cards 1 to 4).
+            activity.removeAdProductDetails = (ProductDetails) obj;
             Object obj2;
             Iterator it2 = skuDetailsList.iterator();
             while (true) {
@@ -71,11 +77,11 @@ public final class ShopSkuListener implements c5.m_2 {
                     break;
                 }
                 obj2 = it2.next();
-                if (f8.j_2.a(((h.m_2) obj2).c, activity.getString(R.string.in_app_product_id_vip))) {
+                if (Intrinsics.areEqual(((ProductDetails) obj2).getProductId(), activity.getString(R.string.in_app_product_id_vip))) {
                     break;
                 }
             }
-            activity.ticketProductDetails = (h.m_2) obj2;
+            activity.vipProductDetails = (ProductDetails) obj2;
             Object obj3;
             Iterator it3 = skuDetailsList.iterator();
             while (true) {
@@ -84,11 +90,11 @@ public final class ShopSkuListener implements c5.m_2 {
                     break;
                 }
                 obj3 = it3.next();
-                if (f8.j_2.a(((h.m_2) obj3).c, activity.getString(R.string.in_app_product_id_100t))) {
+                if (Intrinsics.areEqual(((ProductDetails) obj3).getProductId(), activity.getString(R.string.in_app_product_id_100t))) {
                     break;
                 }
             }
-            activity.vipProductDetails = (h.m_2) obj3;
+            activity.ticketProductDetails = (ProductDetails) obj3;
             Object obj4;
             Iterator it4 = skuDetailsList.iterator();
             while (true) {
@@ -97,11 +103,11 @@ public final class ShopSkuListener implements c5.m_2 {
                     break;
                 }
                 obj4 = it4.next();
-                if (f8.j_2.a(((h.m_2) obj4).c, activity.getString(R.string.in_app_product_id_250t))) {
+                if (Intrinsics.areEqual(((ProductDetails) obj4).getProductId(), activity.getString(R.string.in_app_product_id_250t))) {
                     break;
                 }
             }
-            activity.removeAdProductDetails = (h.m_2) obj4;
+            activity.ticketPackProductDetails = (ProductDetails) obj4;
             Object obj5;
             Iterator it5 = skuDetailsList.iterator();
             while (true) {
@@ -110,11 +116,11 @@ public final class ShopSkuListener implements c5.m_2 {
                     break;
                 }
                 obj5 = it5.next();
-                if (f8.j_2.a(((h.m_2) obj5).c, activity.getString(R.string.in_app_product_id_500t))) {
+                if (Intrinsics.areEqual(((ProductDetails) obj5).getProductId(), activity.getString(R.string.in_app_product_id_500t))) {
                     break;
                 }
             }
-            activity.ticketPackProductDetails = (h.m_2) obj5;
+            activity.restoreProductDetails = (ProductDetails) obj5;
             Object obj6;
             Iterator it6 = skuDetailsList.iterator();
             while (true) {
@@ -123,33 +129,33 @@ public final class ShopSkuListener implements c5.m_2 {
                     break;
                 }
                 obj6 = it6.next();
-                if (f8.j_2.a(((h.m_2) obj6).c, activity.getString(R.string.in_app_product_id_1000t))) {
+                if (Intrinsics.areEqual(((ProductDetails) obj6).getProductId(), activity.getString(R.string.in_app_product_id_1000t))) {
                     break;
                 }
             }
-            activity.restoreProductDetails = (h.m_2) obj6;
+            activity.pendingProductDetails = (ProductDetails) obj6;
             // A label is written only when its product was found. A missing product leaves that
             // label with whatever text it already had.
-            if (activity.pendingProductDetails != null) {
+            if (activity.removeAdProductDetails != null) {
                 ShopBinding shopBinding = activity.binding;
                 if (shopBinding == null) {
                     // The throw null after this call ends the path, so later lines never run with
                     // a null binding.
-                    f8.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = shopBinding.removeAdPriceText;
+                TextView textView = shopBinding.pricetext;
                 String string = activity.getString(R.string.setting_remove_ad_price_text);
-                f8.j_2.d(
+                Intrinsics.checkNotNullExpressionValue(
                         string,
                         "getString(R.string.setting_remove_ad_price_text)");
-                h.m_2 productDetails = activity.pendingProductDetails;
-                f8.j_2.b(productDetails);
-                h.m_2.a_2 offerDetails = productDetails.a();
+                ProductDetails productDetails = activity.removeAdProductDetails;
+                Intrinsics.checkNotNull(productDetails);
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                 String price;
                 // Falls back to the loading text when either the offer or its price field is null,
                 // so the word null is never formatted into the label.
-                if (offerDetails == null || (price = offerDetails.a) == null) {
+                if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
                     price = activity.getString(R.string.loading);
                 }
                 // Every label uses the setting_remove_ad_price_text template with the price as its
@@ -157,226 +163,168 @@ public final class ShopSkuListener implements c5.m_2 {
                 String format = String.format(
                         string,
                         Arrays.copyOf(new Object[] { price }, 1));
-                f8.j_2.d(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
                 // The two flag checks run in this order. When both pref_ad_removed and pref_is_vip
                 // are true, the label ends up showing is_vip rather than owned.
                 if (prefs.getBoolean(activity.getString(R.string.pref_ad_removed), false)) {
                     ShopBinding shopBinding3 = activity.binding;
                     if (shopBinding3 == null) {
-                        f8.j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    shopBinding3.removeAdPriceText.setText(activity.getString(R.string.owned));
+                    shopBinding3.pricetext.setText(activity.getString(R.string.owned));
                 }
                 if (prefs.getBoolean(activity.getString(R.string.pref_is_vip), false)) {
                     ShopBinding shopBinding3 = activity.binding;
                     if (shopBinding3 == null) {
-                        f8.j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    shopBinding3.removeAdPriceText.setText(activity.getString(R.string.is_vip));
-                }
-            }
-            if (activity.ticketProductDetails != null) {
-                ShopBinding shopBinding = activity.binding;
-                if (shopBinding == null) {
-                    f8.j_2.j("binding");
-                    throw null;
-                }
-                // The vip id's price goes to vipPriceText, the 100t id's to tickets100PriceText,
-                // and so on for 250t, 500t and 1000t.
-                TextView textView = shopBinding.vipPriceText;
-                String string = activity.getString(R.string.setting_remove_ad_price_text);
-                f8.j_2.d(
-                        string,
-                        "getString(R.string.setting_remove_ad_price_text)");
-                h.m_2 productDetails = activity.ticketProductDetails;
-                f8.j_2.b(productDetails);
-                h.m_2.a_2 offerDetails = productDetails.a();
-                String price;
-                if (offerDetails == null || (price = offerDetails.a) == null) {
-                    price = activity.getString(R.string.loading);
-                }
-                String format = String.format(
-                        string,
-                        Arrays.copyOf(new Object[] { price }, 1));
-                f8.j_2.d(format, "format(format, *args)");
-                textView.setText(format);
-                // A true pref_is_vip also overwrites removeAdPriceText here. That label shows
-                // is_vip even if the earlier block skipped it because no product matched.
-                if (prefs.getBoolean(activity.getString(R.string.pref_is_vip), false)) {
-                    ShopBinding shopBinding2 = activity.binding;
-                    if (shopBinding2 == null) {
-                        f8.j_2.j("binding");
-                        throw null;
-                    }
-                    shopBinding2.removeAdPriceText.setText(activity.getString(R.string.is_vip));
-                    ShopBinding shopBinding3 = activity.binding;
-                    if (shopBinding3 == null) {
-                        f8.j_2.j("binding");
-                        throw null;
-                    }
-                    shopBinding3.vipPriceText.setText(activity.getString(R.string.owned));
+                    shopBinding3.pricetext.setText(activity.getString(R.string.is_vip));
                 }
             }
             if (activity.vipProductDetails != null) {
                 ShopBinding shopBinding = activity.binding;
                 if (shopBinding == null) {
-                    f8.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The vip id's price goes to vippricetext, the 100t id's to tickets100PriceText,
+                // and so on for 250t, 500t and 1000t.
+                TextView textView = shopBinding.vippricetext;
+                String string = activity.getString(R.string.setting_remove_ad_price_text);
+                Intrinsics.checkNotNullExpressionValue(
+                        string,
+                        "getString(R.string.setting_remove_ad_price_text)");
+                ProductDetails productDetails = activity.vipProductDetails;
+                Intrinsics.checkNotNull(productDetails);
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
+                String price;
+                if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
+                    price = activity.getString(R.string.loading);
+                }
+                String format = String.format(
+                        string,
+                        Arrays.copyOf(new Object[] { price }, 1));
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                textView.setText(format);
+                // A true pref_is_vip also overwrites pricetext here. That label shows
+                // is_vip even if the earlier block skipped it because no product matched.
+                if (prefs.getBoolean(activity.getString(R.string.pref_is_vip), false)) {
+                    ShopBinding shopBinding2 = activity.binding;
+                    if (shopBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    shopBinding2.pricetext.setText(activity.getString(R.string.is_vip));
+                    ShopBinding shopBinding3 = activity.binding;
+                    if (shopBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    shopBinding3.vippricetext.setText(activity.getString(R.string.owned));
+                }
+            }
+            if (activity.ticketProductDetails != null) {
+                ShopBinding shopBinding = activity.binding;
+                if (shopBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = shopBinding.tickets100PriceText;
                 String string = activity.getString(R.string.setting_remove_ad_price_text);
-                f8.j_2.d(
+                Intrinsics.checkNotNullExpressionValue(
                         string,
                         "getString(R.string.setting_remove_ad_price_text)");
-                h.m_2 productDetails = activity.vipProductDetails;
-                f8.j_2.b(productDetails);
-                h.m_2.a_2 offerDetails = productDetails.a();
+                ProductDetails productDetails = activity.ticketProductDetails;
+                Intrinsics.checkNotNull(productDetails);
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                 String price;
-                if (offerDetails == null || (price = offerDetails.a) == null) {
+                if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
                     price = activity.getString(R.string.loading);
                 }
                 String format = String.format(
                         string,
                         Arrays.copyOf(new Object[] { price }, 1));
-                f8.j_2.d(format, "format(format, *args)");
-                textView.setText(format);
-            }
-            if (activity.removeAdProductDetails != null) {
-                ShopBinding shopBinding = activity.binding;
-                if (shopBinding == null) {
-                    f8.j_2.j("binding");
-                    throw null;
-                }
-                TextView textView = shopBinding.tickets250PriceText;
-                String string = activity.getString(R.string.setting_remove_ad_price_text);
-                f8.j_2.d(
-                        string,
-                        "getString(R.string.setting_remove_ad_price_text)");
-                h.m_2 productDetails = activity.removeAdProductDetails;
-                f8.j_2.b(productDetails);
-                h.m_2.a_2 offerDetails = productDetails.a();
-                String price;
-                if (offerDetails == null || (price = offerDetails.a) == null) {
-                    price = activity.getString(R.string.loading);
-                }
-                String format = String.format(
-                        string,
-                        Arrays.copyOf(new Object[] { price }, 1));
-                f8.j_2.d(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
             }
             if (activity.ticketPackProductDetails != null) {
                 ShopBinding shopBinding = activity.binding;
                 if (shopBinding == null) {
-                    f8.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = shopBinding.tickets500PriceText;
+                TextView textView = shopBinding.tickets250PriceText;
                 String string = activity.getString(R.string.setting_remove_ad_price_text);
-                f8.j_2.d(
+                Intrinsics.checkNotNullExpressionValue(
                         string,
                         "getString(R.string.setting_remove_ad_price_text)");
-                h.m_2 productDetails = activity.ticketPackProductDetails;
-                f8.j_2.b(productDetails);
-                h.m_2.a_2 offerDetails = productDetails.a();
+                ProductDetails productDetails = activity.ticketPackProductDetails;
+                Intrinsics.checkNotNull(productDetails);
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                 String price;
-                if (offerDetails == null || (price = offerDetails.a) == null) {
+                if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
                     price = activity.getString(R.string.loading);
                 }
                 String format = String.format(
                         string,
                         Arrays.copyOf(new Object[] { price }, 1));
-                f8.j_2.d(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
             }
             if (activity.restoreProductDetails != null) {
                 ShopBinding shopBinding = activity.binding;
                 if (shopBinding == null) {
-                    f8.j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = shopBinding.tickets1000PriceText;
+                TextView textView = shopBinding.tickets500PriceText;
                 String string = activity.getString(R.string.setting_remove_ad_price_text);
-                f8.j_2.d(
+                Intrinsics.checkNotNullExpressionValue(
                         string,
                         "getString(R.string.setting_remove_ad_price_text)");
-                h.m_2 productDetails = activity.restoreProductDetails;
-                f8.j_2.b(productDetails);
-                h.m_2.a_2 offerDetails = productDetails.a();
+                ProductDetails productDetails = activity.restoreProductDetails;
+                Intrinsics.checkNotNull(productDetails);
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                 String price;
-                if (offerDetails == null || (price = offerDetails.a) == null) {
+                if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
                     price = activity.getString(R.string.loading);
                 }
                 String format = String.format(
                         string,
                         Arrays.copyOf(new Object[] { price }, 1));
-                f8.j_2.d(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                textView.setText(format);
+            }
+            if (activity.pendingProductDetails != null) {
+                ShopBinding shopBinding = activity.binding;
+                if (shopBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView textView = shopBinding.tickets1000PriceText;
+                String string = activity.getString(R.string.setting_remove_ad_price_text);
+                Intrinsics.checkNotNullExpressionValue(
+                        string,
+                        "getString(R.string.setting_remove_ad_price_text)");
+                ProductDetails productDetails = activity.pendingProductDetails;
+                Intrinsics.checkNotNull(productDetails);
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
+                String price;
+                if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
+                    price = activity.getString(R.string.loading);
+                }
+                String format = String.format(
+                        string,
+                        Arrays.copyOf(new Object[] { price }, 1));
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
                 return;
             }
             return;
         }
         Log.d(activity.getString(R.string.log_tag), "SKU Query Failed");
-    }
-
-    /**
-     * Steps run in a fixed order: per-document updates first, then i and a on c, d on d, and
-     * finally f is refreshed from keys whose results have a non-empty b.
-     */
-    @Override
-    public final Object get() {
-        x4.l_2 localStore = (x4.l_2) this.receiver;
-        v1.o_2 batchResult = (v1.o_2) this.argument;
-        int storeState = x4.l_2.n;
-        localStore.getClass();
-        z4.g_2 batch = (z4.g_2) batchResult.c;
-        localStore.c.d(batch, (o6.c_2) batchResult.f);
-        z4.g_2 mutationBatch = (z4.g_2) batchResult.c;
-        // Every key in the batch must have a version in g. A missing one fails the check with the
-        // given message.
-        for (y4.i_2 docKey : mutationBatch.b()) {
-            y4.m_2 document = localStore.e.a(docKey);
-            y4.q_2 docVersion = (y4.q_2) ((j4.c_2) batchResult.g).c(docKey);
-            c5.k_2.n(docVersion != null, "docVersions should contain every doc in the write.");
-            // Mutations are applied to a document only when its d compares below the version from
-            // g. An equal or higher value skips the document entirely.
-            if (document.d.compareTo(docVersion) < 0) {
-                int size = mutationBatch.d.size();
-                List mutationResults = (List) batchResult.e;
-                // Results are matched to mutations by index, so the counts must be equal. For
-                // example, 3 mutations need exactly 3 results.
-                c5.k_2.n(mutationResults.size() == size, "Mismatch between mutations length (%d) and results length (%d)", size, mutationResults.size());
-                for (int index = 0; index < size; index++) {
-                    z4.f_2 mutation = mutationBatch.d.get(index);
-                    // Only mutations whose a equals the document's b are applied, in list order.
-                    if (mutation.a.equals(document.b)) {
-                        mutation.b(document, (z4.h_2) mutationResults.get(index));
-                    }
-                }
-                // The document is written back with batchResult.d only when
-                // com.bumptech.glide.j_2.b(document.c, 1) is false.
-                if (!com.bumptech.glide.j_2.b(document.c, 1)) {
-                    localStore.e.f(document, (y4.q_2) batchResult.d);
-                }
-            }
-        }
-        localStore.c.i(mutationBatch);
-        localStore.c.a();
-        localStore.d.d(((z4.g_2) batchResult.c).a);
-        x4.i_2 localDocuments = localStore.f;
-        HashSet hashSet = new HashSet();
-        // Collects the a of each mutation whose result at the same index has a non-empty b. The
-        // HashSet drops repeats when several mutations share one.
-        for (int index = 0; index < ((List) batchResult.e).size(); index++) {
-            if (!((z4.h_2) ((List) batchResult.e).get(index)).b.isEmpty()) {
-                hashSet.add(((z4.g_2) batchResult.c).d.get(index).a);
-            }
-        }
-        localDocuments.g(localDocuments.a.c(hashSet));
-        // The lookup uses the same key set that was iterated above.
-        return localStore.f.b(batch.b());
     }
 }

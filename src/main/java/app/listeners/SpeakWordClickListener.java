@@ -32,7 +32,7 @@ public final class SpeakWordClickListener implements View.OnClickListener {
             // API 21 and later use the four-argument speak, while older devices use the
             // three-argument form.
             if (Build.VERSION.SDK_INT >= 21) {
-                TextToSpeech tts = activity.tts;
+                TextToSpeech tts = activity.mtts;
                 if (tts == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mtts");
                     throw null;
@@ -40,7 +40,7 @@ public final class SpeakWordClickListener implements View.OnClickListener {
                 // QUEUE_FLUSH drops any speech still queued, so repeated taps restart the word.
                 tts.speak(word, TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
-                TextToSpeech tts = activity.tts;
+                TextToSpeech tts = activity.mtts;
                 if (tts == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mtts");
                     throw null;

@@ -28,7 +28,7 @@ class SpinAnimationListener(
         // once, so refresh already reads the new value.
         prefsEditor.putInt(
             activity.getString(R.string.pref_daily_spin_code),
-            activity.currentDayCode()
+            activity.getDayCode()
         ).apply()
         activity.refresh()
     }

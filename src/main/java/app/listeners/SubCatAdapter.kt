@@ -23,9 +23,9 @@ import java.text.NumberFormat
  * charts.
  */
 class SubCatAdapter(
-    private val context: Context,
-    private val mode: Int,
-    private val subCats: ArrayList<SubCat>
+    @JvmField val context: Context,
+    @JvmField val mode: Int,
+    @JvmField val subCats: ArrayList<SubCat>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Mode 0 is Context.MODE_PRIVATE.
@@ -146,7 +146,7 @@ class SubCatAdapter(
                 subCategoryViewHolder.progressChart.setText("$maxVal%")
 
                 subCategoryViewHolder.progressChart.setStartAnimationDuration(3000)
-                subCategoryViewHolder.progressChart.b()
+                subCategoryViewHolder.progressChart.playStartAnimation()
 
 
                 // In mode 1 titles are templates numbered by 1-based position. Other modes use the
@@ -220,7 +220,7 @@ class SubCatAdapter(
 
 
     inner class SubCatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        internal var cardView: CardView = view.findViewById(R.id.subcat_card_view)
+        @JvmField internal var cardView: CardView = view.findViewById(R.id.subcat_card_view)
         internal var progressChart: SlimChart = view.findViewById(R.id.prochart)
         internal var backgroundChart: SlimChart = view.findViewById(R.id.prochartbg)
         internal var titleText: TextView = view.findViewById(R.id.subcattit)
@@ -228,7 +228,7 @@ class SubCatAdapter(
     }
 
     inner class FactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        internal var cardView: CardView = view.findViewById(R.id.subcat_fact_card_view)
+        @JvmField internal var cardView: CardView = view.findViewById(R.id.subcat_fact_card_view)
         internal var titleView: TextView = view.findViewById(R.id.fact_tit)
         internal var subtitleView: TextView = view.findViewById(R.id.fact_subtit)
         internal var countView: TextView = view.findViewById(R.id.fact_count)

@@ -2,16 +2,16 @@ package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import callbacks.ActionWithArg;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a task's success result unchanged to callback. Every mode does the same.
  */
 public final class SuccessCallbackListener implements OnSuccessListener {
     public final int mode;
-    public final ActionWithArg callback;
+    public final Function1 callback;
 
-    public SuccessCallbackListener(ActionWithArg callback, int mode) {
+    public SuccessCallbackListener(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

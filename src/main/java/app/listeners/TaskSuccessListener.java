@@ -2,16 +2,16 @@ package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.ActionWithArg;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a task's result to a callback.
  */
 public final class TaskSuccessListener implements OnSuccessListener {
     public final int kind;
-    public final ActionWithArg callback;
+    public final Function1 callback;
 
-    public TaskSuccessListener(ActionWithArg callback, int kind) {
+    public TaskSuccessListener(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

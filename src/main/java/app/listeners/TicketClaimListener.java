@@ -10,44 +10,18 @@ import com.welvilia.quiz.spelling.R;
 import java.util.HashSet;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.Batch;
-import store.LocalDataStore;
-import store.LocalDocuments;
-import util.Assert;
-import util.Supplier;
 
 /**
- * One class with two roles. As a Supplier, owner is a LocalDataStore and ticketAmount is a batch
- * id. As a Volley listener, owner is a LeaderboardActivity and ticketAmount is the number of
- * tickets to add. Using the wrong role fails with a ClassCastException.
+ * Volley listener of the prize-ticket claim: owner is a LeaderboardActivity and ticketAmount is the
+ * number of tickets to add.
  */
-public final class TicketClaimListener implements Response.Listener, Supplier {
+public final class TicketClaimListener implements Response.Listener {
     public final Object owner;
     public final int ticketAmount;
 
     public TicketClaimListener(Object obj, int i) {
         this.owner = obj;
         this.ticketAmount = i;
-    }
-
-    // Rejects the batch with the given id and returns the documents it touched.
-    @Override
-    public final Object get() {
-        LocalDataStore localStore = (LocalDataStore) this.owner;
-        int batchId = this.ticketAmount;
-        Batch batch = localStore.mutationQueue.lookupBatch(batchId);
-        // A missing batch is a hard assertion failure, not an empty result.
-        Assert.hardAssert(batch != null, "Attempt to reject nonexistent batch!");
-        // The batch and its overlays are removed before the overlays for its keys are
-        // recalculated, so the recalculation runs without them.
-        localStore.mutationQueue.removeBatch(batch);
-        localStore.mutationQueue.checkConsistency();
-        localStore.overlayCache.removeOverlaysForBatch(batchId);
-        LocalDocuments localDocuments = localStore.localDocuments;
-        HashSet targetIds = batch.getKeys();
-        localDocuments.recalculateOverlays(localDocuments.documentCache.getAll(targetIds));
-        // Returns the documents for every key the batch touched, read after the recalculation.
-        return localStore.localDocuments.getDocuments(batch.getKeys());
     }
 
     @Override
@@ -73,7 +47,7 @@ public final class TicketClaimListener implements Response.Listener, Supplier {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        leaderboardBinding.ticketCountText.setText(String.valueOf(i3));
+        leaderboardBinding.ticketCount.setText(String.valueOf(i3));
         String string = leaderboardActivity.getString(R.string.n_ticket_claimed, Integer.valueOf(i));
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.n_ticket_claimed, pm)");
         QuizUtilsKt.showToast(leaderboardActivity, 0, string);
@@ -83,11 +57,11 @@ public final class TicketClaimListener implements Response.Listener, Supplier {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        leaderboardBinding2.prizeStatusText.setText(leaderboardActivity.getString(R.string.claimed_prize));
+        leaderboardBinding2.claimLabel.setText(leaderboardActivity.getString(R.string.claimed_prize));
         LeaderboardBinding leaderboardBinding3 = leaderboardActivity.binding;
         if (leaderboardBinding3 != null) {
             // 8 is View.GONE, so the claim area no longer takes up space.
-            leaderboardBinding3.claimTicketsView.setVisibility(8);
+            leaderboardBinding3.claimButton.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

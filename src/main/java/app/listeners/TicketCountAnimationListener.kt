@@ -24,17 +24,17 @@ internal class TicketCountAnimationListener(
     override fun onAnimationEnd(animation: Animation?) {
         Log.d("Cool", "end")
         // 25 is shown when no count has been stored yet.
-        activity.binding.ticketCountText.text = preferences.getInt(
+        activity.binding.ticketcount.text = preferences.getInt(
             activity.getString(R.string.pref_ticket_count),
             25
         ).toString()
-        activity.binding.ticketCountText.clearAnimation()
+        activity.binding.ticketcount.clearAnimation()
     }
 
     override fun onAnimationRepeat(animation: Animation?) {
         Log.d("Cool", "repeating")
         // The counter is shared by reference, so the caller sees each increment.
         counter.element += step
-        activity.binding.ticketCountText.text = counter.element.toString()
+        activity.binding.ticketcount.text = counter.element.toString()
     }
 }

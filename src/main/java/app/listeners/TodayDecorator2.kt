@@ -5,30 +5,29 @@ import android.graphics.Typeface
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import com.welvilia.quiz.spelling.R
-import f7.b_2
-import f7.i_2
-import f7.j_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 
 /**
  * Decorates only the day equal to the value taken once at construction. That value is never
  * refreshed afterwards.
  */
-class TodayDecorator2 internal constructor(private val context: Context) : i_2 {
-    private var today: b_2
-    override fun b(day: b_2): Boolean {
-        return day == today
+class TodayDecorator2 internal constructor(private val context: Context) : DayViewDecorator {
+    var selectedDate: CalendarDay
+    override fun shouldDecorate(day: CalendarDay): Boolean {
+        return day == selectedDate
     }
 
-    override fun a(builder: j_2) {
+    override fun decorate(builder: DayViewFacade) {
 
-        builder.a(StyleSpan(Typeface.BOLD))
+        builder.addSpan(StyleSpan(Typeface.BOLD))
         // !! throws if the cal_selector drawable cannot be loaded.
         val drawable = ContextCompat.getDrawable(context, R.drawable.cal_selector)!!
-        builder.c = drawable
-        builder.a = true
+        builder.setSelectionDrawable(drawable)
     }
 
     init {
-        today = b_2.c()
+        selectedDate = CalendarDay.today()
     }
 }

@@ -30,12 +30,12 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                FactAdapter adapter = ((FactsActivity) activity).adapter;
+                FactAdapter adapter = ((FactsActivity) activity).pagerAdapter;
                 // The facts list is shuffled in place, so the whole adapter is refreshed and the
                 // pager returns to the first page.
                 Collections.shuffle(adapter.facts);
                 adapter.notifyDataSetChanged();
-                ((FactsActivity) activity).binding.pager.setCurrentItem(0);
+                ((FactsActivity) activity).binding.cardStackView.setCurrentItem(0);
                 QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT,
                         activity.getString(R.string.fact_shuffled_toast));
                 break;
@@ -43,7 +43,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 ((FavWordsActivity) activity).binding.inputField.setText(null);
                 break;
             default:
-                ((ShopActivity) activity).binding.removeAdButton
+                ((ShopActivity) activity).binding.removeAdCard
                         .startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 ((ShopActivity) activity).launchBillingFlow(((ShopActivity) activity).removeAdProductDetails);
                 break;

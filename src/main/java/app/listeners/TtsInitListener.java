@@ -35,17 +35,17 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             // Locale.UK.
             String string = prefs.getString(activity.getString(R.string.pref_pref_lang), "uk");
             if (Intrinsics.areEqual(String.valueOf(string), "us")) {
-                TextToSpeech textToSpeech = activity.tts;
+                TextToSpeech textToSpeech = activity.mtts;
                 if (textToSpeech != null) {
                     textToSpeech.setLanguage(Locale.US);
                 } else {
-                    // activity.tts must be assigned before the engine calls back. A null here
+                    // activity.mtts must be assigned before the engine calls back. A null here
                     // throws instead of being skipped.
                     Intrinsics.throwUninitializedPropertyAccessException("mtts");
                     throw null;
                 }
             } else {
-                TextToSpeech textToSpeech2 = activity.tts;
+                TextToSpeech textToSpeech2 = activity.mtts;
                 if (textToSpeech2 != null) {
                     textToSpeech2.setLanguage(Locale.UK);
                 } else {

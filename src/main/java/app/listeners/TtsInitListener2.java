@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-import dialog.LanguageOwner;
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment;
 
 /**
  * Sets the speech accent once the engine is ready. Mode 0 expects a FavWordSheet owner and any
@@ -14,7 +14,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
 
     public final int mode;
     public final String lang;
-    public final LanguageOwner owner;
+    public final SuperBottomSheetFragment owner;
 
     @Override
     public final void onInit(int status) {
@@ -27,9 +27,9 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
                     // Only the exact lowercase "us" selects US English. Any other value, including
                     // null, falls back to UK.
                     if ("us".equals(lang)) {
-                        sheet.mTTS.setLanguage(Locale.US);
+                        sheet.tts.setLanguage(Locale.US);
                     } else {
-                        sheet.mTTS.setLanguage(Locale.UK);
+                        sheet.tts.setLanguage(Locale.UK);
                     }
                 } else {
                     // On engine failure no language is set, and only the flag records it.
@@ -42,9 +42,9 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
                 WordOfTheDayBottomSheet sheet = (WordOfTheDayBottomSheet) this.owner;
                 if (status != -1) {
                     if ("us".equals(lang)) {
-                        sheet.mTTS.setLanguage(Locale.US);
+                        sheet.tts.setLanguage(Locale.US);
                     } else {
-                        sheet.mTTS.setLanguage(Locale.UK);
+                        sheet.tts.setLanguage(Locale.UK);
                     }
                 } else {
                     sheet.ttsError = true;
@@ -54,7 +54,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
         }
     }
 
-    public TtsInitListener2(String str, LanguageOwner languageOwner, int i) {
+    public TtsInitListener2(String str, SuperBottomSheetFragment languageOwner, int i) {
         this.mode = i;
         this.lang = str;
         this.owner = languageOwner;

@@ -7,8 +7,8 @@ class UserCompRequest(
     url: String,
     private val userId: String,
     private val compId: String,
-    listener: TicketClaimListener,
-    errorListener: androidx.constraintlayout.core.state.a_2
+    listener: com.android.volley.Response.Listener<String>,
+    errorListener: com.android.volley.Response.ErrorListener
 ): StringRequest(Request.Method.POST, url, listener, errorListener) {
     /**
      * Both ids go as form-encoded POST fields under these exact keys.

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.AnimationUtils
 import app.ui.binding.ConflictCardBinding
+import com.google.firebase.firestore.DocumentSnapshot
 import com.welvilia.quiz.spelling.MainActivity
 import com.welvilia.quiz.spelling.R
 import com.welvilia.quiz.spelling.UserSavedData
@@ -12,13 +13,13 @@ import com.welvilia.quiz.spelling.UserSavedData
  * Runs with the lookup result for userId. A null c() means no record exists, so local data is
  * uploaded; otherwise stored and local progress are compared.
  */
-class UserRecordHandler2(private val activity: MainActivity, private val userId: String) : Function1<t4.f_2, Unit> {
-    override fun invoke(snapshot: t4.f_2) {
-        if (snapshot.c() != null) {
+class UserRecordHandler2(private val activity: MainActivity, private val userId: String) : Function1<DocumentSnapshot, Unit> {
+    override fun invoke(snapshot: DocumentSnapshot) {
+        if (snapshot.data != null) {
             Log.d(activity.getString(R.string.log_tag),
-                "Records Found with this UserID: $userId data: " + snapshot.c()
+                "Records Found with this UserID: $userId data: " + snapshot.data
             )
-            val fbUserData = snapshot.d(UserSavedData::class.java)
+            val fbUserData = snapshot.toObject(UserSavedData::class.java)
             val gameData = fbUserData?.gameData
             val gameqc = gameData?.gameQC
             // The stored score is the sum of the G1QC to G4QC entries, and missing keys add 0.
@@ -39,7 +40,7 @@ class UserRecordHandler2(private val activity: MainActivity, private val userId:
 
             // Stored and local progress differ: show the conflict card
             if (fbUserScout != localProgress || ticketCount != localTickets) {
-                val fbUserData1 = snapshot.d(UserSavedData::class.java)
+                val fbUserData1 = snapshot.toObject(UserSavedData::class.java)
 
                 activity.profileCardActive = false
                 activity.conflictCardActive = true
@@ -64,10 +65,10 @@ class UserRecordHandler2(private val activity: MainActivity, private val userId:
                 cb.progressTextB.text = activity.getString(R.string.progress_text, percentLocal)
                 cb.ticketTextB.text = activity.getString(R.string.ticket_text, localTickets)
 
-                cb.cardView.visibility = View.VISIBLE
-                cb.cardView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin))
-                cb.ticketButton.setOnClickListener(MainClickListener2(activity, fbUserData1, 0))
-                cb.skipButton.setOnClickListener(MainActivityButtonListener(activity, 4))
+                cb.conflictCard.visibility = View.VISIBLE
+                cb.conflictCard.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin))
+                cb.useServerButton.setOnClickListener(MainClickListener2(activity, fbUserData1, 0))
+                cb.useLocalButton.setOnClickListener(MainActivityButtonListener(activity, 4))
             }
         } else {
             Log.d(activity.getString(R.string.log_tag), "No Records Found with this UserID: $userId")

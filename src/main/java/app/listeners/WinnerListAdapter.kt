@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Ref
  * other status shows the winner text.
  */
 class WinnerListAdapter(
-    val context: Context,
-    val compList: ArrayList<CompGiveListData>,
-    val listType: String
+    @JvmField val context: Context,
+    @JvmField val compList: ArrayList<CompGiveListData>,
+    @JvmField val listType: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = compList.size
 
@@ -37,7 +37,7 @@ class WinnerListAdapter(
             // before.
             Glide.with(context).load(bgURL).placeholder(R.drawable.defaultbg).into(holder.bgImage)
         }
-        if (bannerURL != null || bannerURL != "") {
+        if (bannerURL != null && bannerURL != "") {
             Glide.with(context).load(bannerURL).placeholder(R.drawable.gifts).into(holder.bannerImage)
         }
 

@@ -15,7 +15,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.Arrays;
 
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WordItemClickListener implements View.OnClickListener {
     public final int mode;
@@ -37,9 +37,9 @@ public final class WordItemClickListener implements View.OnClickListener {
                 FavWordAdapter.FavWordViewHolder favWordViewHolder = (FavWordAdapter.FavWordViewHolder) holder;
                 FavWordAdapter favWordAdapter = (FavWordAdapter) adapter;
                 int wordIndex = position;
-                j_2.e(favWordViewHolder, "$holder");
-                j_2.e(favWordAdapter, "this$0");
-                favWordViewHolder.card.startAnimation(AnimationUtils.loadAnimation(favWordAdapter.context, R.anim.press));
+                Intrinsics.checkNotNullParameter(favWordViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(favWordAdapter, "this$0");
+                favWordViewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(favWordAdapter.context, R.anim.press));
 
                 int defaultIndex = FavWordSheet.DEFAULT_INDEX;
                 String word = favWordAdapter.filteredWords.get(wordIndex).getWord();
@@ -59,24 +59,24 @@ public final class WordItemClickListener implements View.OnClickListener {
 
                 return;
             default:
-                QuizListAdapter.SubCatViewHolder vh1 = (QuizListAdapter.SubCatViewHolder) holder;
-                QuizListAdapter listAdapter = (QuizListAdapter) adapter;
+                SubCatAdapter.SubCatViewHolder vh1 = (SubCatAdapter.SubCatViewHolder) holder;
+                SubCatAdapter listAdapter = (SubCatAdapter) adapter;
                 int catIndex = position;
 
-                j_2.e(vh1, "$vh1");
-                j_2.e(listAdapter, "this$0");
-                vh1.card.startAnimation(AnimationUtils.loadAnimation(listAdapter.context, R.anim.press));
+                Intrinsics.checkNotNullParameter(vh1, "$vh1");
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                vh1.cardView.startAnimation(AnimationUtils.loadAnimation(listAdapter.context, R.anim.press));
 
                 Intent intent1 = new Intent(listAdapter.context, LevelActivity.class);
                 intent1.putExtra("fileName", listAdapter.subCats.get(catIndex).getFile());
                 intent1.putExtra("gameID", listAdapter.mode);
                 intent1.putExtra("catID", listAdapter.subCats.get(catIndex).getCatId());
                 if (listAdapter.mode == 1) {
-                    String format = String.format(AppUtils.getStringByName(listAdapter.context, listAdapter.subCats.get(catIndex).getCatName()), Arrays.copyOf(new Object[]{Integer.valueOf(catIndex + 1)}, 1));
-                    j_2.d(format, "format(format, *args)");
+                    String format = String.format(QuizUtilsKt.getStringByName(listAdapter.context, listAdapter.subCats.get(catIndex).getCatName()), Arrays.copyOf(new Object[]{Integer.valueOf(catIndex + 1)}, 1));
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     intent1.putExtra("catName", format);
                 } else {
-                    intent1.putExtra("catName", AppUtils.getStringByName(listAdapter.context, listAdapter.subCats.get(catIndex).getCatName()));
+                    intent1.putExtra("catName", QuizUtilsKt.getStringByName(listAdapter.context, listAdapter.subCats.get(catIndex).getCatName()));
                 }
                 Context context1 = listAdapter.context;
                 startActivityWithLog(context1, intent1);

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
-import bottomsheet.BaseBottomSheetFragment
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.welvilia.quiz.spelling.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Calendar
@@ -21,10 +21,13 @@ import kotlin.jvm.internal.Ref
  * Bottom sheet showing today's word with its date, definition, optional example and a favorite
  * toggle. It also owns a TextToSpeech engine.
  */
-class WordOfTheDayBottomSheet : BaseBottomSheetFragment() {
+class WordOfTheDayBottomSheet : SuperBottomSheetFragment() {
 
     lateinit var tts: TextToSpeech
+    @JvmField
     var showWordOnly = false
+    @JvmField
+    var ttsError = false
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -34,7 +37,7 @@ class WordOfTheDayBottomSheet : BaseBottomSheetFragment() {
         return 50f
     }
 
-    override fun getShadowColor(): Int {
+    override fun getStatusBarColor(): Int {
         return Color.BLACK
     }
 

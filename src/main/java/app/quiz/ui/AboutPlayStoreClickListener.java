@@ -19,7 +19,7 @@ public final class AboutPlayStoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Animation starts first so the press feedback shows before the view intent leaves the
         // app.
-        activity.binding.playStoreButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+        activity.binding.insta.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
         // Unlike the rate and more buttons, this link is a string literal, not a resource.
         String link = "http://app-link.example/get";
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -21,103 +21,103 @@ public final class CalendarScreenBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    @NonNull
-   public final CardView cardFirst;
+   public final CardView bRow;
 
    @NonNull
-   public final ViewPager2 pager;
+   public final ViewPager2 bannerSlider;
 
    @NonNull
    public final MaterialCalendarView calendarView;
 
    @NonNull
-   public final CardView cardSecond;
+   public final CardView compPlay;
 
    @NonNull
-   public final CardView cardThird;
+   public final CardView compTnC;
 
    /**
     * A ViewStub is replaced by its inflated layout. This reference stays on the detached stub, and
     * inflating it a second time throws IllegalStateException.
     */
    @NonNull
-   public final ViewStub stubFirst;
+   public final ViewStub contactCardStub;
 
    @NonNull
-   public final TextView textFirst;
+   public final TextView dailyScore;
 
    @NonNull
-   public final FrameLayout frameFirst;
+   public final FrameLayout darkBG;
 
    @NonNull
-   public final TextView textSecond;
+   public final TextView entryText;
 
    @NonNull
-   public final LinearLayout layoutFirst;
+   public final LinearLayout error;
 
    @NonNull
-   public final TextView textThird;
+   public final TextView errorText;
 
    @NonNull
-   public final FrameLayout frameSecond;
+   public final FrameLayout frameLayout;
 
    @NonNull
-   public final CardView cardFourth;
-
-   /**
-    * Same ViewStub rule as stubFirst.
-    */
-   @NonNull
-   public final ViewStub stubSecond;
+   public final CardView leaderBtn;
 
    /**
-    * Same ViewStub rule as stubFirst.
+    * Same ViewStub rule as contactCardStub.
     */
    @NonNull
-   public final ViewStub stubThird;
+   public final ViewStub noTicketCardStub;
+
+   /**
+    * Same ViewStub rule as contactCardStub.
+    */
+   @NonNull
+   public final ViewStub partCardStub;
 
    @NonNull
-   public final LinearLayout layoutSecond;
+   public final LinearLayout partiInfo;
 
    @NonNull
-   public final CardView cardFifth;
+   public final CardView participateBtn;
 
    @NonNull
-   public final TextView textFourth;
+   public final TextView playtext;
 
    @NonNull
-   public final CardView cardSixth;
+   public final CardView preCompTnC;
 
    @NonNull
-   public final ImageView imageView;
+   public final ImageView preloaderBG;
 
    @NonNull
    public final ProgressBar progressBar;
 
    /**
-    * Same ViewStub rule as stubFirst.
+    * Same ViewStub rule as contactCardStub.
     */
    @NonNull
-   public final ViewStub stubFourth;
+   public final ViewStub retryCardStub;
 
    /**
-    * Same ViewStub rule as stubFirst.
+    * Same ViewStub rule as contactCardStub.
     */
    @NonNull
-   public final ViewStub stubFifth;
+   public final ViewStub signInCardStub;
 
    @NonNull
-   public final LinearLayout layoutThird;
+   public final LinearLayout ticketBox;
 
    @NonNull
-   public final TextView textFifth;
+   public final TextView ticketCountText;
 
    @NonNull
-   public final TextView textSixth;
+   public final TextView totalScore;
 
    /**
     * Arguments follow field order. Six CardViews, six TextViews, five ViewStubs and three
     * LinearLayouts share types, so a swapped pair within a type compiles and binds the wrong view.
-    * Only calendarView, pager, imageView and progressBar have unique types.
+    * Only calendarView, bannerSlider, preloaderBG and progressBar have unique types.
     */
    public CalendarScreenBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardFirst,
        @NonNull ViewPager2 pager, @NonNull MaterialCalendarView calendarView,
@@ -132,32 +132,32 @@ public final class CalendarScreenBinding implements ViewBinding {
        @NonNull LinearLayout layoutThird, @NonNull TextView textFifth,
        @NonNull TextView textSixth) {
      this.rootView = rootView;
-     this.cardFirst = cardFirst;
-     this.pager = pager;
+     this.bRow = cardFirst;
+     this.bannerSlider = pager;
      this.calendarView = calendarView;
-     this.cardSecond = cardSecond;
-     this.cardThird = cardThird;
-     this.stubFirst = stubFirst;
-     this.textFirst = textFirst;
-     this.frameFirst = frameFirst;
-     this.textSecond = textSecond;
-     this.layoutFirst = layoutFirst;
-     this.textThird = textThird;
-     this.frameSecond = frameSecond;
-     this.cardFourth = cardFourth;
-     this.stubSecond = stubSecond;
-     this.stubThird = stubThird;
-     this.layoutSecond = layoutSecond;
-     this.cardFifth = cardFifth;
-     this.textFourth = textFourth;
-     this.cardSixth = cardSixth;
-     this.imageView = imageView;
+     this.compPlay = cardSecond;
+     this.compTnC = cardThird;
+     this.contactCardStub = stubFirst;
+     this.dailyScore = textFirst;
+     this.darkBG = frameFirst;
+     this.entryText = textSecond;
+     this.error = layoutFirst;
+     this.errorText = textThird;
+     this.frameLayout = frameSecond;
+     this.leaderBtn = cardFourth;
+     this.noTicketCardStub = stubSecond;
+     this.partCardStub = stubThird;
+     this.partiInfo = layoutSecond;
+     this.participateBtn = cardFifth;
+     this.playtext = textFourth;
+     this.preCompTnC = cardSixth;
+     this.preloaderBG = imageView;
      this.progressBar = progressBar;
-     this.stubFourth = stubFourth;
-     this.stubFifth = stubFifth;
-     this.layoutThird = layoutThird;
-     this.textFifth = textFifth;
-     this.textSixth = textSixth;
+     this.retryCardStub = stubFourth;
+     this.signInCardStub = stubFifth;
+     this.ticketBox = layoutThird;
+     this.ticketCountText = textFifth;
+     this.totalScore = textSixth;
    }
 
    @Override

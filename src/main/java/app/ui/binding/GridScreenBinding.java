@@ -12,94 +12,96 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.welvilia.quiz.spelling.R;
+
 public final class GridScreenBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
 
    @NonNull
-   public final ImageView imageFirst;
+   public final ImageView aboutButton;
 
    @NonNull
-   public final ImageView imageSecond;
+   public final ImageView achievementsImage;
 
    @NonNull
-   public final ImageView imageThird;
+   public final ImageView compTitleImage;
 
    @NonNull
-   public final CardView cardFirst;
+   public final CardView categoryCard;
 
    /**
     * A ViewStub leaves the hierarchy once inflated. This reference then points at the detached
     * stub, and inflating it again throws IllegalStateException.
     */
    @NonNull
-   public final ViewStub stubFirst;
+   public final ViewStub conflictCardStub;
 
    @NonNull
-   public final CardView cardSecond;
+   public final CardView competitionButton;
 
    @NonNull
-   public final ImageView imageFourth;
+   public final ImageView favWordsImage;
 
    @NonNull
-   public final CardView cardThird;
+   public final CardView dailyQuizButton;
 
    @NonNull
-   public final ImageView imageFifth;
+   public final ImageView leaderboardButton;
 
    @NonNull
-   public final FrameLayout frameFirst;
+   public final FrameLayout conflictOverlay;
 
    @NonNull
-   public final FrameLayout frameSecond;
+   public final FrameLayout panelBackground;
 
    @NonNull
-   public final ImageView imageSixth;
+   public final ImageView panelButton;
 
    @NonNull
-   public final LinearLayout layoutFirst;
+   public final LinearLayout panel;
 
    @NonNull
-   public final LinearLayout layoutSecond;
+   public final LinearLayout panelPrimaryButton;
 
    @NonNull
-   public final CardView cardFourth;
+   public final CardView shopButton;
 
    /**
     * Same ViewStub rule as stubFirst.
     */
    @NonNull
-   public final ViewStub stubSecond;
+   public final ViewStub profileCardStub;
 
    @NonNull
-   public final LinearLayout layoutThird;
+   public final LinearLayout panelSecondaryButton;
 
    @NonNull
-   public final ImageView imageSeventh;
+   public final ImageView profileButton;
 
    @NonNull
-   public final FrameLayout frameThird;
+   public final FrameLayout updateOverlay;
 
    @NonNull
-   public final CardView cardFifth;
+   public final CardView subCategoryCard;
 
    @NonNull
-   public final TextView textFirst;
+   public final TextView coinsText;
 
    @NonNull
-   public final ImageView imageEighth;
+   public final ImageView rateButton;
 
    @NonNull
-   public final ImageView imageNinth;
+   public final ImageView settingsImage;
 
    @NonNull
-   public final ImageView imageTenth;
+   public final ImageView wordOfTheDayBadge;
 
    @NonNull
    public final FrameLayout frameFourth;
 
    @NonNull
-   public final LinearLayout layoutFourth;
+   public final LinearLayout ticketBox;
 
    @NonNull
    public final TextView textSecond;
@@ -108,7 +110,7 @@ public final class GridScreenBinding implements ViewBinding {
     * Same ViewStub rule as stubFirst.
     */
    @NonNull
-   public final ViewStub stubThird;
+   public final ViewStub updateCardStub;
 
    @NonNull
    public final LinearLayout layoutFifth;
@@ -123,7 +125,7 @@ public final class GridScreenBinding implements ViewBinding {
    public final LinearLayout layoutSixth;
 
    @NonNull
-   public final CardView cardSixth;
+   public final CardView wordOfTheDayButton;
 
    @NonNull
    public final ImageView imageTwelfth;
@@ -155,39 +157,39 @@ public final class GridScreenBinding implements ViewBinding {
        @NonNull CardView cardSixth, @NonNull ImageView imageTwelfth,
        @NonNull TextView textFourth) {
      this.rootView = rootView;
-     this.imageFirst = imageFirst;
-     this.imageSecond = imageSecond;
-     this.imageThird = imageThird;
-     this.cardFirst = cardFirst;
-     this.stubFirst = stubFirst;
-     this.cardSecond = cardSecond;
-     this.imageFourth = imageFourth;
-     this.cardThird = cardThird;
-     this.imageFifth = imageFifth;
-     this.frameFirst = frameFirst;
-     this.frameSecond = frameSecond;
-     this.imageSixth = imageSixth;
-     this.layoutFirst = layoutFirst;
-     this.layoutSecond = layoutSecond;
-     this.cardFourth = cardFourth;
-     this.stubSecond = stubSecond;
-     this.layoutThird = layoutThird;
-     this.imageSeventh = imageSeventh;
-     this.frameThird = frameThird;
-     this.cardFifth = cardFifth;
-     this.textFirst = textFirst;
-     this.imageEighth = imageEighth;
-     this.imageNinth = imageNinth;
-     this.imageTenth = imageTenth;
+     this.aboutButton = imageFirst;
+     this.achievementsImage = imageSecond;
+     this.compTitleImage = imageThird;
+     this.categoryCard = cardFirst;
+     this.conflictCardStub = stubFirst;
+     this.competitionButton = cardSecond;
+     this.favWordsImage = imageFourth;
+     this.dailyQuizButton = cardThird;
+     this.leaderboardButton = imageFifth;
+     this.conflictOverlay = frameFirst;
+     this.panelBackground = frameSecond;
+     this.panelButton = imageSixth;
+     this.panel = layoutFirst;
+     this.panelPrimaryButton = layoutSecond;
+     this.shopButton = cardFourth;
+     this.profileCardStub = stubSecond;
+     this.panelSecondaryButton = layoutThird;
+     this.profileButton = imageSeventh;
+     this.updateOverlay = frameThird;
+     this.subCategoryCard = cardFifth;
+     this.coinsText = textFirst;
+     this.rateButton = imageEighth;
+     this.settingsImage = imageNinth;
+     this.wordOfTheDayBadge = imageTenth;
      this.frameFourth = frameFourth;
-     this.layoutFourth = layoutFourth;
+     this.ticketBox = layoutFourth;
      this.textSecond = textSecond;
-     this.stubThird = stubThird;
+     this.updateCardStub = stubThird;
      this.layoutFifth = layoutFifth;
      this.imageEleventh = imageEleventh;
      this.textThird = textThird;
      this.layoutSixth = layoutSixth;
-     this.cardSixth = cardSixth;
+     this.wordOfTheDayButton = cardSixth;
      this.imageTwelfth = imageTwelfth;
      this.textFourth = textFourth;
    }
@@ -196,5 +198,28 @@ public final class GridScreenBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
      return rootView;
+   }
+
+   /**
+    * Looks up every view of the home layout by its id, in constructor order.
+    */
+   @NonNull
+   public static GridScreenBinding bind(@NonNull View view) {
+     return new GridScreenBinding((ConstraintLayout) view, view.findViewById(R.id.aboutButton),
+         view.findViewById(R.id.achievementsImage), view.findViewById(R.id.compTitleImage),
+         view.findViewById(R.id.categoryCard), view.findViewById(R.id.conflictCardStub),
+         view.findViewById(R.id.competitionButton), view.findViewById(R.id.favWordsImage),
+         view.findViewById(R.id.dailyQuizButton), view.findViewById(R.id.leaderboardButton),
+         view.findViewById(R.id.conflictOverlay), view.findViewById(R.id.panelBackground),
+         view.findViewById(R.id.panelButton), view.findViewById(R.id.panel), view.findViewById(R.id.panelPrimaryButton),
+         view.findViewById(R.id.shopButton), view.findViewById(R.id.profileCardStub),
+         view.findViewById(R.id.panelSecondaryButton), view.findViewById(R.id.profileButton),
+         view.findViewById(R.id.updateOverlay), view.findViewById(R.id.subCategoryCard),
+         view.findViewById(R.id.coinsText), view.findViewById(R.id.rateButton), view.findViewById(R.id.settingsImage),
+         view.findViewById(R.id.wordOfTheDayBadge), view.findViewById(R.id.frameFourth),
+         view.findViewById(R.id.ticketBox), view.findViewById(R.id.textSecond), view.findViewById(R.id.updateCardStub),
+         view.findViewById(R.id.layoutFifth), view.findViewById(R.id.imageEleventh), view.findViewById(R.id.textThird),
+         view.findViewById(R.id.layoutSixth), view.findViewById(R.id.wordOfTheDayButton),
+         view.findViewById(R.id.imageTwelfth), view.findViewById(R.id.textFourth));
    }
 }

@@ -19,37 +19,37 @@ public final class ItemInputBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    @NonNull
-   public final CardView cardThird;
+   public final CardView gplayCard;
 
    @NonNull
    public final CardView cardFifth;
 
    @NonNull
-   public final CardView cardFourth;
+   public final CardView paytmCard;
 
    @NonNull
-   public final FrameLayout frameContainer;
+   public final FrameLayout optionsLayout;
 
    @NonNull
    public final EditText inputField;
 
    @NonNull
-   public final CardView cardFirst;
+   public final CardView amazonCard;
 
    @NonNull
    public final CardView cardSecond;
 
    @NonNull
-   public final TextView textFourth;
+   public final TextView paytmText;
 
    @NonNull
-   public final TextView textFifth;
+   public final TextView amazonText;
 
    @NonNull
-   public final TextView textThird;
+   public final TextView gplayText;
 
    @NonNull
-   public final TextView textSixth;
+   public final TextView submitButton;
 
    @NonNull
    public final TextView titleText;
@@ -69,17 +69,17 @@ public final class ItemInputBinding implements ViewBinding {
        @NonNull CardView cardFifth, @NonNull TextView textSixth,
        @NonNull FrameLayout frameContainer) {
      this.rootView = rootView;
-     this.cardThird = cardThird;
+     this.gplayCard = cardThird;
      this.cardFifth = cardFifth;
-     this.cardFourth = cardFourth;
-     this.frameContainer = frameContainer;
+     this.paytmCard = cardFourth;
+     this.optionsLayout = frameContainer;
      this.inputField = inputField;
-     this.cardFirst = cardFirst;
+     this.amazonCard = cardFirst;
      this.cardSecond = cardSecond;
-     this.textFourth = textFourth;
-     this.textFifth = textFifth;
-     this.textThird = textThird;
-     this.textSixth = textSixth;
+     this.paytmText = textFourth;
+     this.amazonText = textFifth;
+     this.gplayText = textThird;
+     this.submitButton = textSixth;
      this.titleText = titleText;
      this.textSecond = textSecond;
    }

@@ -20,16 +20,16 @@ public final class UpdateDialogBinding implements ViewBinding {
    public final CardView rootView;
 
    @NonNull
-   public final ImageView cancelIcon;
+   public final ImageView closeButton;
 
    @NonNull
-   public final CardView cardRoot;
+   public final CardView updateCard;
 
    @NonNull
-   public final CardView noCard;
+   public final CardView laterButton;
 
    @NonNull
-   public final CardView yesCard;
+   public final CardView updateButton;
 
    /**
     * cancelIcon comes before rootView here, unlike the field order. The three CardView parameters
@@ -38,10 +38,10 @@ public final class UpdateDialogBinding implements ViewBinding {
    public UpdateDialogBinding(@NonNull ImageView cancelIcon, @NonNull CardView rootView,
        @NonNull CardView cardRoot, @NonNull CardView noCard, @NonNull CardView yesCard) {
      this.rootView = rootView;
-     this.cancelIcon = cancelIcon;
-     this.cardRoot = cardRoot;
-     this.noCard = noCard;
-     this.yesCard = yesCard;
+     this.closeButton = cancelIcon;
+     this.updateCard = cardRoot;
+     this.laterButton = noCard;
+     this.updateButton = yesCard;
    }
 
    @Override

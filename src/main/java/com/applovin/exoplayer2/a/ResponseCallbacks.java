@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.TextView;
 
-import billing.AcknowledgeListener;
-import billing.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -17,56 +17,23 @@ import com.welvilia.quiz.spelling.R;
 import com.welvilia.quiz.spelling.ShopActivity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.abt.AbtException;
-import com.google.firebase.crashlytics.CrashlyticsRegistrar;
-import com.google.firebase.crashlytics.internal.common.Utils;
-
-import components.ComponentContainer;
-import components.WordClickListener;
-
-import config.RemoteConfig;
-
-import configstore.ConfigCache;
-import configstore.ConfigContainer;
-import configstore.ConfigStorage;
-
-import core.ViewSnapshot;
 
 import app.ui.binding.CalendarScreenBinding;
 import app.ui.binding.ItemInputBinding;
 
-import functions.ActionWithArg;
+import kotlin.jvm.functions.Function1;
 
-import java.util.ArrayList;
-
-import jvm.Intrinsics;
-
-import okhttp3.Call;
-import okhttp3.EventListener;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-
-import persistence.StoreCleaner;
-
-import query.QuerySnapshot;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.CompListAdapter;
 import app.listeners.QuizUtilsKt;
 
-import synchronization.SyncGuard;
-
 /**
- * Same pattern as the other callback holders: kind selects the branch in onErrorResponse,
- * onResponse, then(Task) and create(ComponentContainer).
+ * Same pattern as the other callback holders: kind selects the branch in onErrorResponse and
+ * onResponse.
  */
-public final class ResponseCallbacks implements com.applovin.exoplayer2.l.p_2.a_2, Response.Listener, Response.ErrorListener, OnUserEarnedRewardListener, AcknowledgeListener, OnSuccessListener, SyncGuard.CriticalSection, Continuation, SuccessContinuation, EventListener.Factory, WordClickListener {
+public final class ResponseCallbacks implements Response.Listener<String>, Response.ErrorListener, OnUserEarnedRewardListener, AcknowledgePurchaseResponseListener, OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -75,14 +42,9 @@ public final class ResponseCallbacks implements com.applovin.exoplayer2.l.p_2.a_
         this.target = obj;
     }
 
-    @Override
-    public final void invoke(Object p1) {
-        a_2.q((b_2.a_2) this.target, (b_2) p1);
-    }
-
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
-        ActionWithArg action = (ActionWithArg) this.target;
+        Function1 action = (Function1) this.target;
         Intrinsics.checkNotNullParameter(action, "$tmp0");
         action.invoke(result);
     }
@@ -93,17 +55,7 @@ public final class ResponseCallbacks implements com.applovin.exoplayer2.l.p_2.a_
         int state = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(rewardItem, "it");
-        mainActivity.onRewardEarned();
-    }
-
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public final Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        ConfigContainer container = (ConfigContainer) obj;
-        int[] codes = com.google.firebase.remoteconfig.internal.a_2.k;
-        // The fetched container is ignored. The result is an already-completed task holding the
-        // target.
-        return Tasks.forResult(fetchResponse);
+        mainActivity.grantReward();
     }
 
     @Override // com.android.volley.Response.ErrorListener
@@ -113,7 +65,7 @@ public final class ResponseCallbacks implements com.applovin.exoplayer2.l.p_2.a_
             case 3:
                 CompListAdapter compListAdapter = (CompListAdapter) this.target;
                 Intrinsics.checkNotNullParameter(compListAdapter, "this$0");
-                Log.d(compListAdapter.context.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(volleyError.getLocalizedMessage()).toString());
+                Log.d(compListAdapter.context.getString(R.string.log_tag), new StringBuilder("Error ").append(volleyError.getLocalizedMessage()).toString());
                 return;
             default:
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
@@ -122,13 +74,13 @@ public final class ResponseCallbacks implements com.applovin.exoplayer2.l.p_2.a_
                 String string = leaderboardActivity.getString(R.string.something_wrong);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
                 leaderboardActivity.showError(string);
-                Log.d(leaderboardActivity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(volleyError.getLocalizedMessage()).toString());
+                Log.d(leaderboardActivity.getString(R.string.log_tag), new StringBuilder("Error ").append(volleyError.getLocalizedMessage()).toString());
                 return;
         }
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         switch (this.kind) {
             case 1:
                 ClaimPrizeActivity claimPrizeActivity = (ClaimPrizeActivity) this.target;
@@ -175,7 +127,7 @@ public final class ResponseCallbacks implements com.applovin.exoplayer2.l.p_2.a_
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = calendarScreenBinding.participantsText;
+                TextView textView = calendarScreenBinding.totalScore;
                 Object[] objArr = new Object[1];
                 Intrinsics.checkNotNullExpressionValue(str2, "response");
                 objArr[0] = QuizUtilsKt.formatCompactNumber(str2);
@@ -193,62 +145,6 @@ public final class ResponseCallbacks implements com.applovin.exoplayer2.l.p_2.a_
         }
     }
 
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        Object result;
-        switch (this.kind) {
-            case 11:
-                result = Utils.b((TaskCompletionSource) this.target, task);
-                return result;
-            case 12:
-                com.google.firebase.firestore.d reference = (com.google.firebase.firestore.d) this.target;
-                // getResult throws if the task failed, so this branch assumes success.
-                return new QuerySnapshot(new com.google.firebase.firestore.d(reference.a, reference.b), (ViewSnapshot) task.getResult(), reference.b);
-            default:
-                RemoteConfig remoteConfig = (RemoteConfig) this.target;
-                remoteConfig.getClass();
-                // Returns TRUE whenever the task succeeded, even if its result is null or the
-                // experiment update fails. FALSE means only that the task failed.
-                if (task.isSuccessful()) {
-                    ConfigCache configCache = remoteConfig.activatedConfigs;
-                    // The cache reset and the file delete each take their own object's lock, one
-                    // after the other, never both at once.
-                    synchronized (configCache) {
-                        configCache.cachedTask = Tasks.forResult(null);
-                    }
-                    ConfigStorage configStorage = configCache.storage;
-                    synchronized (configStorage) {
-                        configStorage.context.deleteFile(configStorage.fileName);
-                    }
-                    if (task.getResult() != null) {
-                        JSONArray jSONArray = ((ConfigContainer) task.getResult()).abtExperiments;
-                        if (remoteConfig.abTesting != null) {
-                            // Experiment errors are logged, not rethrown, so activation still
-                            // reports success.
-                            try {
-                                remoteConfig.abTesting.b(RemoteConfig.toExperimentList(jSONArray));
-                            } catch (AbtException abtException) {
-                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", abtException);
-                            } catch (JSONException jsonException) {
-                                Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", jsonException);
-                            }
-                        }
-                    } else {
-                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-                    }
-                    result = Boolean.TRUE;
-                    return result;
-                }
-                result = Boolean.FALSE;
-                return result;
-        }
-    }
-
-    @Override // okhttp3.EventListener.Factory
-    public final EventListener create(Call call) {
-        return EventListener.a((EventListener) this.target, call);
-    }
-
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         ShopActivity shopActivity = (ShopActivity) this.target;
@@ -258,19 +154,4 @@ public final class ResponseCallbacks implements com.applovin.exoplayer2.l.p_2.a_
         Log.d(shopActivity.getString(R.string.log_tag), "ack response listener");
     }
 
-    @Override
-    public final Object execute() {
-        return ((StoreCleaner) this.target).clean();
-    }
-
-    @Override
-    public final Object create(ComponentContainer componentContainer) {
-        int kind = this.kind;
-        // Kind 0 returns target itself as the component. Every other kind builds it through
-        // CrashlyticsRegistrar.
-        if (kind == 0) {
-            return this.target;
-        }
-        return CrashlyticsRegistrar.a((CrashlyticsRegistrar) this.target, componentContainer);
-    }
 }

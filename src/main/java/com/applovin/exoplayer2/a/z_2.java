@@ -7,16 +7,17 @@ import com.android.volley.Response;
 import com.welvilia.quiz.spelling.CompDetailsNewActivity;
 import com.welvilia.quiz.spelling.R;
 
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.QuizUtilsKt;
 
 import app.ui.binding.CalendarScreenBinding;
 
 /**
- * Shared callback implementation; {@code c} selects which body {@link #invoke} runs.
+ * Volley listener of the competition registration: {@code d} is the CompDetailsNewActivity and
+ * {@code e} the ticket cost.
  */
-public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, Response.Listener {
+public final class z_2 implements Response.Listener {
     public final int c;
     public final Object d;
     public final int e;
@@ -30,69 +31,55 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, Response.Li
         this.e = value;
     }
 
-    @Override // com.applovin.exoplayer2.l.p_2.a_2
-    public final void invoke(Object obj) {
-        Object obj2 = this.d;
-        int value = this.e;
-        switch (this.c) {
-            case 0:
-                a_2.S((b_2.a_2) obj2, value, (b_2) obj);
-                return;
-            default:
-                a_2.Z((b_2.a_2) obj2, value, (b_2) obj);
-                return;
-        }
-    }
-
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         CompDetailsNewActivity compDetailsNewActivity = (CompDetailsNewActivity) this.d;
         int ticketCost = this.e;
         String str = (String) obj;
         int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-        j_2.e(compDetailsNewActivity, "this$0");
-        if (!j_2.a(str, "already")) {
-            compDetailsNewActivity.signedIn = j_2.a(str, "true");
+        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
+        if (!Intrinsics.areEqual(str, "already")) {
+            compDetailsNewActivity.signedIn = Intrinsics.areEqual(str, "true");
             compDetailsNewActivity.updateLoadingState(false);
             compDetailsNewActivity.loadUserCount();
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences sharedPreferences = compDetailsNewActivity.getSharedPreferences(compDetailsNewActivity.getString(R.string.pref_file), 0);
-            j_2.d(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
             // The ticket cost is deducted from the stored count, which defaults to 25 when absent.
             // With nothing stored and a cost of 10, the result is 15.
             compDetailsNewActivity.ticketCount = sharedPreferences.getInt(compDetailsNewActivity.getString(R.string.pref_ticket_count), 25) - ticketCost;
             Bundle bundle = new Bundle();
             String str2 = compDetailsNewActivity.compId;
             if (str2 == null) {
-                j_2.j("compId");
+                Intrinsics.throwUninitializedPropertyAccessException("compId");
                 throw null;
             }
             bundle.putString("comp_id", str2);
-            compDetailsNewActivity.analytics.a("comp_participated", bundle);
+            compDetailsNewActivity.analytics.logEvent("comp_participated", bundle);
             // The new count is written locally, then to the cloud field, then shown.
             sharedPreferences.edit().putInt(compDetailsNewActivity.getString(R.string.pref_ticket_count), compDetailsNewActivity.ticketCount).apply();
             QuizUtilsKt.updateCloudField(compDetailsNewActivity, compDetailsNewActivity.ticketCount, "ticketCount");
             CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity.binding;
             if (calendarScreenBinding == null) {
-                j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             calendarScreenBinding.ticketCountText.setText(String.valueOf(compDetailsNewActivity.ticketCount));
             CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity.binding;
             if (calendarScreenBinding2 == null) {
-                j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE.
             calendarScreenBinding2.progressBar.setVisibility(8);
             CalendarScreenBinding calendarScreenBinding3 = compDetailsNewActivity.binding;
             if (calendarScreenBinding3 == null) {
-                j_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            calendarScreenBinding3.loadingFrame.setVisibility(8);
+            calendarScreenBinding3.preloaderBG.setVisibility(8);
             // The contact card appears only when no contact is stored or it is empty.
-            if (j_2.a(sharedPreferences.getString(compDetailsNewActivity.getString(R.string.pref_user_contact), ""), "")) {
+            if (Intrinsics.areEqual(sharedPreferences.getString(compDetailsNewActivity.getString(R.string.pref_user_contact), ""), "")) {
                 compDetailsNewActivity.showContactCard();
                 return;
             }
@@ -100,18 +87,18 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, Response.Li
         }
         CalendarScreenBinding calendarScreenBinding4 = compDetailsNewActivity.binding;
         if (calendarScreenBinding4 == null) {
-            j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         calendarScreenBinding4.progressBar.setVisibility(8);
         CalendarScreenBinding calendarScreenBinding5 = compDetailsNewActivity.binding;
         if (calendarScreenBinding5 == null) {
-            j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        calendarScreenBinding5.loadingFrame.setVisibility(8);
+        calendarScreenBinding5.preloaderBG.setVisibility(8);
         String string = compDetailsNewActivity.getString(R.string.already_participated_msg);
-        j_2.d(string, "getString(R.string.already_participated_msg)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_participated_msg)");
         QuizUtilsKt.showToast(compDetailsNewActivity, 1, string);
     }
 }

@@ -6,19 +6,20 @@ import android.content.pm.PackageInfo
 import android.graphics.Typeface
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.quiz.ui.AboutBugClickListener
-import app.quiz.ui.AboutFeedbackClickListener
-import app.quiz.ui.AboutMoreClickListener
+import app.listeners.ActivityClickListener2
+import app.listeners.AboutClickListener
+import app.listeners.NavigationClickListener
 import app.quiz.ui.AboutPlayStoreClickListener
-import app.quiz.ui.AboutRateClickListener
-import app.quiz.ui.BugClickListener
-import app.quiz.binding.ActivityAboutBinding
+import app.listeners.MenuClickListener
+import app.listeners.ClickHandler
+import app.ui.binding.AboutBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import quiz.spelling.util.QuizUtils
+import com.ironsource.mediationsdk.IronSource
+import app.listeners.applySavedLocale
 
 class AboutActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityAboutBinding
+    lateinit var binding: AboutBinding
 
     /**
      * The locale is applied before super so that resources resolved through this context use it; a
@@ -26,7 +27,7 @@ class AboutActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         if (newBase != null) {
-            QuizUtils.setAppLocale(newBase)
+            newBase.applySavedLocale()
         }
         super.attachBaseContext(newBase)
     }
@@ -35,7 +36,7 @@ class AboutActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityAboutBinding.inflate(layoutInflater)
+        binding = AboutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The editor is handed to the rate listener, which decides when to commit; nothing is
         // written here.
@@ -65,21 +66,21 @@ class AboutActivity : AppCompatActivity() {
 
         // abt_btn_version must hold one format placeholder, which receives the version name.
         binding.version.text = String.format(verseionName, version)
-        binding.feedback.setOnClickListener(AboutFeedbackClickListener(this))
-        binding.bug.setOnClickListener(AboutBugClickListener(this))
-        binding.review.setOnClickListener(AboutRateClickListener(this,firebaseAnalytics,editor))
-        binding.more.setOnClickListener(AboutMoreClickListener(this))
-        binding.invite.setOnClickListener(BugClickListener(firebaseAnalytics, this))
+        binding.feedback.setOnClickListener(AboutClickListener(this, 0))
+        binding.bug.setOnClickListener(ActivityClickListener2(this, 0))
+        binding.review.setOnClickListener(MenuClickListener(this, firebaseAnalytics, editor, 0))
+        binding.more.setOnClickListener(NavigationClickListener(this, 0))
+        binding.invite.setOnClickListener(ClickHandler(0, firebaseAnalytics, this))
         binding.insta.setOnClickListener(AboutPlayStoreClickListener(this))
     }
 
     override fun onPause() {
         super.onPause()
-        c.g.b.c.a_2.y0(this)
+        IronSource.onPause(this)
     }
 
     override fun onResume() {
         super.onResume()
-        c.g.b.c.a_2.z0(this)
+        IronSource.onResume(this)
     }
 }

@@ -36,7 +36,7 @@ class AlarmReceiver2: BroadcastReceiver() {
                 launchIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                 // FLAG_UPDATE_CURRENT lets a repeat alarm refresh the extras of a matching pending
                 // intent instead of keeping the old ones.
-                val pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 val notificationCompat = NotificationCompat.Builder(context, "default2")
                 notificationCompat.setAutoCancel(true)

@@ -50,7 +50,7 @@ class CGPreWinActivity : AppCompatActivity() {
 
     }
 
-    private lateinit var binding: CgpreWinBinding
+    lateinit var binding: CgpreWinBinding
 
     val compGiveList: ArrayList<CompGiveListData> = ArrayList()
 

@@ -26,8 +26,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import c5.k_2
-import com.bumptech.glide.manager.g_2
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.auth.FirebaseAuth
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -35,19 +35,21 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.IronSource
 import com.mancj.slimchart.SlimChart
 import app.ui.binding.CGQuizBinding
-import listeners.ExitClickListener
+import app.listeners.ActivityClickListener4
 import app.listeners.GlobalLayoutListener
-import listeners.LeaderClickListener
-import listeners.NextClickListener
-import listeners.NoOpClickListener
+import app.listeners.ActivityClickListener2
+import app.listeners.ActivityClickListener3
+import app.listeners.NoOpClickListener
 import app.listeners.OptionAdapter
 import app.listeners.QuizFailureListener
-import listeners.StartClickListener
-import listeners.applySavedLocale
-import listeners.getScreenWidth
-import listeners.playSound
-import listeners.retryPostScore
+import app.listeners.ActivityClickListener
+import app.listeners.applySavedLocale
+import app.listeners.getScreenWidth
+import app.listeners.playSound
+import app.listeners.retryPostScore
 import nl.dionsegijn.konfetti.KonfettiView
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 
 class CGQuiz : AppCompatActivity() {
 
@@ -57,7 +59,7 @@ class CGQuiz : AppCompatActivity() {
     override fun attachBaseContext(base: Context?) {
         // The saved locale goes onto the base context before super, so every resource lookup in
         // this activity resolves in that locale.
-        if (base != null) applySavedLocale(base)
+        if (base != null) base.applySavedLocale()
         super.attachBaseContext(base)
     }
 
@@ -162,32 +164,28 @@ class CGQuiz : AppCompatActivity() {
         analytics.logEvent("comp_result", bundle)
 
         // Confetti falls from just above the screen, across its whole width
-        val particles = t8.b_2(binding.viewKonfetti)
-        particles.c = intArrayOf(
+        val particles = binding.viewKonfetti.build()
+        particles.addColors(
             Color.RED,
             Color.GREEN,
             Color.BLUE,
             Color.MAGENTA,
             Color.YELLOW,
         )
-        particles.b.a = Math.toRadians(0.0)
-        particles.b.b = Math.toRadians(359.0)
-        particles.c()
-        particles.f.a = true
-        particles.f.b = 1500L
-        particles.a(w8.b_2.b_3.a)
-        particles.b(w8.c_2(12), w8.c_2(16))
-        particles.a.a = -50F
-        particles.a.b = screenWidth + 50F
-        particles.a.c = -50F
-        particles.a.d = -50F
+        particles.setDirection(0.0, 359.0)
+        particles.setSpeed(1f, 5f)
+        particles.setFadeOutEnabled(true)
+        particles.setTimeToLive(1500L)
+        particles.addShapes(Shape.Square)
+        particles.addSizes(Size(12), Size(16))
+        particles.setPosition(-50F, screenWidth + 50F, -50F, -50F)
         // stars and cf come from the tier above; the 0..3 tier leaves cf at 0.
-        particles.d(stars, cf)
+        particles.streamFor(stars, cf)
 
         binding.slimChart2.rotation = 45F
         binding.slimChartBG2.rotation = 45F
-        binding.slimChart2.b()
-        binding.exitBtn.setOnClickListener(ExitClickListener(this))
+        binding.slimChart2.playStartAnimation()
+        binding.exitBtn.setOnClickListener(ActivityClickListener4(this, 0))
     }
 
     override fun onBackPressed() {
@@ -275,7 +273,7 @@ class CGQuiz : AppCompatActivity() {
             val id: String? = bundle.getString("quizId")
             // The default turns a missing key into an empty id, which the check below rejects.
             compId = bundle.getString("compId", "")!!
-            val uId: String? = g_2.i().f?.R()
+            val uId: String? = FirebaseAuth.getInstance().currentUser?.uid
             // A missing phase reads as 0, which the check below also rejects.
             phase = bundle.getInt("phase", BASE_VALUE)
             val version = bundle.getInt("version", BASE_VALUE)
@@ -298,7 +296,7 @@ class CGQuiz : AppCompatActivity() {
                 adView = AdView(this)
 
                 binding.compAdView.addView(adView)
-                binding.compAdView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
+                binding.compAdView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 0))
             } else {
                 binding.compAdView.visibility = View.GONE
             }
@@ -308,7 +306,7 @@ class CGQuiz : AppCompatActivity() {
             // button never gets a listener.
             if (!id.isNullOrBlank() && compId.isNotBlank() && !uId.isNullOrBlank() && phase != 0) {
                 binding.quiztitle.text = getString(R.string.phase_quiz_title, phase)
-                val db = k_2.m()
+                val db = FirebaseFirestore.getInstance()
                 binding.optionsView.layoutManager = LinearLayoutManager(
                     this,
                     RecyclerView.VERTICAL,
@@ -334,12 +332,12 @@ class CGQuiz : AppCompatActivity() {
                     )
                 )
                 binding.slimChart2.setStartAnimationDuration(2500)
-                val doc = db.a("quizData").f(id)
+                val doc = db.collection("quizData").document(id)
 
-                val getData = doc.a()
+                val getData = doc.get()
                 getData.addOnSuccessListener { document ->
                     Log.w(getString(R.string.log_tag), "doc data $document.")
-                    val quizData: QuizData? = document.d(QuizData::class.java)
+                    val quizData: QuizData? = document.toObject(QuizData::class.java)
                     if (quizData != null) {
                         // Both the question order and each question's option order are shuffled,
                         // so every attempt lays them out differently.
@@ -362,13 +360,13 @@ class CGQuiz : AppCompatActivity() {
                             binding.startBtnText.text = getString(R.string.play)
                             binding.loadingText.text = getString(R.string.press_play)
                             binding.startBtn.setOnClickListener(
-                                StartClickListener(this)
+                                ActivityClickListener(this, 1)
                             )
                             binding.leaderBtn.setOnClickListener(
-                                LeaderClickListener(this)
+                                ActivityClickListener2(this, 1)
                             )
                             binding.nextBtn.setOnClickListener(
-                                NextClickListener(this)
+                                ActivityClickListener3(this, 1)
                             )
                             // Questions are shown before play is pressed, starting at index 0.
                             binding.questiontext.text = questions[questionIndex].question
@@ -444,7 +442,7 @@ class CGQuiz : AppCompatActivity() {
                         timerSoundStarted = true
                         mediaPlayer?.release()
                         mediaPlayer = null
-                        mediaPlayer = binding.nextBtn.context.playSound(R.raw.timer)
+                        mediaPlayer = playSound(binding.nextBtn.context, R.raw.timer)
                     }
 
                     // A tick can still arrive after exiting is set, so the timer cancels itself
@@ -510,25 +508,25 @@ class CGQuiz : AppCompatActivity() {
     lateinit var adapter: OptionAdapter
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-    var compId: String = ""
-    var startTime = SystemClock.elapsedRealtime()
-    val levelSeeds = arrayListOf(3313,3929,4111,4441,5399,5821,6229,6779,7669,7717)
+    @JvmField var compId: String = ""
+    @JvmField var startTime = SystemClock.elapsedRealtime()
+    @JvmField val levelSeeds = arrayListOf(3313,3929,4111,4441,5399,5821,6229,6779,7669,7717)
 
     lateinit var scoreCounter: CountDownTimer
-    var score = 0
+    @JvmField var score = 0
     var correctCount = 0
-    var progressStage = 0
-    var timerPoints = 0
+    @JvmField var progressStage = 0
+    @JvmField var timerPoints = 0
     var resultShown = false
-    var phase = BASE_VALUE
-    var quizActive = false
+    @JvmField var phase = BASE_VALUE
+    @JvmField var quizActive = false
     var mediaPlayer: MediaPlayer? = null
     var paused = false
-    var exiting = false
-    var timerSoundStarted = false
-    var totalQuestions: Int = BASE_VALUE
-    var questionIndex = BASE_VALUE
-    var highScore = 0
+    @JvmField var exiting = false
+    @JvmField var timerSoundStarted = false
+    @JvmField var totalQuestions: Int = BASE_VALUE
+    @JvmField var questionIndex = BASE_VALUE
+    @JvmField var highScore = 0
     lateinit var adView: AdView
     var adLoaded = false
 

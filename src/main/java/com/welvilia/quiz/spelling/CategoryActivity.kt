@@ -46,8 +46,8 @@ class CategoryActivity : AppCompatActivity() {
 
     var adapter: GameCardAdapter? = null
 
-    private var reviewManager: ReviewManager? = null
-    private var reviewInfo: ReviewInfo? = null
+    @JvmField var reviewManager: ReviewManager? = null
+    @JvmField var reviewInfo: ReviewInfo? = null
     private lateinit var reviewCardBinding: ReviewCardBinding
     /**
      * While this is true, back dismisses the rate card instead of leaving the screen.
@@ -64,7 +64,7 @@ class CategoryActivity : AppCompatActivity() {
      * The flag is cleared at once so the next back press leaves the screen. The views are hidden
      * only when the zoomout animation ends, so it plays in full.
      */
-    private fun hideReviewCard() {
+    fun hideReviewCard() {
 
         reviewCardShown = false
         val fadeIn: Animation = AnimationUtils.loadAnimation(this, R.anim.zoomout)

@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.inputmethod.a_2
-import androidx.core.view.l_2
+import app.listeners.AdState
+import app.listeners.applySavedLocale
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -29,9 +29,8 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
-import com.applovin.exoplayer2.a.b0_2
-import com.applovin.exoplayer2.a.i0_2
-import com.applovin.exoplayer2.a.k0_2
+import com.applovin.exoplayer2.a.ResponseCallbacks
+import com.applovin.exoplayer2.a.TaskCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.DatabaseReference
@@ -47,8 +46,6 @@ import app.ui.binding.ContactCardBinding
 import app.ui.binding.NoTicketCardBinding
 import app.ui.binding.PartCardBinding
 import app.ui.binding.SignInCardBinding
-import helpers.AdState
-import helpers.AppUtils
 import app.listeners.BadgeDecorator
 import app.listeners.CalendarDayDecorator
 import app.listeners.CarouselPageTransformer
@@ -71,17 +68,17 @@ import org.threeten.bp.DayOfWeek
 class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
     lateinit var binding: CalendarScreenBinding
 
-    var partCardShown = false
+    @JvmField var partCardShown = false
     var contactCardShown = false
-    var signedIn = false
+    @JvmField var signedIn = false
     var noTicketCardShown = false
-    var retryCardShown = false
-    var signInCardShown = false
-    var ticketCount: Int = 0
-    var retryState = DEFAULT_STATE
+    @JvmField var retryCardShown = false
+    @JvmField var signInCardShown = false
+    @JvmField var ticketCount: Int = 0
+    @JvmField var retryState = DEFAULT_STATE
     var version = 0
     lateinit var compId: String
-    var competitionData: CompetitionData? = null
+    @JvmField var competitionData: CompetitionData? = null
     lateinit var selectedDecorator: TodayDecorator2
     lateinit var update: Runnable
     lateinit var contactCardBinding: ContactCardBinding
@@ -90,11 +87,11 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
     lateinit var partCardBinding: PartCardBinding
     lateinit var signInCardBinding: SignInCardBinding
     val handler = Handler(Looper.getMainLooper())
-    val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
     override fun attachBaseContext(newBase: Context?) {
         if (newBase != null) {
-            AppUtils.initContext(newBase)
+            newBase.applySavedLocale()
         }
         super.attachBaseContext(newBase)
     }
@@ -158,13 +155,13 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
         setContentView(root)
         // Reset before any score arrives so updateDailyScore, reachable from date taps, never
         // reads scores left by an earlier screen.
-        AdState.dailyScores = NewCompScores()
+        AdState.compScores = NewCompScores()
 
         binding.calendarView.setOnDateChangedListener(this)
 
         selectedDecorator = TodayDecorator2(this)
         // Selectable dates run from this fixed start up to today, so no future day can be picked.
-        val start = CalendarDay(2022, 5, 1)
+        val start = CalendarDay.from(2022, 5, 1)
         val end = CalendarDay.today()
         binding.calendarView.state()
             .edit()
@@ -234,7 +231,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
 
                             // The part-status request is sent only for a signed-in user; otherwise
                             // the screen is set up as signed out at once.
-                            if (Firebase.auth.currentUser?.R() != null) {
+                            if (Firebase.auth.currentUser?.uid != null) {
                                 // Ask the server whether the user takes part in this competition
                                 val queue: RequestQueue = Volley.newRequestQueue(this)
                                 // The cache is cleared and the request marked uncacheable, so the
@@ -244,8 +241,8 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
                                 val url = getString(R.string.api_get_part_status, Firebase.auth.uid!!, compId)
                                 val stringRequest = StringRequest(
                                     Request.Method.GET, url,
-                                    b0_2(this, 4),
-                                    i0_2(this, 3)
+                                    { signedIn = it == "true"; updateLoadingState(false); if (signedIn) loadMyScore() },
+                                    TaskCallbacks(this, 3)
                                 )
                                 stringRequest.setShouldCache(false)
                                 queue.add(stringRequest)
@@ -268,7 +265,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
 
                             // Must be assigned before onResume can repost it; onResume checks
                             // isInitialized.
-                            update = l_2(this, 4)
+                            update = Runnable { binding.bannerSlider.currentItem += 1 }
 
                             binding.bannerSlider.registerOnPageChangeCallback(BannerPageChangeCallback(this))
 
@@ -334,8 +331,8 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
 
         val stringRequest = StringRequest(
             Request.Method.GET, url,
-            k0_2(this, 2),
-            a_2(this, 4)
+            ResponseCallbacks(this, 2),
+            { Log.d(getString(R.string.log_tag), "Error ${it.localizedMessage}") }
         )
         stringRequest.setShouldCache(false)
         queue.add(stringRequest)
@@ -376,7 +373,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
             updateScores(NewCompScores())
         }
         if (clearError) {
-            binding.progressBar3.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             binding.preloaderBG.visibility = View.GONE
         }
     }
@@ -385,7 +382,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
      * Only the progress bar is hidden; the preloader background stays.
      */
     fun showError() {
-        binding.progressBar3.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         binding.errorText.text = getString(R.string.something_wrong)
         binding.error.visibility = View.VISIBLE
     }
@@ -402,7 +399,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
             contactCardBinding.contactCard.visibility = View.VISIBLE
             contactCardBinding.contactCardLayout.visibility = View.GONE
             contactCardBinding.contactCard.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoomin))
-            contactCardBinding.okay.setOnClickListener(CompDetailsClickListener10(this, 1))
+            contactCardBinding.saveButton.setOnClickListener(CompDetailsClickListener10(this, 1))
         }
     }
 
@@ -443,7 +440,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
      * position is a day of month, 1 to 31, used as the key into the daily scores.
      */
     fun updateDailyScore(position: Int) {
-        val dailyScore = AdState.dailyScores.dailyScore[position]
+        val dailyScore = AdState.compScores.dailyScore[position]
         if (dailyScore != null) {
             binding.dailyScore.text = getString(R.string.daily_score, "${dailyScore.score}")
         } else {
@@ -496,7 +493,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
         // Used when no ticket count has been stored yet.
         val defaultValue = 25
         ticketCount = sharedPref.getInt(getString(R.string.pref_ticket_count), defaultValue)
-        binding.ticketCount.text = ticketCount.toString()
+        binding.ticketCountText.text = ticketCount.toString()
 
         if (signedIn) {
             loadMyScore()
@@ -529,15 +526,15 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
         // A total of 0 is treated as no scores.
         if (score.totalScore != 0) {
             binding.totalScore.text = getString(R.string.total_score, score.totalScore)
-            // The daily score is refreshed only when a date is selected.
-            val currentDate = binding.calendarView.selectedDate?.date
-            val position = currentDate?.dayOfMonth
-            if (position != null)
-                updateDailyScore(position)
         } else {
             loadUserCount()
         }
-        binding.progressBar3.visibility = View.GONE
+        // The daily score is refreshed only when a date is selected.
+        val currentDate = binding.calendarView.selectedDate?.date
+        val position = currentDate?.dayOfMonth
+        if (position != null)
+            updateDailyScore(position)
+        binding.progressBar.visibility = View.GONE
         binding.preloaderBG.visibility = View.GONE
     }
 

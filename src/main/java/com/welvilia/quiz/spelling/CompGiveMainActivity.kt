@@ -17,18 +17,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ListScreenBinding
 import com.google.firebase.firestore.ktx.toObject
-import db.FirestoreProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QuerySnapshot
 import app.listeners.ClickHandler
 import app.listeners.CompListAdapter
 import app.listeners.CompStatusComparator
 import app.listeners.CompositeComparator
 import app.listeners.NavigationClickListener
 import app.listeners.SuccessCallbackListener
-import listeners.applySavedLocale
+import app.listeners.applySavedLocale
 
 class CompGiveMainActivity : AppCompatActivity() {
 
-    private lateinit var binding: ListScreenBinding
+    lateinit var binding: ListScreenBinding
     private val compItems = ArrayList<CompGiveListData>()
 
     /**
@@ -84,7 +85,7 @@ class CompGiveMainActivity : AppCompatActivity() {
         )
         setContentView(root)
 
-        binding.ticketBox.setOnClickListener(NavigationClickListener(this, 2))
+        binding.layoutSecond.setOnClickListener(NavigationClickListener(this, 2))
         val origin = intent.extras
         if (origin != null) {
             val type = origin.getString("type")
@@ -96,20 +97,20 @@ class CompGiveMainActivity : AppCompatActivity() {
                 val adapter = CompListAdapter(this, compItems, type)
                 binding.recyclerView.adapter = adapter
                 val title = getString(R.string.comp_title)
-                binding.titleText.text = title
-                binding.compPreWinner.setOnClickListener(ClickHandler(2, this, type))
+                binding.textThird.text = title
+                binding.cardView.setOnClickListener(ClickHandler(2, this, type))
 
                 // The collection path becomes "newCompList" and then "newCompListV2".
                 val quizzesCollection = String.format("%sList", "newComp")
                 val collectionPath = "${quizzesCollection}V2"
-                val query = FirestoreProvider.instance().collection(collectionPath)
+                val query = FirebaseFirestore.getInstance().collection(collectionPath)
                     .whereLessThan("status", 2)
                 query.get().addOnSuccessListener(SuccessCallbackListener({
 
                         Log.d(getString(R.string.log_tag), "query success")
                         val newItems = ArrayList<CompGiveListData>()
                         //loop through the list
-                        for (entry in it) {
+                        for (entry in it as QuerySnapshot) {
                             if(entry.exists()) {
                                 val listItem: CompGiveListData =
                                     entry.toObject<CompGiveListData>()
@@ -143,7 +144,7 @@ class CompGiveMainActivity : AppCompatActivity() {
                         // items were found.
                         binding.progressBar.visibility = View.GONE
                     }, 1))
-                    .addOnFailureListener(androidx.constraintlayout.core.state.a_2(this, 4)
+                    .addOnFailureListener({ showEmptyMessage(this, getString(R.string.firestore_query_error, title)) }
                     )
             }
 
@@ -159,8 +160,8 @@ class CompGiveMainActivity : AppCompatActivity() {
          */
         fun showEmptyMessage(activity: CompGiveMainActivity, message: String) {
             activity.binding.progressBar.visibility = View.GONE
-            activity.binding.errorText.text = message
-            activity.binding.error.visibility = View.VISIBLE
+            activity.binding.textFirst.text = message
+            activity.binding.layoutFirst.visibility = View.VISIBLE
         }
     }
 
@@ -171,7 +172,7 @@ class CompGiveMainActivity : AppCompatActivity() {
         // The ticket count is re-read on every resume so the number matches the stored value. It
         // shows 25 when nothing is stored.
         val mPrefs = getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
-        binding.ticketCount.text = mPrefs
+        binding.textSecond.text = mPrefs
             .getInt(getString(R.string.pref_ticket_count), 25).toString()
     }
 }

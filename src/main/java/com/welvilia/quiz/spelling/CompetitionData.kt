@@ -1,7 +1,7 @@
 package com.welvilia.quiz.spelling
 
 import androidx.annotation.Keep
-import time.CompDateTime
+import com.google.firebase.Timestamp as CompDateTime
 
 /**
  * Every field is nullable with a default, so Firestore's toObject can build it through a

@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.ironsource.mediationsdk.IronSource
 import app.ui.binding.FactsBinding
 import app.listeners.ActivityClickListener
-import listeners.AdState
+import app.listeners.AdState
 import app.listeners.FactAdapter
 import app.listeners.FactPageTransformer
 import app.listeners.FactsAdCallback
@@ -33,16 +33,18 @@ import app.listeners.FactsPagerClickListener
 import app.listeners.FavoriteToggleListener
 import app.listeners.NavigationClickListener
 import app.listeners.ToolbarActionClickListener
-import listeners.applySavedLocale
-import listeners.loadInterstitialAd
+import app.listeners.applySavedLocale
+import app.listeners.loadInterstitialAd
 
 class FactsActivity : AppCompatActivity() {
     lateinit var binding: FactsBinding
     lateinit var pagerAdapter: FactAdapter
     lateinit var prefs: SharedPreferences
-    lateinit var favorites: FactsData
+    lateinit var favFacts: FactsData
     var swipeCount = 0
+    @JvmField
     var factCount = 0
+    @JvmField
     var pendingIndex = 0
     lateinit var adView: AdView
     var adLoadRequested = false
@@ -50,7 +52,7 @@ class FactsActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // The saved locale is applied before the base context is attached, so every resource
         // looked up afterwards uses it.
-        if (newBase != null) applySavedLocale(newBase)
+        if (newBase != null) newBase.applySavedLocale()
         super.attachBaseContext(newBase)
     }
 
@@ -127,7 +129,7 @@ class FactsActivity : AppCompatActivity() {
         binding.ticketBox.setOnClickListener(FactsPagerClickListener(this, 0))
 
         // If no favorites have been saved, the default string resource is parsed instead.
-        favorites = gson.fromJson(favoriteFact, FactsData::class.java)
+        favFacts = gson.fromJson(favoriteFact, FactsData::class.java)
         var facts: ArrayList<Fact>? = null
 
         val extras = intent.extras
@@ -228,7 +230,7 @@ class FactsActivity : AppCompatActivity() {
                 binding.nextBtn.setOnClickListener(FactsPagerClickListener(this, 1))
                 binding.randomBtn.setOnClickListener(ToolbarActionClickListener(this, 0))
                 binding.shareBtn.setOnClickListener(ActivityClickListener(this, 2))
-                binding.favBtn.setOnClickListener(FavoriteToggleListener(this, facts, editor, gson))
+                binding.favButton.setOnClickListener(FavoriteToggleListener(this, facts, editor, gson))
 
             } else {
                 Log.d(getString(R.string.log_tag), "Fact List Empty")

@@ -14,7 +14,7 @@ class HidePanelOneAnimationListener(private val activity: QuizActivity) : Animat
      * Runs after the hide animation finishes, so the panel vanishes only once it has played.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding.panelOne.visibility = View.GONE
+        activity.binding.barticket1.visibility = View.GONE
         // VIP players get double the bonus: 2 instead of 1.
         if (activity.isVip) {
             QuizActivity.addDoubleBonus(activity, 2)

@@ -14,7 +14,7 @@ class HidePanelThreeAnimationListener(private val activity: QuizActivity) : Anim
 	 * Panel three is removed only once its hide animation completes.
 	 */
 	override fun onAnimationEnd(animation: Animation?) {
-		activity.binding.panelThree.visibility = View.GONE
+		activity.binding.barticket3.visibility = View.GONE
 		// VIP doubles the bonus: 6 instead of 3, the largest of the panels.
 		if (activity.isVip) {
 			QuizActivity.addDoubleBonus(activity, 6)

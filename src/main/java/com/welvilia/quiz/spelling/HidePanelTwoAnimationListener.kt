@@ -14,7 +14,7 @@ class HidePanelTwoAnimationListener(private val activity: QuizActivity) : Animat
      * Panel two is removed only once its hide animation completes.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding.panelTwo.visibility = View.GONE
+        activity.binding.barticket2.visibility = View.GONE
         // VIP doubles the bonus: 4 instead of 2, twice what panel one gives.
         if (activity.isVip) {
             QuizActivity.addDoubleBonus(activity, 4)

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.android.volley.toolbox.Volley
-import com.applovin.exoplayer2.a.k0_2
-import com.bumptech.glide.b_2
-import com.bumptech.glide.manager.g_2
+import com.applovin.exoplayer2.a.ResponseCallbacks
+import com.bumptech.glide.Glide
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.listeners.ActivityClickListener
 import app.listeners.GsonRequest
-import common.LeaderboardAdapter
+import app.listeners.LeaderboardAdapter
 import app.listeners.LeaderboardResponseListener
-import common.applySavedLocale
+import app.listeners.applySavedLocale
 import app.ui.binding.LeaderboardBinding
 import java.util.Locale
 
@@ -37,10 +37,10 @@ import java.util.Locale
 
 class LeaderboardActivity : AppCompatActivity() {
 
-    private lateinit var binding: LeaderboardBinding
+    lateinit var binding: LeaderboardBinding
 
-    private var isLoading = false
-    private var leaders = ArrayList<LeaderData>()
+    @JvmField var isLoading = false
+    @JvmField var leaders = ArrayList<LeaderData>()
     private val analytics = FirebaseAnalytics.getInstance(this)
 
     /**
@@ -56,8 +56,8 @@ class LeaderboardActivity : AppCompatActivity() {
      * Hides the spinner and shows the message. This is the only outcome when the intent carries no
      * compId.
      */
-    private fun showError(message: String) {
-        binding.leaderProgress.visibility = View.GONE
+    fun showError(message: String) {
+        binding.progressBar.visibility = View.GONE
         binding.errorText.text = message
         binding.error.visibility = View.VISIBLE
     }
@@ -108,23 +108,23 @@ class LeaderboardActivity : AppCompatActivity() {
             winBoxParticipants, winBoxSubtitle, winBoxTitle, wonBox, wonBoxSubtitle, wonBoxTitle)
         setContentView(root)
 
-        binding.leaderProgress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         val linearLayoutManager = LinearLayoutManager(this)
         binding.leaderList.layoutManager = linearLayoutManager
         val leaderAdapter = LeaderboardAdapter(this, leaders)
         binding.leaderList.adapter = leaderAdapter
 
-        val auth = g_2.i().f
+        val auth = FirebaseAuth.getInstance().currentUser
         // A signed-in user without a display name is shown as guest, just like no user.
         if (auth?.displayName != null) {
-            binding.name.text = g_2.i().f?.displayName
+            binding.name.text = FirebaseAuth.getInstance().currentUser?.displayName
         }else {
             binding.name.text = getString(R.string.guest)
         }
 
         // These placeholders read as loading until the response arrives.
-        binding.score.text = getString(R.string.level_score, getString(R.string.loading))
-        binding.rank.text = getString(R.string.rank, getString(R.string.loading))
+        binding.levelScore.text = getString(R.string.level_score, getString(R.string.loading))
+        binding.rankText.text = getString(R.string.rank, getString(R.string.loading))
 
         binding.ticketBox.setOnClickListener(ActivityClickListener(this, 3))
 
@@ -139,10 +139,10 @@ class LeaderboardActivity : AppCompatActivity() {
         binding.countryFlag.setImageResource(resID)
 
         /** get the image and load into image view */
-        val user = g_2.i().f
+        val user = FirebaseAuth.getInstance().currentUser
         if (user != null && user.photoUrl != null) {
-            val target = b_2.c(this).c(this).j(user.photoUrl)
-            target.v(binding.profilePic)
+            val target = Glide.with(this).load(user.photoUrl)
+            target.into(binding.profilePic)
 
             val photoUrl = user.photoUrl.let {
                 // Facebook photo links get a large-size query added, for example ".../picture"
@@ -153,9 +153,9 @@ class LeaderboardActivity : AppCompatActivity() {
             }
             // Load the image using Glide
             Log.d(getString(R.string.log_tag), photoUrl.toString())
-            val drawableTarget = b_2.c(this).c(this).j(photoUrl)
-                .e(R.drawable.profile_female)
-            drawableTarget.v(binding.profilePic)
+            val drawableTarget = Glide.with(this).load(photoUrl)
+                .placeholder(R.drawable.profile_female)
+            drawableTarget.into(binding.profilePic)
         }
 
         // competition details passed with the intent
@@ -205,24 +205,23 @@ class LeaderboardActivity : AppCompatActivity() {
             /**
              * get the top score data from API
              */
-            val userID: String? = g_2.i().f?.R()
+            val userID: String? = FirebaseAuth.getInstance().currentUser?.uid
             // fill in the API url
             val api = String.format(Locale.ENGLISH, getString(R.string.api_get_top_score),
                 userID, compId, limit)
 
-            // Before the request is sent, the participant count reads as loading and all three
-            // result boxes are hidden.
-            binding.winBoxParticipants.text =
+            // Before the request is sent, the participant count reads as loading and the prize
+            // card and my details are hidden until the response fills them.
+            binding.participantsText.text =
                 getString(R.string.total_participants, getString(R.string.loading))
-            binding.wonBox.visibility = View.GONE
-            binding.winBox.visibility = View.GONE
-            binding.myDetails.visibility = View.GONE
+            binding.prizeCard.visibility = View.GONE
+            binding.myScoreLayout.visibility = View.GONE
 
             // send the request to API
             val leaderRequest = GsonRequest(api,  LeaderDataList::class.java,
                 LeaderboardResponseListener(
                     this, status, type, userID, compId, leaderAdapter),
-                k0_2(this, 4)
+                ResponseCallbacks(this, 4)
             )
             leaderRequest.setShouldCache(false)
             requestQueue.add(leaderRequest)

@@ -30,7 +30,7 @@ class LevelActivity : AppCompatActivity() {
 
     /** override locale before the activity is displayed */
     override fun attachBaseContext(newBase: Context?) {
-        newBase?.let { applySavedLocale(it) }
+        newBase?.applySavedLocale()
         super.attachBaseContext(newBase)
     }
 
@@ -89,7 +89,7 @@ class LevelActivity : AppCompatActivity() {
         setContentView(binding.root)
 
 
-        binding.ticketBox.setOnClickListener(
+        binding.linearLayout.setOnClickListener(
             ActivityClickListener2(
                 this,
                 3
@@ -115,7 +115,7 @@ class LevelActivity : AppCompatActivity() {
                 val jFile = myFile.bufferedReader().use { it.readText() }
 
                 val parser = GsonParser()
-                taskLevels = parser.parse(Array<Level>::class.java, jFile)
+                taskLevels = parser.fromJson(Array<Level>::class.java, jFile)
 
                 // An empty array is treated like a failed load, so no adapter is built.
                 if (taskLevels.isEmpty()) {
@@ -124,14 +124,14 @@ class LevelActivity : AppCompatActivity() {
                 }
             }
 
-            binding.titleText.text = catName.toString()
+            binding.textSecond.text = catName.toString()
 
             if (taskLevels != null) {
                 // Levels are laid out in two columns.
                 val mLayoutManager = GridLayoutManager(this, 2)
-                binding.levelRecyclerview.layoutManager = mLayoutManager
+                binding.recyclerView.layoutManager = mLayoutManager
                 adapter = LevelAdapter(this, taskLevels, fileName, gameID, catID)
-                binding.levelRecyclerview.adapter = adapter
+                binding.recyclerView.adapter = adapter
             } else Log.d(getString(R.string.log_tag), "Level List Empty")
 
         } else Log.d(getString(R.string.log_tag), "Failed to Load Intent Extras")
@@ -150,7 +150,7 @@ class LevelActivity : AppCompatActivity() {
         )
         // Re-read on every resume so a count changed on another screen shows on return; 25 is
         // shown when nothing is stored.
-        binding.ticketCount.text = pref.getInt(getString(R.string.pref_ticket_count), 25).toString()
+        binding.textFirst.text = pref.getInt(getString(R.string.pref_ticket_count), 25).toString()
         // The adapter is absent when extras or level data were missing; otherwise rows are rebound
         // with current state.
         if (this::adapter.isInitialized) adapter.notifyDataSetChanged()

@@ -3,11 +3,11 @@ package com.welvilia.quiz.spelling
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.multidex.MultiDexApplication
 import com.applovin.sdk.AppLovinSdk
-import com.facebook.appevents.l_2
+import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -38,7 +38,7 @@ class MyApplication : MultiDexApplication() {
         AppLovinSdk.getInstance( this ).setMediationProvider( "max" )
         AppLovinSdk.getInstance( this ).initializeSdk( { } )
         loadGameData(this)
-        l_2.a(this)
+        AppEventsLogger.activateApp(this)
     }
 
     companion object {

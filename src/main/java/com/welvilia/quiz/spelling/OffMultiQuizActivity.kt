@@ -27,36 +27,35 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.l_2
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.OffMultiQuizBinding
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.listeners.ActivityClickListener
 import app.listeners.ActivityClickListener2
-import helpers.AdState
+import app.listeners.AdState
 import app.listeners.OffMultiQuizTaskRunnable
 import app.listeners.QuizOptionClickListener2
-import helpers.dpToPx
-import helpers.loadInterstitialAd
-import helpers.playSound
+import app.listeners.dpToPx
+import app.listeners.loadInterstitialAd
+import app.listeners.playSound
 import java.util.Collections
 
 @Suppress("DEPRECATION")
 class OffMultiQuizActivity : AppCompatActivity() {
     lateinit var binding: OffMultiQuizBinding
-    var questionIndex: Int = 0
-    var pointsP1: Int = 0
-    var pointsP2: Int = 0
-    var roundCount = 0
-    var dotsP1: ArrayList<ImageView> = ArrayList()
-    var dotsP2: ArrayList<ImageView> = ArrayList()
-    var isRoundActive = false
-    var isTimerRunning = false
+    @JvmField var questionIndex: Int = 0
+    @JvmField var pointsP1: Int = 0
+    @JvmField var pointsP2: Int = 0
+    @JvmField var roundCount = 0
+    @JvmField var dotsP1: ArrayList<ImageView> = ArrayList()
+    @JvmField var dotsP2: ArrayList<ImageView> = ArrayList()
+    @JvmField var isRoundActive = false
+    @JvmField var isTimerRunning = false
     lateinit var answerTimer: CountDownTimer
     lateinit var countdownTimer: CountDownTimer
 
-    var questions: ArrayList<Question>? = null
+    @JvmField var questions: ArrayList<Question>? = null
 
     companion object {
         const val defaultValue = 0
@@ -76,7 +75,7 @@ class OffMultiQuizActivity : AppCompatActivity() {
         }else{
             binding.p1OptionBox.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadeout))
             binding.p2OptionBox.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadeout))
-            Handler(Looper.getMainLooper()).postDelayed(l_2(this, 6), 600L)
+            Handler(Looper.getMainLooper()).postDelayed({ finish() }, 600L)
             // The ad shows only if one has already been loaded. It is not loaded here.
             AdState.interstitialAdProfile?.show(this)
         }
@@ -264,6 +263,12 @@ class OffMultiQuizActivity : AppCompatActivity() {
             }
         }.start()
     }
+    /** The options the cards show: optionsUS under the "us" spelling setting when the question has them. */
+    fun shownOptions(): ArrayList<Option> {
+        val lang = getSharedPreferences(getString(R.string.pref_file), MODE_PRIVATE).getString(getString(R.string.pref_pref_lang), "uk")
+        val question = questions!![questionIndex]
+        return if (lang == "us") question.optionsUS ?: question.options else question.options
+    }
     /**End Created Functions**/
 
     /**Begin Main Activity**/
@@ -376,7 +381,7 @@ class OffMultiQuizActivity : AppCompatActivity() {
                 val inputStream = application.assets.open("jsondata/" + params)
                 val jsonData: String = inputStream.bufferedReader().use { it.readText() }
                 val parser = GsonParser()
-                val gameLevels = parser.parse(Array<Level>::class.java, jsonData).toList()
+                val gameLevels = parser.fromJson(Array<Level>::class.java, jsonData).toList()
                 var currentLevel: Level? = null
                 if (gameLevels.isNotEmpty()) {
                     currentLevel = gameLevels.find { it.levelNumber == levelCount }

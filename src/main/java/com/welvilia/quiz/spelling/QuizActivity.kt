@@ -31,7 +31,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.games.Games
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.IronSource
-import app.adapter.i_2
+import app.adapter.GsonParser
 import app.listeners.ActivityClickListener
 import app.listeners.ActivityClickListener2
 import app.listeners.ActivityClickListener3
@@ -91,7 +91,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
     var isHighScore = false
     var isRetry = false
     var resultOpened = false
-    var finishing = false
+    @JvmField var finishing = false
     var resultDetails: ArrayList<ResultDetail> = ArrayList()
     var scoreSaved = false
     lateinit var adapter: OptionsAdapter
@@ -102,14 +102,15 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
     var elapsedSeconds: Float = 0f
     companion object {
         const val NO_VALUE = 0
+        @JvmStatic fun addDoubleBonus(activity: QuizActivity, coins: Int) = activity.addDoubleBonus(coins)
     }
     var day: Int = 0
     var month: Int = 0
     var year: Int = 0
     lateinit var favWordList: FavWordList
     lateinit var doubleTicketCardBinding: DoubleTicketCardBinding
-    var pendingFavWord: FavWord? = null
-    var isFavorite: Boolean = false
+    @JvmField var pendingFavWord: FavWord? = null
+    @JvmField var isFavorite: Boolean = false
     /**
      * The best correct count saved for this level or day before the run. It decides which bar
      * tickets are still to be earned.
@@ -321,7 +322,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                 val list = if (year != NO_VALUE) {
                     val json = application.assets.open("jsondata/daily$year.json")
                         .bufferedReader().use { it.readText() }
-                    val dailyQuizList = i_2().c(Array<DailyQuizData>::class.java, json) as Array<DailyQuizData>?
+                    val dailyQuizList = GsonParser().fromJson(Array<DailyQuizData>::class.java, json) as Array<DailyQuizData>?
                     if (dailyQuizList == null || dailyQuizList.isEmpty()) {
                         Log.d(getString(R.string.log_tag), "Failed to Load Quiz List")
                         null
@@ -334,7 +335,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         } else {
                             val json2 = application.assets.open("jsondata/spelling" + dailyList.file + ".json")
                                     .bufferedReader().use { it.readText() }
-                            val levelList = i_2().c(Array<Level>::class.java, json2) as Array<Level>?
+                            val levelList = GsonParser().fromJson(Array<Level>::class.java, json2) as Array<Level>?
                             if (levelList == null || levelList.isEmpty()) {
                                 Log.d(getString(R.string.log_tag), "Failed to Load Quiz Data")
                                 null
@@ -383,7 +384,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         .bufferedReader().use { it.readText() }
                     // levelCount is the number of levels in the file and is passed on to the
                     // result screen. levelIndex must be below it.
-                    val levelList = i_2().c(Array<Level>::class.java, json) as Array<Level>
+                    val levelList = GsonParser().fromJson(Array<Level>::class.java, json) as Array<Level>
                     levelCount = levelList.size
                     if  (levelList.isEmpty()) {
                         Log.d(getString(R.string.log_tag), "Failed to Load File Data")
@@ -582,11 +583,11 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                             Log.d(getString(R.string.log_tag), "Time: $elapsedSeconds")
                             resultDetails.add(
                                     ResultDetail(
-                                            questionText = "$title \uD83D\uDC4D\uD83C\uDFFB",
-                                            answerText = "Time: ${String.format("%.2f", elapsedSeconds)} sec | Score: $timeScore",
+                                            title = "$title \uD83D\uDC4D\uD83C\uDFFB",
+                                            subtitle = "Time: ${String.format("%.2f", elapsedSeconds)} sec | Score: $timeScore",
                                             definition = def,
                                             example = exampleText,
-                                            isCorrect = true
+                                            isTrue = true
                                     )
                             )
 
@@ -627,11 +628,11 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         } else {
                             resultDetails.add(
                                 ResultDetail(
-                                    questionText = "$title \uD83D\uDC4E\uD83C\uDFFB",
-                                    answerText = "Correct Answer: $correctAns",
+                                    title = "$title \uD83D\uDC4E\uD83C\uDFFB",
+                                    subtitle = "Correct Answer: $correctAns",
                                     definition = def,
                                     example =  exampleText,
-                                    isCorrect = false
+                                    isTrue = false
                                 )
                             )
                         }
@@ -659,8 +660,8 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
         }
 
         binding.dtbg.setOnClickListener(CompDetailsClickListener11(2))
-        binding.nextBtn.setOnClickListener(ActivityClickListener(this, 1))
-        binding.quizFavBtn.setOnClickListener(ActivityClickListener4(this, 5))
+        binding.nextBtn.setOnClickListener(ActivityClickListener4(this, 1))
+        binding.quizFavBtn.setOnClickListener(ActivityClickListener(this, 5))
     }
 
     /**
@@ -870,7 +871,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                             AdState.interstitialAdGame?.show(this@QuizActivity)
                         } else {
                             AdState.interstitialAdGame = null
-                            loadInterstitialAd(5)
+                            loadInterstitialAd(this, 5)
                             interstitialAd?.let {
                                 if (it.isReady) {
                                     interstitialAd!!.showAd()
@@ -886,7 +887,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                             AdState.interstitialAdLevel?.show(this@QuizActivity)
                         } else {
                             AdState.interstitialAdLevel = null
-                            loadInterstitialAd(4)
+                            loadInterstitialAd(this, 4)
                             interstitialAd?.let {
                                 if (it.isReady) {
                                     interstitialAd!!.showAd()
@@ -1075,11 +1076,11 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
             resultOpened = true
             timerStopped = true
             val intent = Intent(this@QuizActivity, ResultActivity::class.java)
-            val gson = i_2()
+            val gson = GsonParser()
             // resultDetails is left out when no question was answered, so the receiver must cope
             // with its absence.
             if (resultDetails.isNotEmpty()) {
-                intent.putExtra("resultDetails", gson.i(resultDetails.toTypedArray()))
+                intent.putExtra("resultDetails", gson.toJson(resultDetails.toTypedArray()))
             }
 
             intent.run {

@@ -1,7 +1,7 @@
 package com.welvilia.quiz.spelling
 
 import androidx.annotation.Keep
-import datetime.CompDateTime
+import com.google.firebase.Timestamp as CompDateTime
 
 /**
  * startDate may be null; questions defaults to an empty list.

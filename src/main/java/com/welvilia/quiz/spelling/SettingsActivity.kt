@@ -14,20 +14,23 @@ import com.android.billingclient.api.Purchase
 import com.ironsource.mediationsdk.IronSource
 import app.ui.binding.ContactCardBinding
 import app.ui.binding.SettingsBinding
-import h.d
-import h.h_2
-import h.n_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.listeners.ActivityClickListener
 import app.listeners.BillingListener
-import listeners.applySavedLocale
-import listeners.restoreTransactions
-import listeners.showToast
+import app.listeners.LanguagePickerSheet
+import app.listeners.MenuClickListener
+import app.listeners.applySavedLocale
+import app.listeners.restoreTransactions
+import app.listeners.showToast
 
 @Suppress("DEPRECATION")
-class SettingsActivity : AppCompatActivity(), n_2 {
+class SettingsActivity : AppCompatActivity(), PurchasesUpdatedListener {
     lateinit var binding: SettingsBinding
     companion object {
         /**
@@ -36,12 +39,13 @@ class SettingsActivity : AppCompatActivity(), n_2 {
         const val PREFS_MODE = Context.MODE_PRIVATE
     }
 
-    lateinit var billingClient: d
+    lateinit var billingClient: BillingClient
     lateinit var contactCardBinding: ContactCardBinding
     /**
      * Coroutines launched here run on the main thread, so they can touch views and show toasts.
      */
     val coroutineScope = CoroutineScope(Job() + Dispatchers.Main)
+    @JvmField
     var isContactCardVisible = false
 
     /**
@@ -49,12 +53,12 @@ class SettingsActivity : AppCompatActivity(), n_2 {
      * base skips that step.
      */
     override fun attachBaseContext(base: Context?) {
-        base?.let { applySavedLocale(it) }
+        base?.applySavedLocale()
         super.attachBaseContext(base)
     }
 
     // Purchase updates are only logged on this screen
-    override fun a(result: h_2, list: List<Purchase?>?) {
+    override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase?>?) {
         Log.d(getString(R.string.log_tag), "Purchase updated" )
     }
 
@@ -71,8 +75,8 @@ class SettingsActivity : AppCompatActivity(), n_2 {
         val prefsEditor = pref.edit()
         val activity:SettingsActivity = this
 
-        billingClient = d(true, this, this)
-        billingClient.v(BillingListener(activity))
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build()
+        billingClient.startConnection(BillingListener(activity))
 
         // Auto mode is always reset when the settings screen opens
         prefsEditor.putBoolean(getString(R.string.pref_auto), false)
@@ -115,25 +119,7 @@ class SettingsActivity : AppCompatActivity(), n_2 {
             binding.setlanguagebtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this, R.drawable.us_flag), null)
         }
 
-        binding.setsoundbtn.setOnClickListener {
-            // Each toggle reads the stored value rather than the button state, so the label always
-            // follows the preference. The shared editor is applied after every change.
-            if (pref.getBoolean(getString(R.string.pref_sound), true)) {
-                prefsEditor.putBoolean(getString(R.string.pref_sound), false)
-                binding.setsoundbtn.setBackgroundResource(R.drawable.roundcornerred)
-                binding.setsoundbtn.text = getString(R.string.setting_sound_off_text)
-                binding.setsoundbtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this, R.drawable.soundoff), null)
-                showToast(this, Toast.LENGTH_SHORT, getString(R.string.set_sound_disabled_toast))
-                prefsEditor.apply()
-            } else {
-                prefsEditor.putBoolean(getString(R.string.pref_sound), true)
-                binding.setsoundbtn.setBackgroundResource(R.drawable.roundcornergreen)
-                binding.setsoundbtn.text = getString(R.string.setting_sound_on_text)
-                binding.setsoundbtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this, R.drawable.soundon), null)
-                showToast(this, Toast.LENGTH_SHORT, getString(R.string.set_sound_enabled_toast))
-                prefsEditor.apply()
-            }
-        }
+        binding.setsoundbtn.setOnClickListener(MenuClickListener(this, pref, prefsEditor, 1))
 
         binding.setautobtn.setOnClickListener {
             if (pref.getBoolean(getString(R.string.pref_auto), false)) {
@@ -155,7 +141,7 @@ class SettingsActivity : AppCompatActivity(), n_2 {
             // This handler opens its own editor instead of reusing the shared prefsEditor.
             val langPref = getSharedPreferences(getString(R.string.pref_file), PREFS_MODE)
             val langEditor = langPref.edit()
-            if (langPref.getString(getString(R.string.pref_pref_lang), null) == "uk") {
+            if (langPref.getString(getString(R.string.pref_pref_lang), "uk") == "uk") {
                 langEditor.putString(getString(R.string.pref_pref_lang), "us")
                 binding.setlanguagebtn.text = getString(R.string.setting_pref_eng_us_text)
                 binding.setlanguagebtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this, R.drawable.us_flag), null)
@@ -171,26 +157,11 @@ class SettingsActivity : AppCompatActivity(), n_2 {
         }
 
         binding.setuilanguagebtn.setOnClickListener {
-            val languageDialog = UILanguageDialog.newInstance()
+            val languageDialog = LanguagePickerSheet()
             languageDialog.show(supportFragmentManager, "UILanguageDialog")
         }
 
-        binding.setContactBtn.setOnClickListener {
-            binding.darkBG.visibility = View.VISIBLE
-            // Raising the elevation draws the dim layer above sibling views at the default
-            // elevation.
-            binding.darkBG.elevation = 2F
-            // The contact card stub can only be inflated once
-            if (!::contactCardBinding.isInitialized) {
-                contactCardBinding = ContactCardBinding.bind(binding.contactCardStub.inflate())
-            }
-            contactCardBinding.contactCard.visibility = View.VISIBLE
-            val animation = AnimationUtils.loadAnimation(this, R.anim.zoomin)
-            // Back presses and background taps check this flag, so it must be set only after the
-            // binding exists.
-            isContactCardVisible = true
-            contactCardBinding.contactCard.startAnimation(animation)
-        }
+        binding.setContactBtn.setOnClickListener(ActivityClickListener(this, 6))
 
         binding.setshopbtn.setOnClickListener {
             val intent = Intent(this, ShopActivity::class.java)
@@ -256,6 +227,11 @@ class SettingsActivity : AppCompatActivity(), n_2 {
         })
 
         contactCardBinding.contactCard.startAnimation(animation)
+    }
+
+    /** Called once DialogClickListener 2 has saved a valid contact: the card closes. */
+    fun refreshContactCard() {
+        hideContactCard()
     }
 
     /**

@@ -23,7 +23,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.consumePurchase
-import com.welvilia.quiz.spelling.databinding.ActivityShopBinding
+import app.ui.binding.ShopBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,17 +33,23 @@ class ShopActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
 
     // Product details loaded from Google Play
+    @JvmField
     var pendingProductDetails: ProductDetails? = null
+    @JvmField
     var ticketProductDetails: ProductDetails? = null
+    @JvmField
     var vipProductDetails: ProductDetails? = null
+    @JvmField
     var removeAdProductDetails: ProductDetails? = null
+    @JvmField
     var ticketPackProductDetails: ProductDetails? = null
+    @JvmField
     var restoreProductDetails: ProductDetails? = null
 
 
 
 
-    lateinit var binding : ActivityShopBinding
+    lateinit var binding : ShopBinding
 
     // Google Play Billing Library
     lateinit var billingClient: BillingClient // Check for in-app purchases
@@ -59,7 +65,7 @@ class ShopActivity : AppCompatActivity(), PurchasesUpdatedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityShopBinding.inflate(layoutInflater)
+        binding = ShopBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val myPreferences = getSharedPreferences(getString(R.string.pref_file), MODE_PRIVATE)
         val ticketCount = myPreferences.getInt(getString(R.string.pref_ticket_count), 25)
@@ -113,7 +119,7 @@ class ShopActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        if (newBase != null) applySavedLocale(newBase) // Apply the saved locale before inflating the layout
+        if (newBase != null) newBase.applySavedLocale() // Apply the saved locale before inflating the layout
         super.attachBaseContext(newBase)
     }
 
@@ -218,7 +224,7 @@ class ShopActivity : AppCompatActivity(), PurchasesUpdatedListener {
         }
     }
 
-    private fun launchBillingFlow(productDetails: ProductDetails?) {
+    fun launchBillingFlow(productDetails: ProductDetails?) {
 
         if (productDetails == null) {
             Log.d(getString(R.string.log_tag), "Price Not Loaded")

@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvilia.quiz.spelling.databinding.ActivitySubCategoryBinding
 import com.google.gson.Gson
-import quiz.spelling.util.QuizUtils
+import com.ironsource.mediationsdk.IronSource
+import app.listeners.SubCatAdapter
+import app.listeners.applySavedLocale
+import app.listeners.getStringByName
 
 class SubCategoryActivity : AppCompatActivity() {
 	
@@ -19,7 +22,7 @@ class SubCategoryActivity : AppCompatActivity() {
 	
 	override fun attachBaseContext(context: Context?) {
 		// Runs before super so the base context is attached after the locale call.
-		context?.let { QuizUtils.setAppLocale(it) }
+		context?.applySavedLocale()
 		super.attachBaseContext(context)
 	}
 	
@@ -39,21 +42,21 @@ class SubCategoryActivity : AppCompatActivity() {
 			
 			val subCatLists = Gson().fromJson(json, Array<SubCatList>::class.java)
 			val subCatList = if (subCatLists.isNotEmpty()) {
-				// Indexes by position, so gameID must equal the entry's array index; an
-				// out-of-range ID throws.
-				subCatLists[gameID].subCats
+				// The entry is found by its gameId (the category list orders the games by
+				// position, not by id); an unknown ID throws.
+				subCatLists.first { it.gameId == gameID }.subCats
 			} else {
 				Log.d(getString(R.string.log_tag), "Failed to Load File Data")
 				null
 			}
 			// The title resource is looked up by name; for example, gameID 2 gives "game_2".
-			binding.subcattitletext.text = QuizUtils.getStringByName(this, "game_$gameID")
+			binding.subcattitletext.text = getStringByName(this, "game_$gameID")
 			subCatList?.let {
 				val layoutManager =
 					LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 				
 				binding.subcatrecyclerview.layoutManager = layoutManager
-				subCatAdapter = SubCatAdapter(this, it, gameID)
+				subCatAdapter = SubCatAdapter(this, gameID, it)
 				binding.subcatrecyclerview.adapter = subCatAdapter
 			} ?: Log.d(getString(R.string.log_tag), "Sub Cat List Empty")
 		} ?: Log.d(getString(R.string.log_tag), "Failed to Load Intent Extras")
@@ -61,13 +64,13 @@ class SubCategoryActivity : AppCompatActivity() {
 	
 	override fun onPause() {
 		super.onPause()
-		c.g.b.c.a_2.y0(this)
+		IronSource.onPause(this)
 	}
 	
 	override fun onResume() {
 		super.onResume()
 		// Guarded because onCreate leaves the adapter unset when extras or list data are missing.
 		if (::subCatAdapter.isInitialized) subCatAdapter.notifyDataSetChanged()
-		c.g.b.c.a_2.z0(this)
+		IronSource.onResume(this)
 	}
 }

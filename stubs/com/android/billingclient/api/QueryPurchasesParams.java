@@ -1,0 +1,21 @@
+// Stand-in for Play Billing (QueryPurchasesParams): the product type whose purchases are asked for.
+package com.android.billingclient.api;
+
+public class QueryPurchasesParams {
+    final String productType;
+
+    QueryPurchasesParams(String productType) { this.productType = productType; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static class Builder {
+        private String productType;
+
+        public Builder setProductType(String productType) {
+            this.productType = productType;
+            return this;
+        }
+
+        public QueryPurchasesParams build() { return new QueryPurchasesParams(productType); }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX (MaxError).
+package com.applovin.mediation;
+
+public interface MaxError {
+}
