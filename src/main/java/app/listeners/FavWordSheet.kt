@@ -19,7 +19,7 @@ import java.util.Locale
 
 /**
  * Bottom sheet for one saved word: its definition, an optional example, tap-to-speak, and a button
- * that closes the sheet.
+ * that removes the word from the favourites and closes the sheet.
  */
 class FavWordSheet : SuperBottomSheetFragment() {
 

@@ -92,8 +92,9 @@ public class BillingClient {
         if (!ready) return result(BillingResponseCode.SERVICE_DISCONNECTED);
         ProductDetails product = params.products.get(0).productDetails;
         main.post(() -> {
+            // Unpaid: the flow ends with the purchase still pending, never paid.
             List<Purchase> bought = store == null ? null : handOut(store.purchase(product));
-            listener.onPurchasesUpdated(result(bought == null ? BillingResponseCode.USER_CANCELED : BillingResponseCode.OK), bought);
+            listener.onPurchasesUpdated(result(BillingResponseCode.OK), bought != null ? bought : pending(product));
         });
         return result(BillingResponseCode.OK);
     }
@@ -106,5 +107,14 @@ public class BillingClient {
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener consumeListener) {
         BillingResult r = result(tokens.remove(params.purchaseToken) ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED);
         main.post(() -> consumeListener.onConsumeResponse(r, params.purchaseToken));
+    }
+
+    private static List<Purchase> pending(ProductDetails product) {
+        try {
+            return java.util.Collections.singletonList(new Purchase(new org.json.JSONObject()
+                    .put("productId", product.getProductId()).put("purchaseState", 4).toString(), ""));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
