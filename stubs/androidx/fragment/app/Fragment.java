@@ -59,6 +59,13 @@ public class Fragment {
         return view;
     }
 
+    public final View requireView() {
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+
     public void startActivity(Intent intent) {
         requireActivity().startActivity(intent);
     }

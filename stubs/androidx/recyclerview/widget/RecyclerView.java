@@ -132,6 +132,9 @@ public class RecyclerView extends ViewGroup {
     void itemChanged(int position) {
         if (position >= 0 && position < holders.size()) {
             ((Adapter) adapter).onBindViewHolder(holders.get(position), position);
+        } else if (adapter != null && position >= holders.size()) {
+            // A row not laid out yet: lay out the new rows.
+            dataChanged();
         }
     }
 
