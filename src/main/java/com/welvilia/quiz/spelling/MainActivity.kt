@@ -42,6 +42,7 @@ import app.ui.binding.ProfileCardBinding
 import app.ui.binding.UpdateDialogBinding
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -260,27 +261,25 @@ class MainActivity : AppCompatActivity() {
     fun loadAd(adType: Int) = loadRewardedAd(this, adType) {}
 
     fun showHintAd() {
-        val ad = AdState.rewardedAdHint ?: return
-        AdState.rewardedAdHint = null
-        nextAdType = 2
-        ad.show(this, MainAuthCallbacks(this))
-        loadAd(1)
+        AdState.rewardedAdHint = showRewardedAd(AdState.rewardedAdHint, 1)
     }
 
     fun showTicketAd() {
-        val ad = AdState.rewardedAdTicket ?: return
-        AdState.rewardedAdTicket = null
-        nextAdType = 3
-        ad.show(this, MainAuthCallbacks(this))
-        loadAd(2)
+        AdState.rewardedAdTicket = showRewardedAd(AdState.rewardedAdTicket, 2)
     }
 
     fun showRetryAd() {
-        val ad = AdState.rewardedAdRetry ?: return
-        AdState.rewardedAdRetry = null
-        nextAdType = 1
-        ad.show(this, MainAuthCallbacks(this))
-        loadAd(3)
+        AdState.rewardedAdRetry = showRewardedAd(AdState.rewardedAdRetry, 3)
+    }
+
+    /** Shows a loaded ad of this type, loads the next one and returns the emptied slot. */
+    private fun showRewardedAd(ad: RewardedAd?, adType: Int): RewardedAd? {
+        if (ad != null) {
+            nextAdType = adType % 3 + 1
+            ad.show(this, MainAuthCallbacks(this))
+            loadAd(adType)
+        }
+        return null
     }
 
     fun showAdUnavailable() {

@@ -680,6 +680,8 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                 override fun onAnimationEnd(animation: Animation?) {
                     binding.dtbg.visibility = View.GONE
                     doubleTicketCardBinding.cardView.visibility = View.GONE
+                    // Finish then leads on to the results, with auto-next too.
+                    binding.nextBtn.visibility = View.VISIBLE
                     // With adBlocked set, the pending bonus is credited again, so a doubleBonus of
                     // 3 becomes 6.
                     if (adBlocked) {
