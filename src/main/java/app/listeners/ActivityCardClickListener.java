@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared listener for three screens. action decides both the activity type and what data holds: 0
  * expects ClaimPrizeActivity with the selected-option holder, 1 expects MainActivity with a
- * SharedPreferences.Editor, and anything else expects NewMainActivity with UserSavedData.
+ * SharedPreferences.Editor, and anything else expects MainActivity with UserSavedData.
  */
 public final class ActivityCardClickListener implements View.OnClickListener {
   public final int action;

@@ -16,8 +16,8 @@ import com.welvilia.quiz.spelling.UserSavedData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared click handler for two screens, chosen by kind. Kind 0 expects a MainActivity with
- * UserSavedData; any other kind expects a NewMainActivity with a SharedPreferences.Editor. A
+ * Shared click handler for two home jobs, chosen by kind. Kind 0 expects a MainActivity with
+ * UserSavedData; any other kind expects a MainActivity with a SharedPreferences.Editor. A
  * mismatched pair fails with ClassCastException in onClick.
  */
 public final class MainClickListener2 implements View.OnClickListener {
