@@ -5,10 +5,11 @@ import android.os.Looper
 import android.view.View
 import app.listeners.AdState
 import app.listeners.addFavWord
-import app.listeners.checkProgressAchievements
 import app.listeners.getFavWordList
 import app.listeners.getWordOfTheDay
 import app.listeners.WordOfTheDayBottomSheet
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.games.Games
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
@@ -166,9 +167,15 @@ class HomeTest {
         home.binding.leaderboardButton.performClick()
         idle()
         assertTrue(shadowOf(home).nextStartedActivityForResult.intent.action!!.contains("LEADERBOARD"))
+    }
 
-        // A finished spelling level counts towards the spelling progress achievements.
-        checkProgressAchievements(app, 1)
+    @Test
+    fun aPlayedLevelReportsItsBestScoreAndProgressToPlayGames() {
+        val options = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN
+        GoogleSignIn.getSignedInAccountFromIntent(GoogleSignIn.getClient(app, options).signInIntent)
+        Play.quietSettings()
+        Play.play(Play.levelQuiz(), right = 8)
+        assertEquals(9600L, Games.getSubmittedScores()[app.getString(R.string.leaderboard_gid_1)])
         assertEquals(1, Games.getAchievementSteps()[app.getString(R.string.achievement_spelling_10)])
     }
 
@@ -205,6 +212,13 @@ class HomeTest {
             val opens = shadowOf(notification.contentIntent).savedIntent
             assertEquals(MainActivity::class.java.name, opens.component!!.className)
         }
+    }
+
+    @Test
+    fun remindersStaySilentWhileTheAppIsInFront() {
+        launchHome()
+        AlarmReceiver().onReceive(app, Intent())
+        assertEquals(0, shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).size())
     }
 
     @Test
