@@ -159,7 +159,6 @@ class MainActivity : AppCompatActivity() {
         signInSilently()
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.fetch().addOnCompleteListener(this, UpdateCheckListener(remoteConfig, this) as OnCompleteListener<Void>)
-        refresh()
     }
 
     override fun onResume() {
