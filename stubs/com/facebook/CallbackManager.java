@@ -8,7 +8,13 @@ public interface CallbackManager {
 
     class Factory {
         public static CallbackManager create() {
-            return (requestCode, resultCode, data) -> false;
+            // A new object each time: LoginManager keys each screen's login callback by it.
+            return new CallbackManager() {
+                @Override
+                public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+                    return false;
+                }
+            };
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.welvilia.quiz.spelling
 
+import android.app.AlarmManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -157,6 +159,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         signInSilently()
+        scheduleReminders()
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.fetch().addOnCompleteListener(this, UpdateCheckListener(remoteConfig, this) as OnCompleteListener<Void>)
     }
@@ -180,6 +183,17 @@ class MainActivity : AppCompatActivity() {
             updateCardShown && binding.updateOverlay.visibility == View.VISIBLE ->
                 dismissCard(updateCardBinding.updateCard, 2)
             else -> onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    /** Both reminders once a day; the same request codes make a later start replace them. */
+    fun scheduleReminders() {
+        val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        for ((requestCode, receiver) in listOf(AlarmReceiver::class.java, AlarmReceiver2::class.java).withIndex()) {
+            val reminder = PendingIntent.getBroadcast(this, requestCode, Intent(this, receiver),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, reminder)
         }
     }
 
@@ -221,6 +235,7 @@ class MainActivity : AppCompatActivity() {
             3 -> {
                 conflictCardActive = false
                 binding.conflictOverlay.visibility = View.GONE
+                refresh()
             }
         }
         card.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoomout))

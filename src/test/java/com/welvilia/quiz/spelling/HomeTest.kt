@@ -196,14 +196,32 @@ class HomeTest {
         assertEquals(Intent.ACTION_VIEW, update.action)
     }
 
-    @Test
-    fun remindersPostANotificationThatOpensHomeWhenAppIsNotInFront() {
+    private fun appInBackground() {
         val manager = app.getSystemService(android.app.ActivityManager::class.java)
         shadowOf(manager).setProcesses(listOf(android.app.ActivityManager.RunningAppProcessInfo().apply {
             processName = app.packageName
             pid = android.os.Process.myPid()
             importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
         }))
+    }
+
+    @Test
+    fun homeStartSchedulesBothDailyRemindersOnceAndAFiredOneNotifies() {
+        launchHome()
+        launchHome()
+        val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+        assertEquals(listOf(AlarmReceiver::class.java.name, AlarmReceiver2::class.java.name),
+            alarms.map { shadowOf(it.operation).savedIntent.component!!.className }.sorted())
+        assertTrue(alarms.all { it.interval == android.app.AlarmManager.INTERVAL_DAY })
+        appInBackground()
+        alarms.first().operation!!.send()
+        idle()
+        assertEquals(1, shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).size())
+    }
+
+    @Test
+    fun remindersPostANotificationThatOpensHomeWhenAppIsNotInFront() {
+        appInBackground()
         AlarmReceiver().onReceive(app, Intent())
         AlarmReceiver2().onReceive(app, Intent())
         val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications

@@ -87,6 +87,7 @@ class SignInTest {
         assertEquals(99, tickets())
         assertEquals(40, prefs().getInt(String.format(app.getString(R.string.pref_game_question_count), 1), 0))
         assertEquals(View.GONE, home.binding.conflictOverlay.visibility)
+        assertEquals("99", home.binding.coinsText.text.toString())
     }
 
     @Test
@@ -156,6 +157,17 @@ class SignInTest {
         idle()
         assertNotNull(cloudRecord())
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun facebookOnTheSignInScreenAnswersThatScreenNotALaterHome() {
+        seedCloudRecord(tickets = 70, spellingAnswers = 12)
+        val screen = signInScreen()
+        val home = home()
+        screen.binding.facebookButton.performClick()
+        idle()
+        assertEquals(70, tickets())
+        assertNull(home.conflictCardBinding)
     }
 
     @Test
