@@ -95,7 +95,8 @@ fun Context.applySavedLocale() {
         }
 
         config.setLayoutDirection(locale)
-        createConfigurationContext(config)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 }
 

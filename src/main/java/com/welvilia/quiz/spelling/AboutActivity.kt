@@ -67,6 +67,7 @@ class AboutActivity : AppCompatActivity() {
         // abt_btn_version must hold one format placeholder, which receives the version name.
         binding.version.text = String.format(verseionName, version)
         binding.feedback.setOnClickListener(AboutClickListener(this, 0))
+        binding.privacyButton.setOnClickListener(AboutClickListener(this, 1))
         binding.bug.setOnClickListener(ActivityClickListener2(this, 0))
         binding.review.setOnClickListener(MenuClickListener(this, firebaseAnalytics, editor, 0))
         binding.more.setOnClickListener(NavigationClickListener(this, 0))

@@ -62,5 +62,11 @@ class AboutTest {
         val invite = chosen(tap(b.invite))
         assertEquals(Intent.ACTION_SEND, invite.action)
         assertEquals(app.getString(R.string.invite_msg) + " " + app.getString(R.string.share_link), invite.getStringExtra(Intent.EXTRA_TEXT))
+
+        assertEquals(View.VISIBLE, b.privacyButton.visibility)
+        val privacy = tap(b.privacyButton)
+        assertEquals(WebViewActivity::class.java.name, privacy.component!!.className)
+        assertEquals(app.getString(R.string.abt_btn_privacy), privacy.getStringExtra("title"))
+        assertEquals(app.getString(R.string.privacy_link), privacy.getStringExtra("url"))
     }
 }

@@ -56,7 +56,7 @@ class LanguageTest {
         // On first launch the app-language sheet follows.
         val picker = screen.supportFragmentManager.findFragmentByTag("UILPBottomSheet") as LanguagePickerSheet
         val list = picker.view!!.findViewById<ListView>(R.id.uilpbslistview)
-        assertEquals(13, list.adapter.count)
+        assertEquals(2, list.adapter.count)
         assertEquals(0, list.checkedItemPosition)
         val french = (0 until list.adapter.count).first { (list.adapter.getItem(it) as String).startsWith("Français") }
         list.setItemChecked(french, true)
@@ -71,7 +71,22 @@ class LanguageTest {
         settle()
         assertEquals("fr", home.resources.configuration.locales[0].language)
         assertEquals("fr", Locale.getDefault().language)
+        assertEquals("Jouer", playText(home))
+
+        // English again, from the same sheet on the sign-in screen.
+        screen.binding.uiLangButton.performClick()
+        settle()
+        val again = screen.supportFragmentManager.findFragmentByTag("UILPBottomSheet") as LanguagePickerSheet
+        again.view!!.findViewById<ListView>(R.id.uilpbslistview).setItemChecked(0, true)
+        again.view!!.findViewById<View>(R.id.uilpbssavebtn).performClick()
+        settle()
+        assertEquals("en", pref(R.string.pref_ui_lang))
+        val english = Robolectric.buildActivity(MainActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        settle()
+        assertEquals("Play", playText(english))
     }
+
+    private fun playText(home: MainActivity) = (home.binding.categoryCard.getChildAt(0) as android.widget.TextView).text.toString()
 
     @Test
     fun theFirstChoiceCannotBeSkippedAndALaterOneRestartsTheHome() {
