@@ -3,10 +3,12 @@ package app.listeners
 class FavoritesAdapterRefresher(private val adapter: FavWordAdapter) :
     FavWordSheet.DismissListener {
     /**
-     * Reloads favorites after the dialog closes, replacing any currently filtered list.
+     * Reloads favorites after the dialog closes into the full list and the shown one.
      */
     override fun onDismissed() {
         val favWordList = getFavWordList(adapter.context)
+        adapter.words.clear()
+        adapter.words.addAll(favWordList.words)
         adapter.filteredWords = favWordList.words
         adapter.notifyDataSetChanged()
     }

@@ -45,6 +45,11 @@ class ResultActivity : AppCompatActivity() {
 
         binding.rightText.text = getString(R.string.result_right, extras.getInt("rightAns"))
         binding.hsText.visibility = if (extras.getBoolean("isHS")) View.VISIBLE else View.GONE
+        // A new best asks the category screen for the rate card, until the review is done.
+        val prefs = getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
+        if (extras.getBoolean("isHS") && !prefs.getBoolean(getString(R.string.pref_review_done), false)) {
+            prefs.edit().putBoolean(getString(R.string.pref_show_review), true).apply()
+        }
         ValueAnimator.ofInt(0, extras.getInt("totalPoints")).apply {
             duration = 1500
             addUpdateListener(AnimatorUpdateHandler(this@ResultActivity, 0))

@@ -67,6 +67,9 @@ class FavWordsTest {
         settle()
         assertEquals(listOf("Apple", "Banana"), getFavWordList(app).words.map { it.word })
         assertEquals(listOf("Apple", "Banana"), shown(screen))
+        screen.binding.inputField.setText("G")
+        settle()
+        assertEquals(listOf<String>(), shown(screen))
 
         screen.binding.linearLayout.performClick()
         assertEquals(ShopActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)

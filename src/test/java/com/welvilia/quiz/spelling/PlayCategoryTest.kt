@@ -36,6 +36,9 @@ class PlayCategoryTest {
         assertEquals(Play.key(R.string.fact_cat_sub), text(card(category, 5), R.id.ghstit))
         assertEquals(Play.key(R.string.daily_cat_sub), text(card(category, 0), R.id.ghstit))
         assertEquals(View.GONE, card(category, 0).findViewById<View>(R.id.gameProgress).visibility)
+        // The card's yellow filter colours the fill alone: the grey track is the bar's background.
+        val bar = spelling.findViewById<android.widget.ProgressBar>(R.id.gameProgress)
+        assertNull((bar.progressDrawable as android.graphics.drawable.LayerDrawable).findDrawableByLayerId(android.R.id.background))
 
         spelling.performClick()
         val sub = Play.opened(category, SubCategoryActivity::class.java)
@@ -48,7 +51,11 @@ class PlayCategoryTest {
 
     @Test
     fun theRateCardShowsOnceAndYesStartsTheReviewWhileNoHidesIt() {
-        Play.prefs().edit().putBoolean(Play.key(R.string.pref_show_review), true).commit()
+        // A level ends with a new best: the result screen asks for the card.
+        Play.quietSettings()
+        val quiz = Play.levelQuiz()
+        Play.play(quiz, right = 8)
+        Play.opened(quiz, ResultActivity::class.java)
         val category = category()
         assertEquals(View.VISIBLE, category.binding.rateBg.visibility)
         assertFalse(Play.prefs().getBoolean(Play.key(R.string.pref_show_review), true))
