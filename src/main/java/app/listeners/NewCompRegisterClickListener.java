@@ -48,9 +48,9 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
                 compDetailsNewActivity.dismissCard(cardView, 1, false);
                 CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity.binding;
                 if (calendarScreenBinding != null) {
-                    // 0 is View.VISIBLE. The top frame and progress bar stay shown while the
+                    // 0 is View.VISIBLE. The dark overlay and progress bar stay shown while the
                     // request is in flight, after the card has been sent out.
-                    calendarScreenBinding.preloaderBG.setVisibility(0);
+                    calendarScreenBinding.darkBG.setVisibility(0);
                     CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity.binding;
                     if (calendarScreenBinding2 != null) {
                         calendarScreenBinding2.progressBar.setVisibility(0);

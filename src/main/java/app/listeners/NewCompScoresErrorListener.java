@@ -52,7 +52,7 @@ public final class NewCompScoresErrorListener implements Response.ErrorListener 
                     calendarScreenBinding.progressBar.setVisibility(8);
                     CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity2.binding;
                     if (calendarScreenBinding2 != null) {
-                        calendarScreenBinding2.preloaderBG.setVisibility(8);
+                        calendarScreenBinding2.darkBG.setVisibility(8);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

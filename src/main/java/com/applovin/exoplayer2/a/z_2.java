@@ -77,7 +77,7 @@ public final class z_2 implements Response.Listener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            calendarScreenBinding3.preloaderBG.setVisibility(8);
+            calendarScreenBinding3.darkBG.setVisibility(8);
             // The contact card appears only when no contact is stored or it is empty.
             if (Intrinsics.areEqual(sharedPreferences.getString(compDetailsNewActivity.getString(R.string.pref_user_contact), ""), "")) {
                 compDetailsNewActivity.showContactCard();
@@ -96,7 +96,7 @@ public final class z_2 implements Response.Listener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        calendarScreenBinding5.preloaderBG.setVisibility(8);
+        calendarScreenBinding5.darkBG.setVisibility(8);
         String string = compDetailsNewActivity.getString(R.string.already_participated_msg);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_participated_msg)");
         QuizUtilsKt.showToast(compDetailsNewActivity, 1, string);

@@ -67,6 +67,22 @@ class CompDetailsTest {
     }
 
     @Test
+    fun joiningWithAStoredContactLeavesNoOverlayOverPlay() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.pref_file), 0).edit()
+            .putString(app.getString(R.string.pref_user_contact), "winner@example.com").apply()
+        val details = Comp.details()
+        Comp.waitFor("participants") { details.binding.totalScore.text.contains("5") }
+        details.binding.participateBtn.performClick()
+        details.partCardBinding.yesButton.performClick()
+        Comp.waitFor("registration") { details.signedIn }
+        assertFalse(details.contactCardShown)
+        assertEquals(View.GONE, details.binding.darkBG.visibility)
+        details.binding.compPlay.performClick()
+        assertEquals(CGQuiz::class.java.name, Comp.nextScreen(details)!!.component!!.className)
+    }
+
+    @Test
     fun ticketCostsDecideBetweenTheCardsAndTheRetries() {
         // Too few tickets to enter: the no-ticket card, whose buttons lead to the shop or the categories.
         tickets(RuntimeEnvironment.getApplication(), 4)
