@@ -9,7 +9,7 @@ class FavoritesAdapterRefresher(private val adapter: FavWordAdapter) :
         val favWordList = getFavWordList(adapter.context)
         adapter.words.clear()
         adapter.words.addAll(favWordList.words)
-        adapter.filteredWords = favWordList.words
+        adapter.filteredWords = adapter.words
         adapter.notifyDataSetChanged()
     }
 };
