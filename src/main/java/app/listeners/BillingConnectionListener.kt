@@ -24,31 +24,12 @@ class BillingConnectionListener(private val activity: ShopActivity) : BillingCli
                 // Six one-time "inapp" products. Their ids come from string resources, so changing
                 // an id needs only the resource.
                 val productList: List<QueryProductDetailsParams.Product> = listOf(
-                    QueryProductDetailsParams.Product.newBuilder().apply {
-                        setProductId(activity.getString(R.string.in_app_product_id))
-                        setProductType("inapp")
-                    }.build(),
-                    QueryProductDetailsParams.Product.newBuilder().apply {
-                        setProductId(activity.getString(R.string.in_app_product_id_vip))
-                        setProductType("inapp")
-                    }.build(),
-                    QueryProductDetailsParams.Product.newBuilder().apply {
-                        setProductId(activity.getString(R.string.in_app_product_id_100t))
-                        setProductType("inapp")
-                    }.build(),
-                    QueryProductDetailsParams.Product.newBuilder().apply {
-                        setProductId(activity.getString(R.string.in_app_product_id_250t))
-                        setProductType("inapp")
-                    }.build(),
-                    QueryProductDetailsParams.Product.newBuilder().apply {
-                        setProductId(activity.getString(R.string.in_app_product_id_500t))
-                        setProductType("inapp")
-                    }.build(),
-                    QueryProductDetailsParams.Product.newBuilder().apply {
-                        setProductId(activity.getString(R.string.in_app_product_id_1000t))
-                        setProductType("inapp")
-                    }.build()
-                )
+                    R.string.in_app_product_id, R.string.in_app_product_id_vip, R.string.in_app_product_id_100t,
+                    R.string.in_app_product_id_250t, R.string.in_app_product_id_500t, R.string.in_app_product_id_1000t
+                ).map {
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(activity.getString(it)).setProductType("inapp").build()
+                }
                 val sharedPreferences = activity.getSharedPreferences(
                     activity.getString(R.string.pref_file),
                     Context.MODE_PRIVATE

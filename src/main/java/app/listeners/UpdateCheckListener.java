@@ -42,60 +42,31 @@ public final class UpdateCheckListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             remoteConfig.activate();
+            GridScreenBinding binding = mainActivity.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
             // A remote version above the installed one shows the update card once
             if (remoteConfig.getDouble(LATEST_VERSION) > 306.0) {
                 Log.d(mainActivity.getString(R.string.log_tag), "New Version Available");
                 // The ViewStub can be inflated only once, so the binding is created on the
                 // first completion and reused after that.
                 if (mainActivity.updateCardBinding == null) {
-                    GridScreenBinding binding = mainActivity.binding;
-                    if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
                     mainActivity.updateCardBinding = UpdateDialogBinding.bind(binding.updateCardStub.inflate());
                 }
                 // updateCardShown keeps a later completion from showing and animating the
                 // card a second time.
                 if (!mainActivity.updateCardShown) {
                     mainActivity.updateCardShown = true;
-                    GridScreenBinding binding = mainActivity.binding;
-                    if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
+                    UpdateDialogBinding updateCardBinding = mainActivity.updateCardBinding;
                     // 0 is View.VISIBLE.
                     binding.updateOverlay.setVisibility(0);
-                    UpdateDialogBinding updateCardBinding = mainActivity.updateCardBinding;
-                    if (updateCardBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
-                        throw null;
-                    }
                     updateCardBinding.updateCard.setVisibility(0);
-                    UpdateDialogBinding updateCardBinding2 = mainActivity.updateCardBinding;
-                    if (updateCardBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
-                        throw null;
-                    }
-                    updateCardBinding2.updateCard.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin));
-                    UpdateDialogBinding updateCardBinding3 = mainActivity.updateCardBinding;
-                    if (updateCardBinding3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
-                        throw null;
-                    }
-                    updateCardBinding3.updateButton.setOnClickListener(new MainShortcutClickListener(mainActivity, 3));
-                    UpdateDialogBinding updateCardBinding4 = mainActivity.updateCardBinding;
-                    if (updateCardBinding4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
-                        throw null;
-                    }
-                    updateCardBinding4.laterButton.setOnClickListener(new MainActivityButtonListener(mainActivity, 2));
-                    UpdateDialogBinding updateCardBinding5 = mainActivity.updateCardBinding;
-                    if (updateCardBinding5 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
-                        throw null;
-                    }
-                    updateCardBinding5.closeButton.setOnClickListener(new MainActionClickListener(mainActivity, 2));
+                    updateCardBinding.updateCard.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin));
+                    updateCardBinding.updateButton.setOnClickListener(new MainShortcutClickListener(mainActivity, 3));
+                    updateCardBinding.laterButton.setOnClickListener(new MainActivityButtonListener(mainActivity, 2));
+                    updateCardBinding.closeButton.setOnClickListener(new MainActionClickListener(mainActivity, 2));
                 }
             }
             // An unset compTitleImage reads as an empty string.
@@ -105,11 +76,6 @@ public final class UpdateCheckListener implements OnCompleteListener {
             if (!Intrinsics.areEqual(imageUrl, "")) {
                 RequestBuilder<Drawable> request = Glide.with(mainActivity).load(imageUrl)
                         .placeholder(R.drawable.competition2);
-                GridScreenBinding binding = mainActivity.binding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
                 request.into(binding.compTitleImage);
             }
         } else {
