@@ -43,7 +43,7 @@ public class FileProvider extends ContentProvider {
         try {
             File root = root(getContext(), first).getCanonicalFile();
             File file = new File(root, uri.getPath().substring(first.length() + 1)).getCanonicalFile();
-            if (("files".equals(first) || "cache".equals(first)) && file.getPath().startsWith(root.getPath() + File.separator)) {
+            if (java.util.Arrays.asList(ROOTS).contains(first) && file.getPath().startsWith(root.getPath() + File.separator)) {
                 return file;
             }
         } catch (IOException ignored) {

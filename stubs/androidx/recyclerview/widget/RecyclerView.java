@@ -118,7 +118,6 @@ public class RecyclerView extends ViewGroup {
                 holders.add(i, holder);
                 addView(holder.itemView, i);
             }
-            holder.position = i;
             ((Adapter) adapter).onBindViewHolder(holder, i);
         }
         while (holders.size() > count) {
@@ -370,7 +369,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
         int viewType;
 
         public ViewHolder(View itemView) {
@@ -378,14 +376,6 @@ public class RecyclerView extends ViewGroup {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
         }
 
         public final int getItemViewType() {

@@ -115,9 +115,7 @@ public class ViewPager2 extends ViewGroup {
         }
         if (previous != item) {
             pendingSelect = false;
-            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
-                callback.onPageSelected(item);
-            }
+            dispatchSelected(item);
         }
     }
 
@@ -152,6 +150,12 @@ public class ViewPager2 extends ViewGroup {
         }
     }
 
+    private void dispatchSelected(int page) {
+        for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
+            callback.onPageSelected(page);
+        }
+    }
+
     private void applyTransformer() {
         int size = pageSize();
         if (transformer == null || size == 0) {
@@ -176,9 +180,7 @@ public class ViewPager2 extends ViewGroup {
         int page = Math.round(offset / (float) size);
         if (!dragging && settle == null && page != current && offset % size == 0) {
             current = page;
-            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
-                callback.onPageSelected(page);
-            }
+            dispatchSelected(page);
         }
     }
 
@@ -202,9 +204,7 @@ public class ViewPager2 extends ViewGroup {
         applyTransformer();
         if (pendingSelect && pageCount() > 0) {
             pendingSelect = false;
-            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
-                callback.onPageSelected(current);
-            }
+            dispatchSelected(current);
         }
     }
 

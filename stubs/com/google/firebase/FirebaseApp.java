@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.FirebaseApp: one per app process, it holds the state of every Google/Firebase/Facebook stand-in, the local test account and the seed; clearInstancesForTest() starts over.
+// Stand-in for com.google.firebase.FirebaseApp: one per app process, it holds the state of every Google/Firebase/Facebook stand-in, the local test account and the seed.
 package com.google.firebase;
 
 import android.app.ActivityThread;
@@ -33,11 +33,6 @@ public class FirebaseApp {
         return instance;
     }
 
-    /** Test hook: forgets sign-ins, Games reports and remote config; Firestore and Database reload stubs/firestore-seed.json. */
-    public static synchronized void clearInstancesForTest() {
-        instance = null;
-    }
-
     /** The process-wide part of the given kind, made on first use. */
     public <T> T get(Class<T> kind, Supplier<T> make) {
         return kind.cast(parts.computeIfAbsent(kind, k -> make.get()));
@@ -68,10 +63,8 @@ public class FirebaseApp {
     public static Map<String, Object> seed(String part) {
         try (InputStream in = FirebaseApp.class.getResourceAsStream("/stubs/firestore-seed.json")) {
             if (in == null) return new HashMap<>();
-            JsonElement tree = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-            Map<String, Object> all = toMap(resolveDates(tree));
-            Object section = all.get(part);
-            return section == null ? new HashMap<>() : toMap(section);
+            JsonElement section = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get(part);
+            return section == null ? new HashMap<>() : toMap(resolveDates(section));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -9,7 +9,6 @@ public final class DayViewFacade {
     Drawable background;
     Drawable selection;
     final List<Object> spans = new ArrayList<>();
-    boolean disabled;
 
     DayViewFacade() {
     }
@@ -24,9 +23,5 @@ public final class DayViewFacade {
 
     public void setSelectionDrawable(Drawable drawable) {
         selection = drawable;
-    }
-
-    public void setDaysDisabled(boolean daysDisabled) {
-        disabled = daysDisabled;
     }
 }

@@ -170,7 +170,7 @@ public class MaterialCalendarView extends LinearLayout {
                 text.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             cell.setText(text);
-            boolean enabled = !facade.disabled && inRange(day.getDate());
+            boolean enabled = inRange(day.getDate());
             cell.setEnabled(enabled);
             cell.setAlpha(enabled ? 1f : 0.35f);
             cell.setChecked(day.equals(selected));
