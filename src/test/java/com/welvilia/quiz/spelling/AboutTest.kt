@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.google.android.gms.games.Games
-import com.welvilia.quiz.spelling.Screens.appPrefs
+import com.welvilia.quiz.spelling.Play.prefs
 import com.welvilia.quiz.spelling.Screens.next
 import com.welvilia.quiz.spelling.Screens.settle
 import com.welvilia.quiz.spelling.Screens.signInTestAccount
@@ -53,7 +53,7 @@ class AboutTest {
         assertTrue(app.getString(R.string.achievement_bug_reporter) in Games.getUnlockedAchievements())
 
         assertEquals(Uri.parse(app.getString(R.string.review_link)), tap(b.review).data)
-        assertEquals(true, appPrefs().getBoolean(app.getString(R.string.pref_review_done), false))
+        assertEquals(true, prefs().getBoolean(app.getString(R.string.pref_review_done), false))
         assertEquals(Uri.parse(app.getString(R.string.more_link)), tap(b.more).data)
         val store = tap(b.insta)
         assertEquals(Intent.ACTION_VIEW, store.action)

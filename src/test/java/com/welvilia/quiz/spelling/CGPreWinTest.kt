@@ -9,11 +9,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Opens the finished competitions from the list's previous-winners card, and their leaderboards. */
 internal object Winners {
-    fun screen(from: CompGiveMainActivity = Comp.compList()): CGPreWinActivity {
+    fun screen(): CGPreWinActivity {
+        val from = Comp.compList()
         from.binding.cardView.performClick()
         val winners = Comp.opened(from, CGPreWinActivity::class.java)
         Comp.waitFor("finished competitions") { winners.binding.progressBar.visibility == View.GONE }

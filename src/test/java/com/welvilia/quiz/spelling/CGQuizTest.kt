@@ -22,7 +22,7 @@ class CGQuizTest {
     @Before
     fun setUp() {
         Comp.serverUp()
-        Comp.signIn()
+        Screens.signInTestAccount()
         GameServer.enter("comp-live", me, "Test Player", "xx")
     }
 
@@ -56,7 +56,7 @@ class CGQuizTest {
             quiz.binding.nextBtn.performClick()
         }
         // The results interstitial runs first; the result shows when it closes.
-        Comp.idle()
+        Play.idle()
         assertEquals(View.VISIBLE, quiz.binding.result.visibility)
         assertEquals("10/10", quiz.binding.resultvalue.text.toString())
         assertEquals(quiz.score.toString(), quiz.binding.totalPoints.text.toString())

@@ -18,7 +18,7 @@ class ClaimPrizeTest {
     @Before
     fun setUp() {
         Comp.serverUp()
-        Comp.signIn()
+        Screens.signInTestAccount()
         GameServer.enter("comp-winners", me, "Test Player", "xx")
         GameServer.setScore("comp-winners", me, 1, 245)
     }
@@ -41,7 +41,7 @@ class ClaimPrizeTest {
         form.binding.inputField.setText("not a contact")
         form.binding.submitButton.performClick()
         assertNotNull(form.binding.inputField.animation)
-        Comp.idle()
+        Play.idle()
         assertNull(GameServer.claimForm("comp-winners", me))
 
         form.binding.amazonCard.performClick()

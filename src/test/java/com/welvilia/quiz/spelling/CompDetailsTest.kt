@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CompDetailsTest {
@@ -25,7 +24,7 @@ class CompDetailsTest {
     @Before
     fun setUp() {
         Comp.serverUp()
-        Comp.signIn()
+        Screens.signInTestAccount()
     }
 
     private fun tickets(context: Context, count: Int) = context.getSharedPreferences(context.getString(R.string.pref_file), 0)

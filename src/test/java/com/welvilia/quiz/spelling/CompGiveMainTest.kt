@@ -2,15 +2,11 @@ package com.welvilia.quiz.spelling
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import gameserver.GameServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,19 +29,11 @@ internal object Comp {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     }
 
-    fun signIn() {
-        FirebaseAuth.getInstance().signInWithCredential(
-            GoogleAuthProvider.getCredential(FirebaseApp.accountToken("google.com"), null)
-        )
-    }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** Runs the main looper until [done] holds; Volley answers on the main looper after its network thread. */
     fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            idle()
+            Play.idle()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
@@ -64,7 +52,7 @@ internal object Comp {
     fun <T : Activity> opened(from: Activity, screen: Class<T>): T {
         val intent = nextScreen(from) ?: error("${from.javaClass.simpleName} started nothing")
         assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(screen, intent).setup().get().also { Play.idle() }
     }
 
     /** The competitions list, opened from the home's competition button. */
@@ -78,7 +66,7 @@ internal object Comp {
 
     /** A screen started with [intent], the intent the app's own listener sends. */
     fun <T : Activity> start(screen: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get().also { idle() }
+        Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get().also { Play.idle() }
 
     /** The live competition's details, with the extras its row in the list sends, once the server has answered. */
     fun details(): CompDetailsNewActivity {

@@ -25,7 +25,7 @@ class DailyQuizTest {
     private val monthly get() = Play.prefs(R.string.monthly_pref_file)
 
     /** The calendar, opened as the daily-quiz card of the categories opens it (GameItemClickListener). */
-    private fun calendar() = Play.start(DailyQuizActivity::class.java, Intent(Play.app, DailyQuizActivity::class.java))
+    private fun calendar() = Comp.start(DailyQuizActivity::class.java, Intent(Play.app, DailyQuizActivity::class.java))
 
     /** The day cell showing [dayOfMonth] in the month on screen. */
     private fun cell(view: View, dayOfMonth: Int): CheckedTextView? = when {
@@ -46,12 +46,12 @@ class DailyQuizTest {
         assertFalse(cell(daily.binding.calendarView, 15)!!.background is LayerDrawable)
 
         daily.binding.cardView.performClick()
-        val quiz = Play.opened(daily, QuizActivity::class.java)
+        val quiz = Comp.opened(daily, QuizActivity::class.java)
         assertEquals(listOf(15, 3, 2026, 0), listOf("day", "month", "year", "gameID").map { quiz.intent.getIntExtra(it, -1) })
         assertEquals("March 15, 2026", quiz.binding.quiztitle.text.toString())
         Play.bonusAd(false)
         Play.play(quiz, right = 9)
-        val result = Play.opened(quiz, ResultActivity::class.java).intent
+        val result = Comp.opened(quiz, ResultActivity::class.java).intent
         assertEquals(listOf(15, 3, 2026), listOf("day", "month", "year").map { result.getIntExtra(it, -1) })
 
         // Stored under the zero-based month, as the calendar's decorators read it.

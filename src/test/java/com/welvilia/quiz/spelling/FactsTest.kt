@@ -1,7 +1,6 @@
 package com.welvilia.quiz.spelling
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
-import com.welvilia.quiz.spelling.Screens.appPrefs
+import com.welvilia.quiz.spelling.Play.prefs
 import com.welvilia.quiz.spelling.Screens.next
 import com.welvilia.quiz.spelling.Screens.settle
 import com.google.gson.Gson
@@ -44,10 +43,6 @@ internal object Screens {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(screen.name, intent.component!!.className)
         return Robolectric.buildActivity(screen, intent).setup().get().also { settle() }
-    }
-
-    fun appPrefs() = RuntimeEnvironment.getApplication().let {
-        it.getSharedPreferences(it.getString(R.string.pref_file), Context.MODE_PRIVATE)
     }
 
     /** Signs the local test account in to Google and Firebase, as the sign-in screen does; returns its uid. */
@@ -80,7 +75,7 @@ class FactsTest {
     }
 
     private fun favourites() = Gson().fromJson(
-        appPrefs().getString(app.getString(R.string.pref_fact_fav), app.getString(R.string.fact_fav_empty)),
+        prefs().getString(app.getString(R.string.pref_fact_fav), app.getString(R.string.fact_fav_empty)),
         FactsData::class.java,
     ).facts.map { it.factId }
 
@@ -172,7 +167,7 @@ class FactsTest {
 
     @Test
     fun noBannerOnceAdsAreRemoved() {
-        appPrefs().edit().putBoolean(app.getString(R.string.pref_ad_removed), true).commit()
+        prefs().edit().putBoolean(app.getString(R.string.pref_ad_removed), true).commit()
         val facts = openPack(1)
         assertEquals(View.GONE, facts.binding.adsLayout.visibility)
     }

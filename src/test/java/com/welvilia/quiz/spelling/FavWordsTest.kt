@@ -1,12 +1,11 @@
 package com.welvilia.quiz.spelling
 
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import app.listeners.FavWordSheet
 import app.listeners.addFavWord
 import app.listeners.getFavWordList
-import com.welvilia.quiz.spelling.Screens.appPrefs
+import com.welvilia.quiz.spelling.Play.prefs
 import com.welvilia.quiz.spelling.Screens.next
 import com.welvilia.quiz.spelling.Screens.settle
 import org.junit.Assert.assertEquals
@@ -79,7 +78,7 @@ class FavWordsTest {
     fun theSheetSpeaksInTheChosenAccent() {
         val screen = openWithWords(FavWord("Colour", "A hue", null))
         for ((accent, locale) in listOf("us" to Locale.US, "uk" to Locale.UK)) {
-            appPrefs().edit().putString(app.getString(R.string.pref_pref_lang), accent).commit()
+            prefs().edit().putString(app.getString(R.string.pref_pref_lang), accent).commit()
             val sheet = openSheet(screen, 0)
             val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
             tts.onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -87,6 +86,5 @@ class FavWordsTest {
             sheet.dismiss()
             settle()
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

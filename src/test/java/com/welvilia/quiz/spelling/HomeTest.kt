@@ -12,6 +12,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.games.Games
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.welvilia.quiz.spelling.Play.idle
+import com.welvilia.quiz.spelling.Play.prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,8 +33,6 @@ import java.time.Duration
 class HomeTest {
     private val GOOGLE_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN"
     private val app get() = RuntimeEnvironment.getApplication()
-    private fun prefs() = app.getSharedPreferences(app.getString(R.string.pref_file), 0)
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun launchHome(): MainActivity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

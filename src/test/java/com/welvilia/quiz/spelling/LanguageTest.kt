@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ListView
 import app.listeners.LanguagePickerSheet
 import app.listeners.LanguagePrefSheet
-import com.welvilia.quiz.spelling.Screens.appPrefs
+import com.welvilia.quiz.spelling.Play.prefs
 import com.welvilia.quiz.spelling.Screens.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +38,7 @@ class LanguageTest {
         return screen.supportFragmentManager.findFragmentByTag("LPBottomSheet") as LanguagePrefSheet
     }
 
-    private fun pref(key: Int) = appPrefs().getString(app.getString(key), null)
+    private fun pref(key: Int) = prefs().getString(app.getString(key), null)
 
     private fun back(sheet: androidx.fragment.app.DialogFragment) =
         sheet.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

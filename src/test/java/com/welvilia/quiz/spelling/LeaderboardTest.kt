@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardTest {
@@ -21,7 +20,7 @@ class LeaderboardTest {
     @Before
     fun setUp() {
         Comp.serverUp()
-        Comp.signIn()
+        Screens.signInTestAccount()
     }
 
     private fun enter(compId: String, score: Int) {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OffMultiQuizTest {
     /** The two-player quiz, opened as an offline pack opens it (OffMultiQuizClickListener). */
-    private fun duel() = Play.start(
+    private fun duel() = Comp.start(
         OffMultiQuizActivity::class.java,
         Intent(Play.app, OffMultiQuizActivity::class.java).putExtra("fileName", "offline1.json").putExtra("gameID", 6)
     )

@@ -2,7 +2,6 @@ package com.welvilia.quiz.spelling
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.google.android.play.core.review.ReviewManagerFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,12 +12,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PlayCategoryTest {
-    private fun category() = Play.start(CategoryActivity::class.java, Intent(Play.app, CategoryActivity::class.java))
+    private fun category() = Comp.start(CategoryActivity::class.java, Intent(Play.app, CategoryActivity::class.java))
 
     private fun card(category: CategoryActivity, gameId: Int): View =
         category.binding.gamesRecyclerView.getChildAt(category.adapter!!.subCats.indexOfFirst { it.gameId == gameId })
 
-    private fun text(card: View, id: Int) = card.findViewById<TextView>(id).text.toString()
 
     @Test
     fun theGamesShowProgressAndHighScoreAndOpenTheDailyQuizOrTheirSubCategories() {
@@ -28,20 +26,20 @@ class PlayCategoryTest {
         assertEquals(8, category.binding.gamesRecyclerView.childCount)
 
         val spelling = card(category, 1)
-        assertEquals("Spelling", text(spelling, R.id.gametit))
-        assertEquals("50%", text(spelling, R.id.gprog)) // 30 of the game's 60 questions
-        assertEquals("High score: 12,345", text(spelling, R.id.ghstit))
-        assertEquals("Play", text(card(category, 2), R.id.ghstit))
+        assertEquals("Spelling", Play.text(spelling, R.id.gametit))
+        assertEquals("50%", Play.text(spelling, R.id.gprog)) // 30 of the game's 60 questions
+        assertEquals("High score: 12,345", Play.text(spelling, R.id.ghstit))
+        assertEquals("Play", Play.text(card(category, 2), R.id.ghstit))
         // The last four cards are the facts, the daily quiz, two players and online, with no progress.
-        assertEquals(Play.key(R.string.fact_cat_sub), text(card(category, 5), R.id.ghstit))
-        assertEquals(Play.key(R.string.daily_cat_sub), text(card(category, 0), R.id.ghstit))
+        assertEquals(Play.key(R.string.fact_cat_sub), Play.text(card(category, 5), R.id.ghstit))
+        assertEquals(Play.key(R.string.daily_cat_sub), Play.text(card(category, 0), R.id.ghstit))
         assertEquals(View.GONE, card(category, 0).findViewById<View>(R.id.gameProgress).visibility)
         // The card's yellow filter colours the fill alone: the grey track is the bar's background.
         val bar = spelling.findViewById<android.widget.ProgressBar>(R.id.gameProgress)
         assertNull((bar.progressDrawable as android.graphics.drawable.LayerDrawable).findDrawableByLayerId(android.R.id.background))
 
         spelling.performClick()
-        val sub = Play.opened(category, SubCategoryActivity::class.java)
+        val sub = Comp.opened(category, SubCategoryActivity::class.java)
         assertEquals(1, sub.intent.getIntExtra("gameID", -1))
         card(category, 0).performClick()
         assertEquals(DailyQuizActivity::class.java.name, Play.nextScreen(category))
@@ -55,7 +53,7 @@ class PlayCategoryTest {
         Play.quietSettings()
         val quiz = Play.levelQuiz()
         Play.play(quiz, right = 8)
-        Play.opened(quiz, ResultActivity::class.java)
+        Comp.opened(quiz, ResultActivity::class.java)
         val category = category()
         assertEquals(View.VISIBLE, category.binding.rateBg.visibility)
         assertFalse(Play.prefs().getBoolean(Play.key(R.string.pref_show_review), true))

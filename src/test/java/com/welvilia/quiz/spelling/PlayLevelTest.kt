@@ -3,7 +3,6 @@ package com.welvilia.quiz.spelling
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -15,14 +14,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PlayLevelTest {
     /** The levels of a word category, opened as its card opens them (WordItemClickListener). */
-    private fun levels(fileName: String, catId: Int, catName: String) = Play.start(
+    private fun levels(fileName: String, catId: Int, catName: String) = Comp.start(
         LevelActivity::class.java, Intent(Play.app, LevelActivity::class.java).putExtra("fileName", fileName)
             .putExtra("gameID", 1).putExtra("catID", catId).putExtra("catName", catName)
     )
 
     private fun card(screen: LevelActivity, position: Int): View = screen.binding.recyclerView.getChildAt(position)
 
-    private fun text(card: View, id: Int) = card.findViewById<TextView>(id).text.toString()
 
     private fun icon(card: View) = shadowOf(card.findViewById<ImageView>(R.id.item_image).drawable).createdFromResId
 
@@ -37,9 +35,9 @@ class PlayLevelTest {
         val screen = levels("spelling1.json", 1, "Spelling set 1")
         assertEquals("Spelling set 1", screen.binding.textSecond.text.toString())
         assertEquals("25", screen.binding.textFirst.text.toString())
-        assertEquals("Level 1", text(card(screen, 0), R.id.item_title))
-        assertEquals("9/10", text(card(screen, 0), R.id.qcount))
-        assertEquals("Score: 9000", text(card(screen, 0), R.id.item_detail))
+        assertEquals("Level 1", Play.text(card(screen, 0), R.id.item_title))
+        assertEquals("9/10", Play.text(card(screen, 0), R.id.qcount))
+        assertEquals("Score: 9000", Play.text(card(screen, 0), R.id.item_detail))
         assertEquals(R.drawable.play, icon(card(screen, 1)))
         assertEquals(R.drawable.lock, icon(card(screen, 2)))
 
@@ -48,7 +46,7 @@ class PlayLevelTest {
         assertEquals(Play.key(R.string.level_lock_msg), ShadowToast.getTextOfLatestToast())
 
         card(screen, 1).performClick()
-        val quiz = Play.opened(screen, QuizActivity::class.java).intent
+        val quiz = Comp.opened(screen, QuizActivity::class.java).intent
         assertEquals("spelling1.json", quiz.getStringExtra("fileName"))
         assertEquals(1, quiz.getIntExtra("gameID", -1))
         assertEquals(1, quiz.getIntExtra("catID", -1))

@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,16 +49,6 @@ internal object Play {
         AdState.rewardedAdBonus = if (loaded) RewardedAd() else null
     }
 
-    fun <T : Activity> start(screen: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(screen, intent).setup().get().also { idle() }
-
-    /** The screen [from] started last, built from the intent the app sent. */
-    fun <T : Activity> opened(from: Activity, screen: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
-        assertEquals(screen.name, intent.component!!.className)
-        return start(screen, intent)
-    }
-
     fun nextScreen(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className
 
     /** Taps the right option of the question on screen, or a wrong one. */
@@ -80,12 +69,14 @@ internal object Play {
     }
 
     /** A level quiz as the level screen starts it (LevelClickListener). */
-    fun levelQuiz(fileName: String = "spelling1.json", levelId: Int = 1, levelIndex: Int = 0, bonusAd: Boolean = false) =
-        start(QuizActivity::class.java, Intent(app, QuizActivity::class.java).putExtra("fileName", fileName)
-            .putExtra("gameID", 1).putExtra("catID", 1).putExtra("levelId", levelId).putExtra("levelIndex", levelIndex))
+    fun levelQuiz(fileName: String = "spelling1.json", levelId: Int = 1, bonusAd: Boolean = false) =
+        Comp.start(QuizActivity::class.java, Intent(app, QuizActivity::class.java).putExtra("fileName", fileName)
+            .putExtra("gameID", 1).putExtra("catID", 1).putExtra("levelId", levelId).putExtra("levelIndex", 0))
             .also { bonusAd(bonusAd) }
 
     fun tickets() = prefs().getInt(key(R.string.pref_ticket_count), 25)
+
+    fun text(card: View, id: Int) = card.findViewById<TextView>(id).text.toString()
 
     /** The answers list the quiz hands to the result screen, read as the details sheet reads it. */
     fun details(result: Intent): Array<ResultDetail> =
@@ -267,21 +258,21 @@ class PlayQuizTest {
         Play.quietSettings(adsRemoved = false)
         Play.prefs().edit().putBoolean(Play.key(R.string.pref_sound), true).commit()
         val launch = Play.app.packageManager.getLaunchIntentForPackage(Play.app.packageName)!!
-        val home = Play.start(MainActivity::class.java, launch)
+        val home = Comp.start(MainActivity::class.java, launch)
         while (Play.nextScreen(home) != null) Unit // what the home opened by itself
         home.binding.categoryCard.performClick()
-        val category = Play.opened(home, CategoryActivity::class.java)
+        val category = Comp.opened(home, CategoryActivity::class.java)
         val games = category.adapter!!.subCats
         category.binding.gamesRecyclerView.getChildAt(games.indexOfFirst { it.gameId == 1 }).performClick()
-        val sub = Play.opened(category, SubCategoryActivity::class.java)
+        val sub = Comp.opened(category, SubCategoryActivity::class.java)
         sub.binding.subcatrecyclerview.getChildAt(0).performClick()
-        val levels = Play.opened(sub, LevelActivity::class.java)
+        val levels = Comp.opened(sub, LevelActivity::class.java)
         levels.binding.recyclerView.getChildAt(0).performClick()
-        val quiz = Play.opened(levels, QuizActivity::class.java)
+        val quiz = Comp.opened(levels, QuizActivity::class.java)
         Play.bonusAd(false)
         Play.play(quiz, right = 10)
         Play.idle(1000) // the interstitial shows and closes
-        val result = Play.opened(quiz, ResultActivity::class.java)
+        val result = Comp.opened(quiz, ResultActivity::class.java)
         assertNotNull(result.binding)
         assertEquals(View.VISIBLE, result.binding.hsText.visibility)
     }

@@ -21,7 +21,7 @@ class PlayResultTest {
     )
 
     /** The result of a level run with the extras QuizActivity.openResultScreen sends. */
-    private fun levelResult(levelIndex: Int, isHS: Boolean = true) = Play.start(
+    private fun levelResult(levelIndex: Int, isHS: Boolean = true) = Comp.start(
         ResultActivity::class.java, Intent(Play.app, ResultActivity::class.java)
             .putExtra("resultDetails", GsonParser().toJson(details)).putExtra("gameID", 1).putExtra("catID", 1)
             .putExtra("rightAns", 8).putExtra("totalPoints", 9600).putExtra("isHS", isHS).putExtra("isRetry", false)
@@ -52,12 +52,12 @@ class PlayResultTest {
     fun nextOpensTheFollowingLevelReplayTheSameOneAndTheLastLevelJustCloses() {
         val result = levelResult(0)
         result.binding.nextButton.performClick()
-        val next = Play.opened(result, QuizActivity::class.java).intent
+        val next = Comp.opened(result, QuizActivity::class.java).intent
         assertEquals(listOf(2, 1, 1, 1), listOf("levelId", "levelIndex", "gameID", "catID").map { next.getIntExtra(it, -1) })
         assertEquals("spelling1.json", next.getStringExtra("fileName"))
 
         result.binding.replayButton.performClick()
-        val again = Play.opened(result, QuizActivity::class.java).intent
+        val again = Comp.opened(result, QuizActivity::class.java).intent
         assertEquals(listOf(1, 0), listOf("levelId", "levelIndex").map { again.getIntExtra(it, -1) })
 
         result.binding.ticketBox.performClick()
@@ -71,7 +71,7 @@ class PlayResultTest {
 
     @Test
     fun aDailyResultReplaysTheSameDayAndNextCloses() {
-        val result = Play.start(
+        val result = Comp.start(
             ResultActivity::class.java, Intent(Play.app, ResultActivity::class.java).putExtra("gameID", 0)
                 .putExtra("catID", 0).putExtra("rightAns", 0).putExtra("totalPoints", 0).putExtra("isHS", false)
                 .putExtra("isRetry", false).putExtra("day", 15).putExtra("month", 3).putExtra("year", 2026)
@@ -80,7 +80,7 @@ class PlayResultTest {
         assertNull(result.supportFragmentManager.findFragmentByTag("DQRBottomSheet"))
 
         result.binding.replayButton.performClick()
-        val again = Play.opened(result, QuizActivity::class.java)
+        val again = Comp.opened(result, QuizActivity::class.java)
         assertEquals(listOf(15, 3, 2026, 0), listOf("day", "month", "year", "gameID").map { again.intent.getIntExtra(it, -1) })
         assertEquals("March 15, 2026", again.binding.quiztitle.text.toString())
 

@@ -2,7 +2,6 @@ package com.welvilia.quiz.spelling
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,13 +12,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PlaySubCategoryTest {
     /** The sub-categories of a game, opened as a category card opens them (GameItemClickListener). */
-    private fun subCategories(gameId: Int) = Play.start(
+    private fun subCategories(gameId: Int) = Comp.start(
         SubCategoryActivity::class.java, Intent(Play.app, SubCategoryActivity::class.java).putExtra("gameID", gameId)
     )
 
     private fun card(screen: SubCategoryActivity, position: Int): View = screen.binding.subcatrecyclerview.getChildAt(position)
 
-    private fun text(card: View, id: Int) = card.findViewById<TextView>(id).text.toString()
 
     @Test
     fun wordCategoriesShowTheirBestScoreAndOpenTheirLevels() {
@@ -27,12 +25,12 @@ class PlaySubCategoryTest {
         val screen = subCategories(1)
         assertEquals("Spelling", screen.binding.subcattitletext.text.toString())
         assertEquals(2, screen.binding.subcatrecyclerview.childCount)
-        assertEquals("Spelling set 1", text(card(screen, 0), R.id.subcattit))
-        assertEquals("Play", text(card(screen, 0), R.id.hstit))
-        assertEquals("High score: 4,321", text(card(screen, 1), R.id.hstit))
+        assertEquals("Spelling set 1", Play.text(card(screen, 0), R.id.subcattit))
+        assertEquals("Play", Play.text(card(screen, 0), R.id.hstit))
+        assertEquals("High score: 4,321", Play.text(card(screen, 1), R.id.hstit))
 
         card(screen, 1).performClick()
-        val levels = Play.opened(screen, LevelActivity::class.java).intent
+        val levels = Comp.opened(screen, LevelActivity::class.java).intent
         assertEquals("spelling2.json", levels.getStringExtra("fileName"))
         assertEquals(1, levels.getIntExtra("gameID", -1))
         assertEquals(2, levels.getIntExtra("catID", -1))
@@ -42,25 +40,25 @@ class PlaySubCategoryTest {
     @Test
     fun factPacksOpenTheFactsAndAnEmptyFavouritesPackSaysSo() {
         val screen = subCategories(5)
-        assertEquals(Play.key(R.string.fact_fav), text(card(screen, 0), R.id.fact_tit))
-        assertEquals("0", text(card(screen, 0), R.id.fact_count))
+        assertEquals(Play.key(R.string.fact_fav), Play.text(card(screen, 0), R.id.fact_tit))
+        assertEquals("0", Play.text(card(screen, 0), R.id.fact_count))
 
         card(screen, 0).performClick()
         assertNull(Play.nextScreen(screen))
         assertEquals(Play.key(R.string.fav_fact_toast), ShadowToast.getTextOfLatestToast())
 
         card(screen, 1).performClick()
-        assertEquals("facts1.json", Play.opened(screen, FactsActivity::class.java).intent.getStringExtra("fileName"))
+        assertEquals("facts1.json", Comp.opened(screen, FactsActivity::class.java).intent.getStringExtra("fileName"))
     }
 
     @Test
     fun offlinePacksOpenTheTwoPlayerQuiz() {
         val screen = subCategories(6)
-        assertEquals("Word pack 1", text(card(screen, 0), R.id.fact_tit))
-        assertEquals(Play.key(R.string.offline_sub), text(card(screen, 0), R.id.fact_subtit))
+        assertEquals("Word pack 1", Play.text(card(screen, 0), R.id.fact_tit))
+        assertEquals(Play.key(R.string.offline_sub), Play.text(card(screen, 0), R.id.fact_subtit))
 
         card(screen, 0).performClick()
-        val duel = Play.opened(screen, OffMultiQuizActivity::class.java)
+        val duel = Comp.opened(screen, OffMultiQuizActivity::class.java)
         assertEquals("offline1.json", duel.intent.getStringExtra("fileName"))
         assertEquals(6, duel.intent.getIntExtra("gameID", -1))
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.listeners.LanguagePickerSheet
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.firestore.FirebaseFirestore
-import com.welvilia.quiz.spelling.Screens.appPrefs
+import com.welvilia.quiz.spelling.Play.prefs
 import com.welvilia.quiz.spelling.Screens.cloudRecord
 import com.welvilia.quiz.spelling.Screens.next
 import com.welvilia.quiz.spelling.Screens.settle
@@ -37,7 +37,7 @@ class SettingsTest {
         return next(home, SettingsActivity::class.java)
     }
 
-    private fun pref(key: Int) = appPrefs().all[app.getString(key)]
+    private fun pref(key: Int) = prefs().all[app.getString(key)]
 
     private fun saveContact(settings: SettingsActivity, contact: String) {
         settings.contactCardBinding.contactInput.setText(contact)

@@ -4,7 +4,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.google.firebase.firestore.FirebaseFirestore
-import com.welvilia.quiz.spelling.Screens.appPrefs
+import com.welvilia.quiz.spelling.Play.prefs
+import com.welvilia.quiz.spelling.Play.tickets
 import com.welvilia.quiz.spelling.Screens.cloudRecord
 import com.welvilia.quiz.spelling.Screens.next
 import com.welvilia.quiz.spelling.Screens.settle
@@ -48,7 +49,6 @@ class ShopTest {
 
     private fun price(n: Int) = app.getString(R.string.setting_remove_ad_price_text, "$$n.99")
 
-    private fun tickets() = appPrefs().getInt(app.getString(R.string.pref_ticket_count), 25)
 
     @Test
     fun showsPricesAndAnUnpaidStoreGrantsNothing() {
@@ -66,8 +66,8 @@ class ShopTest {
             settle()
         }
         assertEquals(25, tickets())
-        assertEquals(false, appPrefs().getBoolean(app.getString(R.string.pref_ad_removed), false))
-        assertEquals(false, appPrefs().getBoolean(app.getString(R.string.pref_is_vip), false))
+        assertEquals(false, prefs().getBoolean(app.getString(R.string.pref_ad_removed), false))
+        assertEquals(false, prefs().getBoolean(app.getString(R.string.pref_is_vip), false))
         assertEquals(app.getString(R.string.set_purchase_failed_toast), ShadowToast.getTextOfLatestToast())
     }
 
@@ -82,14 +82,14 @@ class ShopTest {
 
         b.removeAdCard.performClick()
         settle()
-        assertEquals(true, appPrefs().getBoolean(app.getString(R.string.pref_ad_removed), false))
-        assertEquals(false, appPrefs().getBoolean(app.getString(R.string.pref_is_vip), false))
+        assertEquals(true, prefs().getBoolean(app.getString(R.string.pref_ad_removed), false))
+        assertEquals(false, prefs().getBoolean(app.getString(R.string.pref_is_vip), false))
         assertEquals(app.getString(R.string.owned), b.pricetext.text.toString())
         assertEquals(25, tickets())
 
         b.vipCard.performClick()
         settle()
-        assertEquals(true, appPrefs().getBoolean(app.getString(R.string.pref_is_vip), false))
+        assertEquals(true, prefs().getBoolean(app.getString(R.string.pref_is_vip), false))
         assertEquals(app.getString(R.string.owned), b.vippricetext.text.toString())
         assertEquals(25, tickets())
         // Only the purchase's fields change in the cloud record.

@@ -1,14 +1,15 @@
 package com.welvilia.quiz.spelling
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.listeners.fetchUserDataFromCloud
 import app.listeners.saveProgressToCloud
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.welvilia.quiz.spelling.Play.idle
+import com.welvilia.quiz.spelling.Play.prefs
+import com.welvilia.quiz.spelling.Play.tickets
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,9 +26,6 @@ import org.robolectric.Shadows.shadowOf
 class SignInTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val uid get() = FirebaseApp.account("id")
-    private fun prefs() = app.getSharedPreferences(app.getString(R.string.pref_file), 0)
-    private fun tickets() = prefs().getInt(app.getString(R.string.pref_ticket_count), 25)
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun record() = FirebaseFirestore.getInstance().collection("userData").document(uid)
 
     private fun cloudRecord(): Map<String, Any>? {
