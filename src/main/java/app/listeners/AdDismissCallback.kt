@@ -1,6 +1,5 @@
 package app.listeners
 
-import app.listeners.AdState.rewardedAdBonus
 import com.welvilia.quiz.spelling.QuizActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
