@@ -129,11 +129,9 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     void itemChanged(int position) {
+        // A row the list doesn't hold yet is not laid out: new rows come with an insert.
         if (position >= 0 && position < holders.size()) {
             ((Adapter) adapter).onBindViewHolder(holders.get(position), position);
-        } else if (adapter != null && position >= holders.size()) {
-            // A row not laid out yet: lay out the new rows.
-            dataChanged();
         }
     }
 
@@ -363,6 +361,12 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemChanged(int position) {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.itemChanged(position);
+            }
+        }
+
+        public final void notifyItemInserted(int position) {
+            for (RecyclerView view : new ArrayList<>(views)) {
+                view.dataChanged();
             }
         }
     }

@@ -11,7 +11,6 @@ import com.applovin.exoplayer2.a.ResponseCallbacks;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseAuth;
 import com.welvilia.quiz.spelling.ClaimPrizeActivity;
 import com.welvilia.quiz.spelling.LeaderDataList;
@@ -68,9 +67,9 @@ public final class ClaimPrizeClickListener implements View.OnClickListener {
                 // here.
                 Intrinsics.checkNotNull(compId);
                 Intrinsics.checkNotNull(ticketId);
-                // A fresh queue with a cleared cache, plus setShouldCache(false), keeps a claim
-                // reply from being served from cache.
-                RequestQueue newRequestQueue = Volley.newRequestQueue(activity);
+                // A cleared cache, plus setShouldCache(false), keeps a claim reply from being
+                // served from cache.
+                RequestQueue newRequestQueue = QuizUtilsKt.requestQueue(activity);
                 Intrinsics.checkNotNullExpressionValue(newRequestQueue, "newRequestQueue(this)");
                 newRequestQueue.getCache().clear();
                 String string = activity.getString(R.string.api_post_claim_prize);

@@ -7,7 +7,6 @@ import android.view.animation.AnimationUtils;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.welvilia.quiz.spelling.ClaimPrizeActivity;
 import com.welvilia.quiz.spelling.R;
 
@@ -79,7 +78,7 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                         if (user != null) {
                             String userToken = user.getUid();
                             if (userToken != null) {
-                                RequestQueue queue = Volley.newRequestQueue(activity);
+                                RequestQueue queue = QuizUtilsKt.requestQueue(activity);
                                 Intrinsics.checkNotNullExpressionValue(queue, "newRequestQueue(this)");
                                 queue.getCache().clear();
                                 String url = activity.getString(R.string.api_post_claim_form);

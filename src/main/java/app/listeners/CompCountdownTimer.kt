@@ -20,7 +20,7 @@ class CompCountdownTimer(
     override fun onTick(p0: Long) {
         display.text = String.format(
             "%02d:%02d:%02d",
-            TimeUnit.MILLISECONDS.toHours(p0) % 60,
+            TimeUnit.MILLISECONDS.toHours(p0),
             TimeUnit.MILLISECONDS.toMinutes(p0) % 60,
             TimeUnit.MILLISECONDS.toSeconds(p0) % 60
         )

@@ -154,7 +154,8 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_available)");
                 QuizUtilsKt.showToast(compDetailsNewActivity, 0, string);
             } else if (retryState == 2) {
-                if (day == null) {
+                // As on the play path, a day beyond the number of quizzes is not available.
+                if (day == null || day.intValue() > compDetailsNewActivity.competitionData.getQuizURLList().size()) {
                     String string = compDetailsNewActivity.getString(R.string.not_available);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_available)");
                     QuizUtilsKt.showToast(compDetailsNewActivity, 0, string);

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.cardview.widget.CardView;
 
-import app.ui.binding.MainScreenBinding;
+import app.ui.binding.CompDetailsBinding;
 import app.ui.binding.NoTicketCardBinding;
 import com.welvilia.quiz.spelling.CategoryActivity;
 import com.welvilia.quiz.spelling.CompDetailsActivity;
@@ -39,12 +39,12 @@ public final class CompDetailsClickListener4 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A tap by an unregistered user does nothing, not even the press animation.
         if (activity.isRegistered) {
-            MainScreenBinding mainScreenBinding = activity.binding;
-            if (mainScreenBinding == null) {
+            CompDetailsBinding compDetailsBinding = activity.binding;
+            if (compDetailsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainScreenBinding.cardA.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+            compDetailsBinding.cardB.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
             CompetitionData competitionData = activity.competitionData;
             PhaseURLs quizURLs = competitionData == null ? null : competitionData.getQuizURLs();
             // Starting needs both a phase-3 URL and a network. The same internet message is shown

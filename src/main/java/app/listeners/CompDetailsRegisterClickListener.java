@@ -10,7 +10,6 @@ import app.ui.binding.MainScreenBinding;
 import app.ui.binding.PartCardBinding;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.welvilia.quiz.spelling.CompDetailsActivity;
 import com.welvilia.quiz.spelling.R;
 import com.google.firebase.auth.FirebaseUser;
@@ -55,10 +54,10 @@ public final class CompDetailsRegisterClickListener implements View.OnClickListe
                     MainScreenBinding mainScreenBinding2 = compDetailsActivity.binding;
                     if (mainScreenBinding2 != null) {
                         mainScreenBinding2.progressBar.setVisibility(View.VISIBLE);
-                        // A new queue is built on every tap and its cache cleared, and the request
-                        // is marked non-cacheable. A repeated tap therefore always reaches the
+                        // The shared queue's cache is cleared on every tap, and the request is
+                        // marked non-cacheable. A repeated tap therefore always reaches the
                         // server instead of being served a stored response.
-                        RequestQueue newRequestQueue = Volley.newRequestQueue(compDetailsActivity);
+                        RequestQueue newRequestQueue = QuizUtilsKt.requestQueue(compDetailsActivity);
                         Intrinsics.checkNotNullExpressionValue(newRequestQueue, "newRequestQueue(this)");
                         newRequestQueue.getCache().clear();
                         String string = compDetailsActivity.getString(R.string.api_post_register);

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.bumptech.glide.Glide
 import com.welvilia.quiz.spelling.CompGiveListData
 import com.welvilia.quiz.spelling.R
@@ -31,10 +30,10 @@ class CompListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Set by the first status-0 bind and never cleared here, so the "coming up next" label follows
-     * the order of binding, not list position.
+     * The position of the first status-0 bind, which keeps the "coming up next" label when it is
+     * bound again.
      */
-    var firstUpcomingShown: Boolean = false
+    var firstUpcomingPosition: Int = -1
     override fun getItemCount(): Int = compList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -43,16 +42,21 @@ class CompListAdapter(
         val bannerURL = compList[position].bannerURL
         if (bgURL != null) {
             Glide.with(context).load(bgURL).placeholder(R.drawable.defaultbg).into(holder.bgImage)
+        } else {
+            holder.bgImage.setImageResource(R.drawable.defaultbg)
         }
         if (bannerURL != null && bannerURL != "") {
             Glide.with(context).load(bannerURL).placeholder(R.drawable.gifts).into(holder.bannerImage)
+        } else {
+            holder.bannerImage.setImageResource(R.drawable.gifts)
         }
+        holder.compId = compList[position].id
 
         holder.compTitle.text = compList[position].title
         holder.compSubtitle.text = compList[position].subtitle
         if (compList[position].status == 0) {
-            if (!firstUpcomingShown) {
-                firstUpcomingShown = true
+            if (firstUpcomingPosition == -1 || firstUpcomingPosition == position) {
+                firstUpcomingPosition = position
                 holder.topTitle.text = context.getString(R.string.coming_up_next)
             } else {
                 holder.topTitle.text = context.getString(R.string.coming_soon)
@@ -84,14 +88,16 @@ class CompListAdapter(
                         "d MMMM yyyy", Locale.getDefault()
                     ).format(compList[position].endDate!!.toDate())
                     holder.compNote.text = String.format(context.getString(R.string.ending), dateStr)
-                    // A new queue with its cache cleared and caching turned off means the count is
-                    // fetched from the server on every bind.
-                    val queue = Volley.newRequestQueue(context)
+                    // The queue's cache cleared and caching turned off means the count is fetched
+                    // from the server on every bind.
+                    val queue = requestQueue(context)
                     queue.cache.clear()
                     // api_get_user_count is a format string that takes the competition id.
-                    val url = context.getString(R.string.api_get_user_count).format(compList[position].id)
+                    val compId = compList[position].id
+                    val url = context.getString(R.string.api_get_user_count).format(compId)
                     val jsonReq = StringRequest(Request.Method.GET, url, { response ->
-                        with(holder) {
+                        // The holder may show another competition by the time the count arrives.
+                        if (holder.compId == compId) with(holder) {
                             compNote.text = String.format(context.getString(R.string.ending_participate), response)
                         }
                     }, { })
@@ -127,5 +133,6 @@ class CompListAdapter(
         val compSubtitle = view.findViewById<TextView>(R.id.compSubtitle)
         val compNote = view.findViewById<TextView>(R.id.compNote)
         val mainBtn = view.findViewById<ConstraintLayout>(R.id.mainBtn)
+        var compId: String? = null
     }
 }

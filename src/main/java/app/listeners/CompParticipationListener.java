@@ -38,15 +38,15 @@ public final class CompParticipationListener implements Function, Response.Liste
         // "already" means participation was recorded before. That branch only hides progress and
         // shows a message, with no ticket change.
         if (!"already".equals(response)) {
-            // Any response other than "true" sets participated to false, and the deduction below
-            // still runs.
+            // Any response other than "true" sets participated to false, and then no tickets are
+            // deducted.
             activity.participated = "true".equals(response);
             activity.setLoading(false);
             activity.refreshParticipationState();
             SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), 0);
             // The stored count defaults to 25 when absent. For example, 25 stored with a deduction
             // of 5 gives 20.
-            activity.ticketCount = sharedPreferences.getInt(activity.getString(R.string.pref_ticket_count), 25) - this.deduction;
+            activity.ticketCount = sharedPreferences.getInt(activity.getString(R.string.pref_ticket_count), 25) - (activity.participated ? this.deduction : 0);
             Bundle bundle = new Bundle();
             bundle.putString("comp_id", activity.compId);
             activity.analytics.logEvent("comp_participated", bundle);

@@ -74,7 +74,7 @@ class LeaderboardAdapter(private val context: Context, private val leaderData: A
         playerCountry =
             if (leaderData[position].country != null) {
                 // Flag resource for "do" is named "dodo"
-                if (leaderData[position].country == "do") {
+                if (leaderData[position].country.equals("do", ignoreCase = true)) {
                     "dodo"
                 }else { // Normal country
                     // Codes are lower-cased to match drawable names, e.g. "FR" becomes "fr".

@@ -307,7 +307,7 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
             }
             LeaderData leaderData = (LeaderData) item;
             activity.leaders.add(leaderData);
-            adapter.notifyItemChanged(index);
+            adapter.notifyItemInserted(activity.leaders.size() - 1);
             index = nextIndex;
         }
         // The progress bar is hidden only after all rows have been added.

@@ -10,7 +10,6 @@ import app.ui.binding.CalendarScreenBinding;
 import app.ui.binding.PartCardBinding;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.welvilia.quiz.spelling.CompDetailsNewActivity;
 import com.welvilia.quiz.spelling.R;
 import com.google.firebase.auth.FirebaseUser;
@@ -54,10 +53,10 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
                     CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity.binding;
                     if (calendarScreenBinding2 != null) {
                         calendarScreenBinding2.progressBar.setVisibility(0);
-                        // A new queue is built on every tap and its cache cleared, and the request
-                        // itself is marked non-cacheable. A repeated tap therefore always goes to
-                        // the server rather than reusing a stored response.
-                        RequestQueue newRequestQueue = Volley.newRequestQueue(compDetailsNewActivity);
+                        // The queue's cache is cleared on every tap, and the request itself is
+                        // marked non-cacheable. A repeated tap therefore always goes to the
+                        // server rather than reusing a stored response.
+                        RequestQueue newRequestQueue = QuizUtilsKt.requestQueue(compDetailsNewActivity);
                         Intrinsics.checkNotNullExpressionValue(newRequestQueue, "newRequestQueue(this)");
                         newRequestQueue.getCache().clear();
                         String string = compDetailsNewActivity.getString(R.string.api_post_register);

@@ -28,6 +28,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.adapter.GsonParser
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.Volley
 import com.welvilia.quiz.spelling.FavWord
@@ -438,27 +439,27 @@ fun loadInterstitialAd(
 fun loadAllAds(context: Context) {
     if (!AdState.adsInitialized) return
 
-    if (AdState.interstitialAdLevel != null) {
+    if (AdState.interstitialAdLevel == null) {
         loadInterstitialAd(context, 4)
     }
 
-    if (AdState.interstitialAdGame != null) {
+    if (AdState.interstitialAdGame == null) {
         loadInterstitialAd(context, 5)
     }
 
-    if (AdState.interstitialAdShop != null) {
+    if (AdState.interstitialAdShop == null) {
         loadInterstitialAd(context, 6)
     }
 
-    if (AdState.interstitialAdResults != null) {
+    if (AdState.interstitialAdResults == null) {
         loadInterstitialAd(context, 7)
     }
 
-    if (AdState.interstitialAdProfile != null) {
+    if (AdState.interstitialAdProfile == null) {
         loadInterstitialAd(context, 9)
     }
 
-    if (AdState.rewardedAdBonus != null) {
+    if (AdState.rewardedAdBonus == null) {
         loadRewardedAd(context, 8) {}
     }
 }
@@ -509,6 +510,12 @@ fun getUserCountry(context: Context): String {
     return userCountry
 }
 
+private var appRequestQueue: RequestQueue? = null
+
+/** The app's one request queue: each new queue starts dispatcher threads that keep running. */
+fun requestQueue(context: Context): RequestQueue =
+    appRequestQueue ?: Volley.newRequestQueue(context.applicationContext).also { appRequestQueue = it }
+
 /**
  * Post score of a particular competition phase
  *
@@ -532,7 +539,7 @@ fun postScore(
     }
 
     val upload = arrayListOf(3313, 3929, 4111, 4441, 5399, 5821, 6229, 6779, 7669, 7717)
-    val queue = Volley.newRequestQueue(context)
+    val queue = requestQueue(context)
     queue.cache.clear()
     val urlPost = context.getString(R.string.api_post_my_score)
 
@@ -572,7 +579,7 @@ fun retryPostScore(
 ) {
     Log.d("Cool", "Retry")
     if (compId == "") return
-    val queue = Volley.newRequestQueue(context)
+    val queue = requestQueue(context)
     queue.cache.clear()
     val urlPost = context.getString(R.string.api_post_in_retry)
 
@@ -1141,10 +1148,7 @@ fun fetchUserDataFromCloud(context: Context) {
     val sPref =
         context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE)
     val tokenUserSyncKey = context.getString(R.string.pref_pref_synced)
-    if (!sPref.getBoolean(tokenUserSyncKey, false)) {
-        sPref.edit()
-            .putBoolean(context.getString(R.string.pref_pref_synced), true).apply()
-    } else {
+    if (sPref.getBoolean(tokenUserSyncKey, false)) {
         Handler(Looper.getMainLooper()).postDelayed(
             { showToast(context, Toast.LENGTH_LONG, context.getString(R.string.loading_ta)) },
             1500,
@@ -1157,6 +1161,8 @@ fun fetchUserDataFromCloud(context: Context) {
     firestore.collection("userData").document(user)
         .get()
         .addOnSuccessListener { data ->
+            // Marked as checked only once the fetch succeeded, so a failed one is tried again.
+            sPref.edit().putBoolean(tokenUserSyncKey, true).apply()
             if (data.data != null) {
                 Log.d(
                     context.getString(R.string.log_tag),

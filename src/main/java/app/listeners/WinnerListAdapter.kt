@@ -33,12 +33,15 @@ class WinnerListAdapter(
         val bgURL = compList[position].bgURL
         val bannerURL = compList[position].bannerURL
         if (bgURL != null) {
-            // A null bgURL skips loading, so a recycled view keeps whatever image it showed
-            // before.
             Glide.with(context).load(bgURL).placeholder(R.drawable.defaultbg).into(holder.bgImage)
+        } else {
+            // A recycled view shows the default, not the image of the row it showed before.
+            holder.bgImage.setImageResource(R.drawable.defaultbg)
         }
         if (bannerURL != null && bannerURL != "") {
             Glide.with(context).load(bannerURL).placeholder(R.drawable.gifts).into(holder.bannerImage)
+        } else {
+            holder.bannerImage.setImageResource(R.drawable.gifts)
         }
 
         holder.compTitle.text = compList[position].title

@@ -8,7 +8,9 @@ import android.util.Log;
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
+    /** Reads the application context, as the real one does: an activity not yet attached has none and throws. */
     public static FirebaseAnalytics getInstance(Context context) {
+        context.getApplicationContext();
         return INSTANCE;
     }
 

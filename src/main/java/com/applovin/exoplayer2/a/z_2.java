@@ -45,9 +45,9 @@ public final class z_2 implements Response.Listener {
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences sharedPreferences = compDetailsNewActivity.getSharedPreferences(compDetailsNewActivity.getString(R.string.pref_file), 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
-            // The ticket cost is deducted from the stored count, which defaults to 25 when absent.
-            // With nothing stored and a cost of 10, the result is 15.
-            compDetailsNewActivity.ticketCount = sharedPreferences.getInt(compDetailsNewActivity.getString(R.string.pref_ticket_count), 25) - ticketCost;
+            // The ticket cost is deducted from the stored count, which defaults to 25 when absent,
+            // only when the entry was taken. With nothing stored and a cost of 10, the result is 15.
+            compDetailsNewActivity.ticketCount = sharedPreferences.getInt(compDetailsNewActivity.getString(R.string.pref_ticket_count), 25) - (compDetailsNewActivity.signedIn ? ticketCost : 0);
             Bundle bundle = new Bundle();
             String str2 = compDetailsNewActivity.compId;
             if (str2 == null) {

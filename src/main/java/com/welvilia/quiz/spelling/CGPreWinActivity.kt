@@ -169,7 +169,7 @@ class CGPreWinActivity : AppCompatActivity() {
 
                             compQueryList.forEachIndexed { index, compGiveListData ->
                                 compGiveList.add(compGiveListData)
-                                adapter.notifyItemChanged(index)
+                                adapter.notifyItemInserted(compGiveList.size - 1)
                             }
 
                             if (compGiveList.isEmpty()) {

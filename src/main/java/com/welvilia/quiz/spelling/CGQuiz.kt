@@ -189,7 +189,8 @@ class CGQuiz : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        scoreCounter.cancel()
+        // The timer exists only when the intent carried extras.
+        if (::scoreCounter.isInitialized) scoreCounter.cancel()
         exiting = true
         releaseMediaPlayer()
         // While a quiz runs, back ends it and posts the score instead of leaving; the next back
@@ -485,6 +486,8 @@ class CGQuiz : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (::adView.isInitialized) adView.destroy()
+        if (::scoreCounter.isInitialized) scoreCounter.cancel()
+        releaseMediaPlayer()
     }
 
     override fun onResume() {
@@ -494,7 +497,7 @@ class CGQuiz : AppCompatActivity() {
         // paused is set in onPause and never cleared here, so any return after leaving ends the
         // running quiz; later resumes find quizActive false and post no score again.
         if (paused) {
-            scoreCounter.cancel()
+            if (::scoreCounter.isInitialized) scoreCounter.cancel()
             exiting = true
             releaseMediaPlayer()
             if (quizActive) {
@@ -506,7 +509,7 @@ class CGQuiz : AppCompatActivity() {
 
     val questions = ArrayList<QuestionData>()
     lateinit var adapter: OptionAdapter
-    val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
     @JvmField var compId: String = ""
     @JvmField var startTime = SystemClock.elapsedRealtime()

@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
+import app.listeners.requestQueue
 import com.applovin.exoplayer2.a.ResponseCallbacks
 import com.applovin.exoplayer2.a.TaskCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -87,7 +87,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
     lateinit var partCardBinding: PartCardBinding
     lateinit var signInCardBinding: SignInCardBinding
     val handler = Handler(Looper.getMainLooper())
-    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    lateinit var analytics: FirebaseAnalytics
 
     override fun attachBaseContext(newBase: Context?) {
         if (newBase != null) {
@@ -98,6 +98,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        analytics = FirebaseAnalytics.getInstance(this)
         // Inflated with no parent, so the root's layout params come from setContentView; the root
         // must be a ConstraintLayout or the cast below throws.
         val view = layoutInflater.inflate(R.layout.activity_comp_details_new, null, false)
@@ -233,7 +234,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
                             // the screen is set up as signed out at once.
                             if (Firebase.auth.currentUser?.uid != null) {
                                 // Ask the server whether the user takes part in this competition
-                                val queue: RequestQueue = Volley.newRequestQueue(this)
+                                val queue: RequestQueue = requestQueue(this)
                                 // The cache is cleared and the request marked uncacheable, so the
                                 // status always comes from the server.
                                 queue.cache.clear()
@@ -306,7 +307,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
     fun loadMyScore() {
         // retryState stays 0 until updateDailyScore sets it to 1, 2 or 3.
         retryState = DEFAULT_STATE
-        val queue: RequestQueue = Volley.newRequestQueue(this)
+        val queue: RequestQueue = requestQueue(this)
         queue.cache.clear()
         val url = getString(R.string.api_get_my_score_new, Firebase.auth.uid!!, compId)
         val gsonRequest = GsonRequest(
@@ -325,7 +326,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
      * Used when the total score is 0, to show the participant count instead.
      */
     fun loadUserCount() {
-        val queue: RequestQueue = Volley.newRequestQueue(this)
+        val queue: RequestQueue = requestQueue(this)
         queue.cache.clear()
         val url = getString(R.string.api_get_user_count, compId)
 

@@ -125,10 +125,10 @@ class CompGiveMainActivity : AppCompatActivity() {
                             newItems.sortWith(CompositeComparator(CompStatusComparator()))
 
                             // Sorted items are appended in order, and the adapter is told about
-                            // each index as it is added.
+                            // each row as it is inserted.
                             newItems.forEachIndexed { i, item ->
                                 compItems.add(item)
-                                adapter.notifyItemChanged(i)
+                                adapter.notifyItemInserted(compItems.size - 1)
                             }
                             //check if the array is empty
                             if(compItems.isEmpty()) {

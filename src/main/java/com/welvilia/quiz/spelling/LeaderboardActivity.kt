@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.android.volley.toolbox.Volley
+import app.listeners.requestQueue
 import com.applovin.exoplayer2.a.ResponseCallbacks
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
@@ -41,7 +41,7 @@ class LeaderboardActivity : AppCompatActivity() {
 
     @JvmField var isLoading = false
     @JvmField var leaders = ArrayList<LeaderData>()
-    private val analytics = FirebaseAnalytics.getInstance(this)
+    private val analytics by lazy { FirebaseAnalytics.getInstance(this) }
 
     /**
      * The saved locale is applied to the base context before super, so every resource string read
@@ -169,8 +169,8 @@ class LeaderboardActivity : AppCompatActivity() {
             val endDate = extras.getString("endDate")
             val type = extras.getString("type")
 
-            // request queue with a cleared cache
-            val requestQueue = Volley.newRequestQueue(this)
+            // the app's request queue with a cleared cache
+            val requestQueue = requestQueue(this)
             // The cache is cleared here and caching is off for the request below, so scores are
             // never served from an earlier response.
             requestQueue.cache.clear()

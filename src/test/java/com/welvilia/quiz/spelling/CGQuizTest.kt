@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -100,6 +101,16 @@ class CGQuizTest {
         assertEquals(View.VISIBLE, quiz.binding.nextBtn.visibility)
         answer(quiz, true)
         assertEquals(1, quiz.correctCount)
+    }
+
+    @Test
+    fun openedWithoutACompetitionItShowsTheErrorAndBackLeaves() {
+        val screen = Robolectric.buildActivity(CGQuiz::class.java).setup()
+        assertEquals(View.VISIBLE, screen.get().binding.errorText.visibility)
+        screen.pause().resume()
+        screen.get().onBackPressed()
+        assertTrue(screen.get().isFinishing)
+        screen.destroy()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welvilia.quiz.spelling
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.google.firebase.auth.FirebaseAuth
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -13,8 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CompDetailsTest {
@@ -114,6 +117,26 @@ class CompDetailsTest {
         details.binding.compPlay.performClick()
         assertFalse(details.retryCardShown)
         assertNull(Comp.nextScreen(details))
+    }
+
+    @Test
+    fun aRetryOnADayWithoutAQuizIsNotAvailableAndResumingStartsNoRequestThreads() {
+        GameServer.enter("comp-live", me, "Test Player", "xx")
+        GameServer.setScore("comp-live", me, today, 120)
+        GameServer.entry("comp-live", me).days[today]!![1] = 1
+        val screen = Robolectric.buildActivity(CompDetailsNewActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            CompDetailsNewActivity::class.java).putExtra("id", "comp-live").putExtra("version", 2)).setup()
+        val details = screen.get()
+        Comp.waitFor("my scores") { details.binding.playtext.text == details.getString(R.string.retry_btn) }
+        val threads = Comp.requestThreads()
+        repeat(3) { screen.pause().resume() }
+        Comp.waitFor("my scores") { details.retryState == 2 }
+        assertEquals(threads, Comp.requestThreads())
+
+        details.competitionData = details.competitionData!!.copy(quizURLList = emptyList())
+        details.binding.compPlay.performClick()
+        assertFalse(details.retryCardShown)
+        assertEquals(details.getString(R.string.not_available), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

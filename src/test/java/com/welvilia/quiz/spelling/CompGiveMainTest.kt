@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.listeners.CompListAdapter
 import gameserver.GameServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,6 +76,9 @@ internal object Comp {
         return details
     }
 
+    /** Live request threads of Volley queues: each queue the app starts adds its dispatchers. */
+    fun requestThreads() = Thread.getAllStackTraces().keys.count { it is com.android.volley.NetworkDispatcher }
+
     fun row(list: RecyclerView, title: String): View = (0 until list.childCount).map { list.getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.compTitle).text == title }
 
@@ -116,5 +120,27 @@ class CompGiveMainTest {
         assertEquals(ShopActivity::class.java.name, Comp.nextScreen(list)!!.component!!.className)
         assertEquals("25", list.binding.textSecond.text.toString())
         assertTrue(Comp.texts(rows).any { it.contains(list.getString(R.string.participate)) })
+    }
+
+    @Test
+    fun rowsBoundAgainStartNoRequestThreadsAndALateCountStaysWithItsCompetition() {
+        val list = Comp.compList()
+        val rows = list.binding.recyclerView
+        val adapter = rows.adapter as CompListAdapter
+        val note = { title: String -> Comp.row(rows, title).findViewById<TextView>(R.id.compNote).text.toString() }
+        val players = list.getString(R.string.ending_participate, "")
+        Comp.waitFor("participants") { note("Spelling Cup").endsWith(players) }
+        val threads = Comp.requestThreads()
+        val upcoming = note("Word Marathon")
+        // The live row's count is asked for, then its holder shows the upcoming competition before the reply.
+        adapter.compList.reverse()
+        adapter.notifyDataSetChanged()
+        adapter.compList.reverse()
+        adapter.notifyDataSetChanged()
+        Comp.waitFor("participants") { note("Spelling Cup").endsWith(players) }
+        Thread.sleep(200)
+        Play.idle()
+        assertEquals(upcoming, note("Word Marathon"))
+        assertEquals(threads, Comp.requestThreads())
     }
 }

@@ -39,6 +39,7 @@ class LeaderboardTest {
 
         assertEquals(6, board.leaders.size)
         assertEquals(listOf(310, 280, 255, 250, 240, 200), board.leaders.map { it.totalScore })
+        assertEquals(6, board.binding.leaderList.childCount)
         assertEquals("Test Player", board.binding.name.text.toString())
         assertEquals(board.getString(R.string.rank, "4th out of 6"), board.binding.rankText.text.toString())
         assertEquals(board.getString(R.string.level_score, "250"), board.binding.levelScore.text.toString())
