@@ -105,10 +105,12 @@ class FavWordAdapter(
          */
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val searchString = constraint.toString()
+            // The shown list is replaced only in publishResults, on the UI thread.
+            val shownWords: ArrayList<FavWord>
             // If the search query is empty, show all favorite words.
             if (searchString.isEmpty()) {
                 // An empty query shows the full list again.
-                filteredWords = words
+                shownWords = words
             } else {
                 // Otherwise, build a new list of words that match the search string.
                 val tempFilteredList = ArrayList<FavWord>()
@@ -119,10 +121,10 @@ class FavWordAdapter(
                         tempFilteredList.add(word)
                     }
                 }
-                filteredWords = tempFilteredList
+                shownWords = tempFilteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredWords
+            filterResults.values = shownWords
             return filterResults
         }
 

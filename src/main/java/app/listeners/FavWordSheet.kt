@@ -156,14 +156,19 @@ class FavWordSheet : SuperBottomSheetFragment() {
         100 / 255f
 
     /**
-     * The engine is stopped and shut down here, so it cannot be used again after dismissal. The
-     * listener is told last.
+     * super.dismiss() closes the view, which stops and shuts down the engine. The listener is told
+     * last.
      */
     override fun dismiss() {
         super.dismiss()
+        dismissListener?.onDismissed()
+    }
+
+    /** Runs however the sheet closes (dismiss, swipe, back, a tap outside). */
+    override fun onDestroyView() {
+        super.onDestroyView()
         tts.stop()
         tts.shutdown()
-        dismissListener?.onDismissed()
     }
 
     interface DismissListener {

@@ -123,6 +123,7 @@ class GameCardAdapter(
             } else {
                 holder.progressText.visibility = View.VISIBLE
                 holder.progressBar.visibility = View.VISIBLE
+                holder.highScoreText.setPadding(0, 0, 0, 0)
             }
 
             holder.highScoreText.text = when (position) {

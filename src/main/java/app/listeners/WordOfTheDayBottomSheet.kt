@@ -46,11 +46,11 @@ class WordOfTheDayBottomSheet : SuperBottomSheetFragment() {
     }
 
     /**
-     * tts is a lateinit set only in onCreateView, so this must not run before the view is created.
-     * stop() ends any speech before shutdown() releases the engine.
+     * Runs however the sheet closes (dismiss, swipe, back, a tap outside). tts is set in
+     * onCreateView; stop() ends any speech before shutdown() releases the engine.
      */
-    override fun dismiss() {
-        super.dismiss()
+    override fun onDestroyView() {
+        super.onDestroyView()
         tts.stop()
         tts.shutdown()
     }

@@ -26,6 +26,11 @@ public class MaxInterstitialAd {
 
     public boolean isReady() { return ready; }
 
+    public void destroy() {
+        listener = null;
+        ready = false;
+    }
+
     public void showAd() {
         if (!ready) return;
         ready = false;

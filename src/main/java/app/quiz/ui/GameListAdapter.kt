@@ -36,7 +36,7 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Calendar
 
-class GameListAdapter(val context: Context, val gameData: Array<SubCatList>, val adData: ArrayList<AdData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GameListAdapter(@JvmField val context: Context, val gameData: Array<SubCatList>, val adData: ArrayList<AdData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val prefs = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE)
 
@@ -140,6 +140,7 @@ class GameListAdapter(val context: Context, val gameData: Array<SubCatList>, val
                 // be restored here.
                 holder1.progressText.visibility = View.VISIBLE
                 holder1.progressBar.visibility = View.VISIBLE
+                holder1.scoreText.setPadding(0, 0, 0, 0)
                 // A stored score of 0 shows the play prompt; otherwise the score is formatted with
                 // the locale's grouping.
                 holder1.scoreText.text = if (prefs.getInt(String.format(context.getString(R.string.pref_game_score), gameData[position].gameId), 0) == 0) context.getString(R.string.play_game) else java.lang.String.format(context.getString(R.string.high_score), NumberFormat.getInstance().format(prefs.getInt(String.format(context.getString(R.string.pref_game_score), gameData[position].gameId), 0)))
@@ -201,7 +202,7 @@ class GameListAdapter(val context: Context, val gameData: Array<SubCatList>, val
 
     inner class GameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var contentLayout: LinearLayout = itemView.findViewById(R.id.gclinearLayout2) as LinearLayout
-        var cardView: CardView = itemView.findViewById(R.id.game_card_view) as CardView
+        @JvmField var cardView: CardView = itemView.findViewById(R.id.game_card_view) as CardView
         var titleText: TextView = itemView.findViewById(R.id.gametit) as TextView
         var scoreText: TextView = itemView.findViewById(R.id.ghstit) as TextView
         var progressText: TextView = itemView.findViewById(R.id.gprog) as TextView

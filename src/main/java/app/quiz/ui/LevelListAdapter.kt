@@ -12,9 +12,10 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvilia.quiz.spelling.Level
 import com.welvilia.quiz.spelling.R
+import kotlin.jvm.internal.Ref
 
-class LevelListAdapter(private val context: Context, private val levels: Array<Level>,
-                       private val prefsFilename: String, private val pageSize: Int, private val pageIndex: Int)
+class LevelListAdapter(@JvmField val context: Context, @JvmField val levels: Array<Level>,
+                       @JvmField val prefsFilename: String, @JvmField val pageSize: Int, @JvmField val pageIndex: Int)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val prefs : SharedPreferences = context.getSharedPreferences(context.getString(R.string.pref_file), 0)
@@ -97,7 +98,7 @@ class LevelListAdapter(private val context: Context, private val levels: Array<L
         }
 
         // Handles click callbacks for the level card view
-        viewHolder.card.setOnClickListener(LevelSelectClickListener(viewHolder, this ,locked, position))
+        viewHolder.card.setOnClickListener(LevelSelectClickListener(viewHolder, this ,Ref.BooleanRef().apply { element = locked }, position))
     }
 
     inner class LevelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

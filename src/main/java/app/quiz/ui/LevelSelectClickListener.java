@@ -8,15 +8,17 @@ import android.view.animation.AnimationUtils;
 import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
 
+import kotlin.jvm.internal.Ref;
+
 import quiz.spelling.util.QuizUtils;
 
 public final class LevelSelectClickListener implements View.OnClickListener {
     public final LevelListAdapter.LevelViewHolder holder;
     public final LevelListAdapter adapter;
-    public final e.f.b.l locked;
+    public final Ref.BooleanRef locked;
     public final int position;
 
-    public LevelSelectClickListener(LevelListAdapter.LevelViewHolder holder, LevelListAdapter adapter, e.f.b.l locked, int position) {
+    public LevelSelectClickListener(LevelListAdapter.LevelViewHolder holder, LevelListAdapter adapter, Ref.BooleanRef locked, int position) {
         this.holder = holder;
         this.adapter = adapter;
         this.locked = locked;
@@ -27,7 +29,7 @@ public final class LevelSelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         holder.card.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
         // Locked levels only show a toast; no activity is started.
-        if(!locked.j) {
+        if(!locked.element) {
             Intent intent = new Intent(adapter.context, QuizActivity.class);
             // These extra keys must match the ones the result screen's replay and next buttons
             // send.

@@ -35,11 +35,13 @@ class ResultDetailAdapter(private val context:Context, private val data: Array<R
         holder.subtitleView.text = data[position].subtitle
         // An empty definition or example hides its view instead of showing blank space.
         if (data[position].definition != "") {
+            holder.definitionView.visibility = View.VISIBLE
             holder.definitionView.text = b.i.b.e_2.x(data[position].definition, 0)
         } else {
             holder.definitionView.visibility = View.GONE
         }
         if (data[position].example != "") {
+            holder.exampleView.visibility = View.VISIBLE
             holder.exampleView.text = b.i.b.e_2.x(data[position].example, 0)
         } else {
             holder.exampleView.visibility = View.GONE

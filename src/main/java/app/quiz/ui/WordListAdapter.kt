@@ -18,7 +18,7 @@ class WordListAdapter(val activity: b.b.c.j, private val allWords: ArrayList<Fav
     /**
      * Starts as the same list object as allWords, not a copy.
      */
-    private var shownWords : ArrayList<FavWord> = ArrayList()
+    @JvmField var shownWords : ArrayList<FavWord> = ArrayList()
 
     init {
         shownWords = allWords
@@ -78,9 +78,8 @@ class WordListAdapter(val activity: b.b.c.j, private val allWords: ArrayList<Fav
                     if (it.word.lowercase().contains(constraint.toString().lowercase())) words.add(it)
                 }
             }
-            setShownWords(words)
             val results = FilterResults()
-            results.values = shownWords
+            results.values = words
             return results
         }
 

@@ -29,7 +29,7 @@ class WordOfTheDaySheet : c.b.a.f_2() {
         const val DEFAULT_FLAG = 0
     }
 
-    lateinit var mTTS: TextToSpeech
+    lateinit var tts: TextToSpeech
 
     //When set, the word is shown without the speaker icon
     var plainWord = false
@@ -59,7 +59,7 @@ class WordOfTheDaySheet : c.b.a.f_2() {
         val dialect = prefs.getString(getString(R.string.pref_pref_lang), "uk").toString()
 
         //Initialize TTS engine
-        mTTS = TextToSpeech(context, TtsInitListener2(dialect, this))
+        tts = TextToSpeech(context, TtsInitListener2(dialect, this))
 
         //Toggle Favorites
         val isFavWord = Ref.BooleanRef()
@@ -145,6 +145,12 @@ class WordOfTheDaySheet : c.b.a.f_2() {
             wotdbsexample.visibility = View.GONE
 
         return v
+    }
+
+    //Release the TTS engine however the sheet goes away
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tts.shutdown()
     }
 
     /**

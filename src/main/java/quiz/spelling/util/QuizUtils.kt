@@ -435,7 +435,7 @@ fun Context.setAppLocale(): Context {
         // resources in place instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             conf.setLayoutDirection(langCode)
-            this.createConfigurationContext(conf)
+            return this.createConfigurationContext(conf)
         } else {
             @Suppress("DEPRECATION")
             this.resources.updateConfiguration(conf, this.resources.displayMetrics)

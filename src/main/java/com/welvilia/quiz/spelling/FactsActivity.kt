@@ -185,11 +185,14 @@ class FactsActivity : AppCompatActivity() {
                             matrix.setSaturation(0F)
                             var filter = ColorMatrixColorFilter(matrix)
                             binding.prevBtn.colorFilter = filter
+                            // A new ColorMatrix is the identity, as saturation 1.
+                            binding.nextBtn.colorFilter = if (position >= factCount - 1) filter else ColorMatrixColorFilter(ColorMatrix())
                         } else if (position >= factCount - 1) {
                             var matrix = ColorMatrix()
                             matrix.setSaturation(0F)
                             var filter = ColorMatrixColorFilter(matrix)
                             binding.nextBtn.colorFilter = filter
+                            binding.prevBtn.colorFilter = ColorMatrixColorFilter(ColorMatrix())
                         } else {
                             var matrix = ColorMatrix()
                             matrix.setSaturation(1F)

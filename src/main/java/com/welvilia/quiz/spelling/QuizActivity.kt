@@ -972,6 +972,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
             )
             editor.apply()
         }
+        scoreSaved = true
     }
 
     fun saveMonthlyDayScore(dailyCalendar: Calendar, score: Int) {
@@ -1023,6 +1024,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                 gamesClient.submitScore(leaderboardId, monthlyScore.toLong())
             }
         }
+        scoreSaved = true
     }
 
     // Function to save score
@@ -1124,7 +1126,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
         val delaySeconds =
             Math.pow(2.0, Math.min(adRetryCount, 6.0)).toLong() // exponential backoff, max 64s
         val delayMillis = TimeUnit.SECONDS.toMillis(delaySeconds)
-        Handler(Looper.getMainLooper()).postDelayed({ interstitialAd!!.loadAd() }, delayMillis)
+        Handler(Looper.getMainLooper()).postDelayed({ interstitialAd?.loadAd() }, delayMillis)
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {}
@@ -1137,6 +1139,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
     }
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
         interstitialAd!!.loadAd()
+        openResultScreen()
     }
     override fun onAdClicked(ad: MaxAd?) {}
 
@@ -1179,7 +1182,10 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
     override fun onDestroy() {
         super.onDestroy()
         adView?.destroy()
-        mtts.shutdown()
+        interstitialAd?.destroy()
+        interstitialAd = null
+        // The engine exists only once a question list was loaded.
+        if (::mtts.isInitialized) mtts.shutdown()
     }
 
 }

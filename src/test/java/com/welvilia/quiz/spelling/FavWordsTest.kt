@@ -9,6 +9,7 @@ import com.welvilia.quiz.spelling.Play.prefs
 import com.welvilia.quiz.spelling.Screens.next
 import com.welvilia.quiz.spelling.Screens.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,8 +84,10 @@ class FavWordsTest {
             val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
             tts.onInitListener.onInit(TextToSpeech.SUCCESS)
             assertEquals(accent, locale, tts.currentLanguage)
-            sheet.dismiss()
+            // Closed with back (or a swipe, or a tap outside): the speech engine is released.
+            sheet.dialog!!.cancel()
             settle()
+            assertTrue(tts.isShutdown)
         }
     }
 }

@@ -147,6 +147,10 @@ class HomeTest {
         assertTrue(getFavWordList(app).words.any { it.word.equals(word, ignoreCase = true) })
         fav.performClick()
         assertFalse(getFavWordList(app).words.any { it.word.equals(word, ignoreCase = true) })
+        // Closed with back (or a swipe, or a tap outside): the speech engine is released.
+        sheet.dialog!!.cancel()
+        idle()
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown)
 
         // Today's word was seen: the badge stays hidden on the next start.
         assertEquals(View.GONE, launchHome().binding.wordOfTheDayBadge.visibility)

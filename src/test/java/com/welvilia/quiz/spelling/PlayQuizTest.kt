@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.adapter.GsonParser
 import app.listeners.AdState
+import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -217,6 +219,26 @@ class PlayQuizTest {
         quiz.binding.quizFavBtn.performClick()
         assertFalse(quiz.isFavorite)
         assertFalse(app.listeners.getFavWordList(quiz).words.any { it.word == word })
+    }
+
+    @Test
+    fun aFallbackInterstitialThatFailsToShowStillOpensTheResult() {
+        Play.quietSettings(adsRemoved = false)
+        val quiz = Play.levelQuiz()
+        AdState.interstitialAdLevel = null
+        quiz.interstitialAd = object : MaxInterstitialAd("unit", quiz) {
+            override fun isReady() = true
+            override fun showAd() = quiz.onAdDisplayFailed(null, null)
+        }
+        Play.play(quiz, right = 5)
+        assertEquals(ResultActivity::class.java.name, Play.nextScreen(quiz))
+    }
+
+    @Test
+    fun aDailyQuizWithoutItsDateClosesCleanly() {
+        val screen = Robolectric.buildActivity(QuizActivity::class.java, Intent(Play.app, QuizActivity::class.java).putExtra("gameID", 0)).setup()
+        screen.pause().stop().destroy()
+        assertTrue(screen.get().isDestroyed)
     }
 
     @Test
