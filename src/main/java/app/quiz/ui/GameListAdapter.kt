@@ -36,7 +36,7 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Calendar
 
-class GameListAdapter(@JvmField val context: Context, val gameData: Array<SubCatList>, val adData: ArrayList<AdData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GameListAdapter(@JvmField val context: Context, @JvmField val gameData: Array<SubCatList>, val adData: ArrayList<AdData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val prefs = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE)
 

@@ -105,7 +105,7 @@ class LevelListAdapter(@JvmField val context: Context, @JvmField val levels: Arr
         val icon: ImageView = itemView.findViewById(R.id.item_image)
         val titleText: TextView = itemView.findViewById(R.id.item_title)
         val detailText: TextView = itemView.findViewById(R.id.item_detail)
-        val card : CardView = itemView.findViewById(R.id.level_card_view)
+        @JvmField val card : CardView = itemView.findViewById(R.id.level_card_view)
         val countText : TextView = itemView.findViewById(R.id.qcount)
 
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvilia.quiz.spelling.FavWord
 import com.welvilia.quiz.spelling.R
 
-class WordListAdapter(val activity: b.b.c.j, private val allWords: ArrayList<FavWord>)
+class WordListAdapter(@JvmField val activity: b.b.c.j, private val allWords: ArrayList<FavWord>)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     /**
@@ -57,7 +57,7 @@ class WordListAdapter(val activity: b.b.c.j, private val allWords: ArrayList<Fav
 
     inner class WordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val wordText: TextView = itemView.findViewById(R.id.text1)
-        val card: CardView = itemView.findViewById(R.id.fwCard)
+        @JvmField val card: CardView = itemView.findViewById(R.id.fwCard)
         val definitionText: TextView = itemView.findViewById(R.id.text2)
     }
 

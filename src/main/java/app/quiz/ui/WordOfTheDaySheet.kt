@@ -32,7 +32,7 @@ class WordOfTheDaySheet : c.b.a.f_2() {
     lateinit var tts: TextToSpeech
 
     //When set, the word is shown without the speaker icon
-    var plainWord = false
+    @JvmField var plainWord = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
