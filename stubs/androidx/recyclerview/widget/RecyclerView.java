@@ -135,6 +135,18 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /** Creates and binds the new row alone; the rows after it move down without being bound again. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void itemInserted(int position) {
+        int type = adapter.getItemViewType(position);
+        ViewHolder holder = adapter.onCreateViewHolder(this, type);
+        holder.viewType = type;
+        holders.add(position, holder);
+        addView(holder.itemView, position);
+        ((Adapter) adapter).onBindViewHolder(holder, position);
+        requestLayout();
+    }
+
     boolean vertical() {
         return !(layoutManager instanceof LinearLayoutManager) || ((LinearLayoutManager) layoutManager).getOrientation() == VERTICAL;
     }
@@ -366,7 +378,7 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyItemInserted(int position) {
             for (RecyclerView view : new ArrayList<>(views)) {
-                view.dataChanged();
+                view.itemInserted(position);
             }
         }
     }
