@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.applovin.exoplayer2.a.ResponseCallbacks;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;

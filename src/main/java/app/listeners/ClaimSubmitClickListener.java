@@ -84,7 +84,7 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
                                 String url = activity.getString(R.string.api_post_claim_form);
                                 Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.api_post_claim_form)");
 
-                                com.applovin.exoplayer2.a.ResponseCallbacks responseListener = new com.applovin.exoplayer2.a.ResponseCallbacks(activity, 1);
+                                ResponseCallbacks responseListener = new ResponseCallbacks(activity, 1);
 
                                 com.android.volley.Response.ErrorListener errorListener = error -> QuizUtilsKt.showToast(activity, 0, activity.getString(R.string.something_wrong));
 

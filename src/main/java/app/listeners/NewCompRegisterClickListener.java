@@ -76,7 +76,7 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
                         }
                         Intrinsics.checkNotNullExpressionValue(str, "if (Firebase.auth.curren\u2026unknown_player)\n        }");
                         String country = QuizUtilsKt.getUserCountry(compDetailsNewActivity);
-                        CompEntryRequest compEntryRequest = new CompEntryRequest(string, compDetailsNewActivity, str, country, new com.applovin.exoplayer2.a.z_2(compDetailsNewActivity, position, 2), new NewCompScoresErrorListener(compDetailsNewActivity, 1));
+                        CompEntryRequest compEntryRequest = new CompEntryRequest(string, compDetailsNewActivity, str, country, new CompEntryResponseListener(compDetailsNewActivity, position, 2), new NewCompScoresErrorListener(compDetailsNewActivity, 1));
                         compEntryRequest.setShouldCache(false);
                         Log.d(compDetailsNewActivity.getString(R.string.log_tag), " aa " + compEntryRequest.getUrl());
                         newRequestQueue.add(compEntryRequest);

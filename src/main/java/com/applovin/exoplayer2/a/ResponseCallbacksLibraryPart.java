@@ -63,8 +63,8 @@ import app.listeners.QuizUtilsKt;
 import synchronization.SyncGuard;
 
 /**
- * The library callbacks that were merged into ResponseCallbacks, split off so that the app
- * callbacks compile on their own. Library internals: kept out of the build.
+ * The library callbacks that were merged into app.listeners.ResponseCallbacks, split off so that
+ * the app callbacks compile on their own. Library internals: kept out of the build.
  */
 public final class ResponseCallbacksLibraryPart implements com.applovin.exoplayer2.l.p_2.a_2, SuccessContinuation, Continuation, EventListener.Factory, SyncGuard.CriticalSection, WordClickListener {
     public final int kind;

@@ -53,8 +53,8 @@ import util.Logger2;
 import util.Supplier;
 
 /**
- * The library callbacks that were merged into TaskCallbacks, split off so that the app callbacks
- * compile on their own. Library internals: kept out of the build.
+ * The library callbacks that were merged into app.listeners.TaskCallbacks, split off so that the
+ * app callbacks compile on their own. Library internals: kept out of the build.
  */
 public final class TaskCallbacksLibraryPart implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, Response.Listener, Response.ErrorListener, OnUserEarnedRewardListener, OnCompleteListener, OnFailureListener, com.facebook.internal.m_2.a_2, EventStore.EventStoreTransaction, AccessibilityManagerCompat.TouchExplorationStateChangeListener, Deferred.DeferredHandler, Supplier, SuccessContinuation {
     public final int kind;

@@ -1,8 +1,8 @@
 package com.applovin.exoplayer2.a;
 
 /**
- * The library callback (ExoPlayer analytics) that was merged into z_2, split off so that the
- * registration listener compiles on its own. Kept out of the build.
+ * The library callback (ExoPlayer analytics) that was merged into the registration listener
+ * (app.listeners.CompEntryResponseListener), split off so that the listener compiles on its own. Kept out of the build.
  */
 public final class z_2LibraryPart implements com.applovin.exoplayer2.l.p_2.a_2 {
     public final int c;

@@ -29,8 +29,8 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import app.listeners.requestQueue
-import com.applovin.exoplayer2.a.ResponseCallbacks
-import com.applovin.exoplayer2.a.TaskCallbacks
+import app.listeners.ResponseCallbacks
+import app.listeners.TaskCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.DatabaseReference

@@ -16,7 +16,7 @@ import app.listeners.FacebookLoginCallback
 import app.listeners.NavigationClickListener
 import app.listeners.applySavedLocale
 import app.ui.binding.SignInBinding
-import com.applovin.exoplayer2.a.TaskCallbacks
+import app.listeners.TaskCallbacks
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn

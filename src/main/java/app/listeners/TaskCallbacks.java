@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.listeners;
 
 import android.util.Log;
 import android.widget.Toast;
@@ -13,7 +13,6 @@ import app.ui.binding.CalendarScreenBinding;
 import app.ui.binding.SignInBinding;
 import java.util.concurrent.ScheduledFuture;
 import kotlin.jvm.internal.Intrinsics;
-import app.listeners.QuizUtilsKt;
 
 /**
  * One callback object serves two listener interfaces: target is cast to whatever type the called
@@ -28,7 +27,6 @@ public final class TaskCallbacks implements Response.ErrorListener, OnCompleteLi
         this.kind = kind;
         this.target = obj;
     }
-
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.listeners;
 
 import android.content.Context;
 import android.util.Log;
@@ -26,7 +26,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.listeners.CompListAdapter;
 import app.listeners.QuizUtilsKt;
 
 /**

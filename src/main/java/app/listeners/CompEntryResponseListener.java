@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.listeners;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -9,15 +9,13 @@ import com.welvilia.quiz.spelling.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.listeners.QuizUtilsKt;
-
 import app.ui.binding.CalendarScreenBinding;
 
 /**
  * Volley listener of the competition registration: {@code d} is the CompDetailsNewActivity and
  * {@code e} the ticket cost.
  */
-public final class z_2 implements Response.Listener {
+public final class CompEntryResponseListener implements Response.Listener {
     public final int c;
     public final Object d;
     public final int e;
@@ -25,7 +23,7 @@ public final class z_2 implements Response.Listener {
     /**
      * Argument order differs from the field order. The last argument becomes c, the selector.
      */
-    public z_2(Object obj, int value, int index) {
+    public CompEntryResponseListener(Object obj, int value, int index) {
         this.c = index;
         this.d = obj;
         this.e = value;
