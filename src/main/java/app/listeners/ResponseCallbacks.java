@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Context;
 import android.util.Log;
-import android.widget.TextView;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
@@ -25,8 +24,6 @@ import app.ui.binding.ItemInputBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.listeners.QuizUtilsKt;
 
 /**
  * Same pattern as the other callback holders: kind selects the branch in onErrorResponse and
@@ -51,7 +48,6 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
         MainActivity mainActivity = (MainActivity) this.target;
-        int state = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(rewardItem, "it");
         mainActivity.grantReward();
@@ -68,7 +64,6 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
                 return;
             default:
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
-                int value = LeaderboardActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(leaderboardActivity, "this$0");
                 String string = leaderboardActivity.getString(R.string.something_wrong);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
@@ -79,18 +74,16 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         switch (this.kind) {
             case 1:
                 ClaimPrizeActivity claimPrizeActivity = (ClaimPrizeActivity) this.target;
-                String str = (String) obj;
-                int state = ClaimPrizeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(claimPrizeActivity, "this$0");
                 // Set before the response is checked, so both outcomes count as submitted.
                 claimPrizeActivity.isSubmitted = true;
                 // Only the exact response "0" means a new submission. Anything else, including an
                 // empty response, is reported as already submitted.
-                if (Intrinsics.areEqual(str, "0")) {
+                if ("0".equals(response)) {
                     String string = claimPrizeActivity.getString(R.string.form_submitted);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.form_submitted)");
                     QuizUtilsKt.showToast(claimPrizeActivity, 0, string);
@@ -114,11 +107,9 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
                 throw null;
             case 2:
                 CompDetailsNewActivity compDetailsNewActivity = (CompDetailsNewActivity) this.target;
-                String str2 = (String) obj;
-                int detailsState = CompDetailsNewActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
                 // An empty response leaves the participants text unchanged.
-                if (Intrinsics.areEqual(str2, "")) {
+                if ("".equals(response)) {
                     return;
                 }
                 CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity.binding;
@@ -126,16 +117,12 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = calendarScreenBinding.totalScore;
-                Object[] objArr = new Object[1];
-                Intrinsics.checkNotNullExpressionValue(str2, "response");
-                objArr[0] = QuizUtilsKt.formatCompactNumber(str2);
-                textView.setText(compDetailsNewActivity.getString(R.string.comp_participants, objArr));
+                Intrinsics.checkNotNullExpressionValue(response, "response");
+                calendarScreenBinding.totalScore.setText(compDetailsNewActivity.getString(R.string.comp_participants, QuizUtilsKt.formatCompactNumber(response)));
                 return;
             default:
                 Context context = (Context) this.target;
                 // The response body is ignored; any response means the sync succeeded.
-                String str3 = (String) obj;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 String string3 = context.getString(R.string.synced_cloud);
                 Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.synced_cloud)");
@@ -147,10 +134,8 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         ShopActivity shopActivity = (ShopActivity) this.target;
-        int state = ShopActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(shopActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "it");
         Log.d(shopActivity.getString(R.string.log_tag), "ack response listener");
     }
-
 }

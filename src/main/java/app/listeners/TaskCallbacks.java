@@ -1,6 +1,8 @@
 package app.listeners;
 
+import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -31,7 +33,6 @@ public final class TaskCallbacks implements Response.ErrorListener, OnCompleteLi
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         CompDetailsNewActivity compDetailsNewActivity = (CompDetailsNewActivity) this.target;
-        int state = CompDetailsNewActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
         Log.d(compDetailsNewActivity.getString(R.string.log_tag), new StringBuilder("Error ").append(volleyError.getLocalizedMessage()).toString());
         // Hiding both loading views lets another load start. Throws if binding was never set.
@@ -40,13 +41,13 @@ public final class TaskCallbacks implements Response.ErrorListener, OnCompleteLi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.progressBar.setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
         CalendarScreenBinding binding2 = compDetailsNewActivity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.preloaderBG.setVisibility(8);
+        binding2.preloaderBG.setVisibility(View.GONE);
     }
 
     @Override
@@ -56,14 +57,13 @@ public final class TaskCallbacks implements Response.ErrorListener, OnCompleteLi
         switch (this.kind) {
             case 5:
                 SignInActivity signInActivity = (SignInActivity) this.target;
-                int state = SignInActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     Log.d(signInActivity.getString(R.string.log_tag), "signInWithCredential:success");
                     // The guest flag is cleared before the cloud fetch starts. apply() writes
                     // asynchronously.
-                    signInActivity.getSharedPreferences(signInActivity.getString(R.string.pref_file), 0).edit().putBoolean(signInActivity.getString(R.string.pref_is_guest), false).apply();
+                    signInActivity.getSharedPreferences(signInActivity.getString(R.string.pref_file), Context.MODE_PRIVATE).edit().putBoolean(signInActivity.getString(R.string.pref_is_guest), false).apply();
                     QuizUtilsKt.fetchUserDataFromCloud(signInActivity);
                     return;
                 }
@@ -73,14 +73,13 @@ public final class TaskCallbacks implements Response.ErrorListener, OnCompleteLi
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // On failure the progress bar is hidden (8 is GONE) and a short toast is shown.
-                signInBinding.progressBar.setVisibility(8);
-                Toast.makeText(signInActivity.getBaseContext(), "Authentication failed.", 0).show();
+                // On failure the progress bar is hidden and a short toast is shown.
+                signInBinding.progressBar.setVisibility(View.GONE);
+                Toast.makeText(signInActivity.getBaseContext(), "Authentication failed.", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ((ScheduledFuture) this.target).cancel(false);
                 return;
         }
     }
-
 }
