@@ -119,45 +119,45 @@ public final class CalendarScreenBinding implements ViewBinding {
     * LinearLayouts share types, so a swapped pair within a type compiles and binds the wrong view.
     * Only calendarView, bannerSlider, preloaderBG and progressBar have unique types.
     */
-   public CalendarScreenBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardFirst,
-       @NonNull ViewPager2 pager, @NonNull MaterialCalendarView calendarView,
-       @NonNull CardView cardSecond, @NonNull CardView cardThird, @NonNull ViewStub stubFirst,
-       @NonNull TextView textFirst, @NonNull FrameLayout frameFirst, @NonNull TextView textSecond,
-       @NonNull LinearLayout layoutFirst, @NonNull TextView textThird,
-       @NonNull FrameLayout frameSecond, @NonNull CardView cardFourth,
-       @NonNull ViewStub stubSecond, @NonNull ViewStub stubThird,
-       @NonNull LinearLayout layoutSecond, @NonNull CardView cardFifth,
-       @NonNull TextView textFourth, @NonNull CardView cardSixth, @NonNull ImageView imageView,
-       @NonNull ProgressBar progressBar, @NonNull ViewStub stubFourth, @NonNull ViewStub stubFifth,
-       @NonNull LinearLayout layoutThird, @NonNull TextView textFifth,
-       @NonNull TextView textSixth) {
+   public CalendarScreenBinding(@NonNull ConstraintLayout rootView, @NonNull CardView bRow,
+       @NonNull ViewPager2 bannerSlider, @NonNull MaterialCalendarView calendarView,
+       @NonNull CardView compPlay, @NonNull CardView compTnC, @NonNull ViewStub contactCardStub,
+       @NonNull TextView dailyScore, @NonNull FrameLayout darkBG, @NonNull TextView entryText,
+       @NonNull LinearLayout error, @NonNull TextView errorText,
+       @NonNull FrameLayout frameLayout, @NonNull CardView leaderBtn,
+       @NonNull ViewStub noTicketCardStub, @NonNull ViewStub partCardStub,
+       @NonNull LinearLayout partiInfo, @NonNull CardView participateBtn,
+       @NonNull TextView playtext, @NonNull CardView preCompTnC, @NonNull ImageView preloaderBG,
+       @NonNull ProgressBar progressBar, @NonNull ViewStub retryCardStub, @NonNull ViewStub signInCardStub,
+       @NonNull LinearLayout ticketBox, @NonNull TextView ticketCountText,
+       @NonNull TextView totalScore) {
      this.rootView = rootView;
-     this.bRow = cardFirst;
-     this.bannerSlider = pager;
+     this.bRow = bRow;
+     this.bannerSlider = bannerSlider;
      this.calendarView = calendarView;
-     this.compPlay = cardSecond;
-     this.compTnC = cardThird;
-     this.contactCardStub = stubFirst;
-     this.dailyScore = textFirst;
-     this.darkBG = frameFirst;
-     this.entryText = textSecond;
-     this.error = layoutFirst;
-     this.errorText = textThird;
-     this.frameLayout = frameSecond;
-     this.leaderBtn = cardFourth;
-     this.noTicketCardStub = stubSecond;
-     this.partCardStub = stubThird;
-     this.partiInfo = layoutSecond;
-     this.participateBtn = cardFifth;
-     this.playtext = textFourth;
-     this.preCompTnC = cardSixth;
-     this.preloaderBG = imageView;
+     this.compPlay = compPlay;
+     this.compTnC = compTnC;
+     this.contactCardStub = contactCardStub;
+     this.dailyScore = dailyScore;
+     this.darkBG = darkBG;
+     this.entryText = entryText;
+     this.error = error;
+     this.errorText = errorText;
+     this.frameLayout = frameLayout;
+     this.leaderBtn = leaderBtn;
+     this.noTicketCardStub = noTicketCardStub;
+     this.partCardStub = partCardStub;
+     this.partiInfo = partiInfo;
+     this.participateBtn = participateBtn;
+     this.playtext = playtext;
+     this.preCompTnC = preCompTnC;
+     this.preloaderBG = preloaderBG;
      this.progressBar = progressBar;
-     this.retryCardStub = stubFourth;
-     this.signInCardStub = stubFifth;
-     this.ticketBox = layoutThird;
-     this.ticketCountText = textFifth;
-     this.totalScore = textSixth;
+     this.retryCardStub = retryCardStub;
+     this.signInCardStub = signInCardStub;
+     this.ticketBox = ticketBox;
+     this.ticketCountText = ticketCountText;
+     this.totalScore = totalScore;
    }
 
    @Override

@@ -68,7 +68,7 @@ public final class GridScreenBinding implements ViewBinding {
    public final CardView shopButton;
 
    /**
-    * Same ViewStub rule as stubFirst.
+    * Same ViewStub rule as conflictCardStub.
     */
    @NonNull
    public final ViewStub profileCardStub;
@@ -107,7 +107,7 @@ public final class GridScreenBinding implements ViewBinding {
    public final TextView textSecond;
 
    /**
-    * Same ViewStub rule as stubFirst.
+    * Same ViewStub rule as conflictCardStub.
     */
    @NonNull
    public final ViewStub updateCardStub;
@@ -139,57 +139,57 @@ public final class GridScreenBinding implements ViewBinding {
     * own. Any reordering within a type compiles and binds the wrong view, so keep the call site in
     * this exact order.
     */
-   public GridScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageFirst,
-       @NonNull ImageView imageSecond, @NonNull ImageView imageThird, @NonNull CardView cardFirst,
-       @NonNull ViewStub stubFirst, @NonNull CardView cardSecond, @NonNull ImageView imageFourth,
-       @NonNull CardView cardThird, @NonNull ImageView imageFifth,
-       @NonNull FrameLayout frameFirst, @NonNull FrameLayout frameSecond,
-       @NonNull ImageView imageSixth, @NonNull LinearLayout layoutFirst,
-       @NonNull LinearLayout layoutSecond, @NonNull CardView cardFourth,
-       @NonNull ViewStub stubSecond, @NonNull LinearLayout layoutThird,
-       @NonNull ImageView imageSeventh, @NonNull FrameLayout frameThird,
-       @NonNull CardView cardFifth, @NonNull TextView textFirst, @NonNull ImageView imageEighth,
-       @NonNull ImageView imageNinth, @NonNull ImageView imageTenth,
-       @NonNull FrameLayout frameFourth, @NonNull LinearLayout layoutFourth,
-       @NonNull TextView textSecond, @NonNull ViewStub stubThird,
+   public GridScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView aboutButton,
+       @NonNull ImageView achievementsImage, @NonNull ImageView compTitleImage, @NonNull CardView categoryCard,
+       @NonNull ViewStub conflictCardStub, @NonNull CardView competitionButton, @NonNull ImageView favWordsImage,
+       @NonNull CardView dailyQuizButton, @NonNull ImageView leaderboardButton,
+       @NonNull FrameLayout conflictOverlay, @NonNull FrameLayout panelBackground,
+       @NonNull ImageView panelButton, @NonNull LinearLayout panel,
+       @NonNull LinearLayout panelPrimaryButton, @NonNull CardView shopButton,
+       @NonNull ViewStub profileCardStub, @NonNull LinearLayout panelSecondaryButton,
+       @NonNull ImageView profileButton, @NonNull FrameLayout updateOverlay,
+       @NonNull CardView subCategoryCard, @NonNull TextView coinsText, @NonNull ImageView rateButton,
+       @NonNull ImageView settingsImage, @NonNull ImageView wordOfTheDayBadge,
+       @NonNull FrameLayout frameFourth, @NonNull LinearLayout ticketBox,
+       @NonNull TextView textSecond, @NonNull ViewStub updateCardStub,
        @NonNull LinearLayout layoutFifth, @NonNull ImageView imageEleventh,
        @NonNull TextView textThird, @NonNull LinearLayout layoutSixth,
-       @NonNull CardView cardSixth, @NonNull ImageView imageTwelfth,
+       @NonNull CardView wordOfTheDayButton, @NonNull ImageView imageTwelfth,
        @NonNull TextView textFourth) {
      this.rootView = rootView;
-     this.aboutButton = imageFirst;
-     this.achievementsImage = imageSecond;
-     this.compTitleImage = imageThird;
-     this.categoryCard = cardFirst;
-     this.conflictCardStub = stubFirst;
-     this.competitionButton = cardSecond;
-     this.favWordsImage = imageFourth;
-     this.dailyQuizButton = cardThird;
-     this.leaderboardButton = imageFifth;
-     this.conflictOverlay = frameFirst;
-     this.panelBackground = frameSecond;
-     this.panelButton = imageSixth;
-     this.panel = layoutFirst;
-     this.panelPrimaryButton = layoutSecond;
-     this.shopButton = cardFourth;
-     this.profileCardStub = stubSecond;
-     this.panelSecondaryButton = layoutThird;
-     this.profileButton = imageSeventh;
-     this.updateOverlay = frameThird;
-     this.subCategoryCard = cardFifth;
-     this.coinsText = textFirst;
-     this.rateButton = imageEighth;
-     this.settingsImage = imageNinth;
-     this.wordOfTheDayBadge = imageTenth;
+     this.aboutButton = aboutButton;
+     this.achievementsImage = achievementsImage;
+     this.compTitleImage = compTitleImage;
+     this.categoryCard = categoryCard;
+     this.conflictCardStub = conflictCardStub;
+     this.competitionButton = competitionButton;
+     this.favWordsImage = favWordsImage;
+     this.dailyQuizButton = dailyQuizButton;
+     this.leaderboardButton = leaderboardButton;
+     this.conflictOverlay = conflictOverlay;
+     this.panelBackground = panelBackground;
+     this.panelButton = panelButton;
+     this.panel = panel;
+     this.panelPrimaryButton = panelPrimaryButton;
+     this.shopButton = shopButton;
+     this.profileCardStub = profileCardStub;
+     this.panelSecondaryButton = panelSecondaryButton;
+     this.profileButton = profileButton;
+     this.updateOverlay = updateOverlay;
+     this.subCategoryCard = subCategoryCard;
+     this.coinsText = coinsText;
+     this.rateButton = rateButton;
+     this.settingsImage = settingsImage;
+     this.wordOfTheDayBadge = wordOfTheDayBadge;
      this.frameFourth = frameFourth;
-     this.ticketBox = layoutFourth;
+     this.ticketBox = ticketBox;
      this.textSecond = textSecond;
-     this.updateCardStub = stubThird;
+     this.updateCardStub = updateCardStub;
      this.layoutFifth = layoutFifth;
      this.imageEleventh = imageEleventh;
      this.textThird = textThird;
      this.layoutSixth = layoutSixth;
-     this.wordOfTheDayButton = cardSixth;
+     this.wordOfTheDayButton = wordOfTheDayButton;
      this.imageTwelfth = imageTwelfth;
      this.textFourth = textFourth;
    }

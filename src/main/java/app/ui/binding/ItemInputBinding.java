@@ -58,28 +58,28 @@ public final class ItemInputBinding implements ViewBinding {
    public final TextView textSecond;
 
    /**
-    * Parameter order differs from field order: cardFirst comes second here but is declared after
+    * Parameter order differs from field order: amazonCard comes second here but is declared after
     * inputField. Five CardViews and six TextViews share types, so swapping two of them still
     * compiles and binds the wrong view.
     */
-   public ItemInputBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardFirst,
+   public ItemInputBinding(@NonNull ConstraintLayout rootView, @NonNull CardView amazonCard,
        @NonNull TextView titleText, @NonNull EditText inputField, @NonNull CardView cardSecond,
-       @NonNull TextView textSecond, @NonNull CardView cardThird, @NonNull TextView textThird,
-       @NonNull CardView cardFourth, @NonNull TextView textFourth, @NonNull TextView textFifth,
-       @NonNull CardView cardFifth, @NonNull TextView textSixth,
-       @NonNull FrameLayout frameContainer) {
+       @NonNull TextView textSecond, @NonNull CardView gplayCard, @NonNull TextView gplayText,
+       @NonNull CardView paytmCard, @NonNull TextView paytmText, @NonNull TextView amazonText,
+       @NonNull CardView cardFifth, @NonNull TextView submitButton,
+       @NonNull FrameLayout optionsLayout) {
      this.rootView = rootView;
-     this.gplayCard = cardThird;
+     this.gplayCard = gplayCard;
      this.cardFifth = cardFifth;
-     this.paytmCard = cardFourth;
-     this.optionsLayout = frameContainer;
+     this.paytmCard = paytmCard;
+     this.optionsLayout = optionsLayout;
      this.inputField = inputField;
-     this.amazonCard = cardFirst;
+     this.amazonCard = amazonCard;
      this.cardSecond = cardSecond;
-     this.paytmText = textFourth;
-     this.amazonText = textFifth;
-     this.gplayText = textThird;
-     this.submitButton = textSixth;
+     this.paytmText = paytmText;
+     this.amazonText = amazonText;
+     this.gplayText = gplayText;
+     this.submitButton = submitButton;
      this.titleText = titleText;
      this.textSecond = textSecond;
    }
