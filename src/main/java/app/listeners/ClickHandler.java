@@ -251,7 +251,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.cardView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    binding.compPreWinner.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     Intent intent = new Intent(activity, CGPreWinActivity.class);
                     // type is passed on unchanged under the "type" extra, null included.
                     intent.putExtra("type", type);

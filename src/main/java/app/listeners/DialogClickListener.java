@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                itemInputBinding.cardSecond.startAnimation(AnimationUtils.loadAnimation(claimPrizeActivity, R.anim.press));
+                itemInputBinding.gpayCard.startAnimation(AnimationUtils.loadAnimation(claimPrizeActivity, R.anim.press));
                 // The choice is written into the shared Ref, so any code holding the same
                 // ObjectRef sees "GPay" afterwards.
                 selectedOption.element = "GPay";
@@ -82,10 +82,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // binding is read again before each use. If it is null at any point, the click
                 // throws.
                 if (itemInputBinding2 != null) {
-                    itemInputBinding2.cardSecond.setCardBackgroundColor(ResourcesCompat.getColor(claimPrizeActivity.getResources(), R.color.dtd5, null));
+                    itemInputBinding2.gpayCard.setCardBackgroundColor(ResourcesCompat.getColor(claimPrizeActivity.getResources(), R.color.dtd5, null));
                     ItemInputBinding itemInputBinding3 = claimPrizeActivity.binding;
                     if (itemInputBinding3 != null) {
-                        itemInputBinding3.textSecond.setTextColor(ResourcesCompat.getColor(claimPrizeActivity.getResources(), R.color.white, null));
+                        itemInputBinding3.gpayText.setTextColor(ResourcesCompat.getColor(claimPrizeActivity.getResources(), R.color.white, null));
                         ItemInputBinding itemInputBinding4 = claimPrizeActivity.binding;
                         if (itemInputBinding4 != null) {
                             itemInputBinding4.inputField.setHint("Enter Google Pay Number");

@@ -107,7 +107,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     Animation animation2 = AnimationUtils.loadAnimation(activity5, R.anim.press);
-                    dailyBinding.cardView.startAnimation(animation2);
+                    dailyBinding.startCard.startAnimation(animation2);
                     Intent intent5 = new Intent(activity5, QuizActivity.class);
                     dailyBinding = activity5.binding;
                     if (dailyBinding == null) {

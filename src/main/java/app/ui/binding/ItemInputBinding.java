@@ -22,7 +22,7 @@ public final class ItemInputBinding implements ViewBinding {
    public final CardView gplayCard;
 
    @NonNull
-   public final CardView cardFifth;
+   public final CardView submitCard;
 
    @NonNull
    public final CardView paytmCard;
@@ -37,7 +37,7 @@ public final class ItemInputBinding implements ViewBinding {
    public final CardView amazonCard;
 
    @NonNull
-   public final CardView cardSecond;
+   public final CardView gpayCard;
 
    @NonNull
    public final TextView paytmText;
@@ -55,7 +55,7 @@ public final class ItemInputBinding implements ViewBinding {
    public final TextView titleText;
 
    @NonNull
-   public final TextView textSecond;
+   public final TextView gpayText;
 
    /**
     * Parameter order differs from field order: amazonCard comes second here but is declared after
@@ -63,25 +63,25 @@ public final class ItemInputBinding implements ViewBinding {
     * compiles and binds the wrong view.
     */
    public ItemInputBinding(@NonNull ConstraintLayout rootView, @NonNull CardView amazonCard,
-       @NonNull TextView titleText, @NonNull EditText inputField, @NonNull CardView cardSecond,
-       @NonNull TextView textSecond, @NonNull CardView gplayCard, @NonNull TextView gplayText,
+       @NonNull TextView titleText, @NonNull EditText inputField, @NonNull CardView gpayCard,
+       @NonNull TextView gpayText, @NonNull CardView gplayCard, @NonNull TextView gplayText,
        @NonNull CardView paytmCard, @NonNull TextView paytmText, @NonNull TextView amazonText,
-       @NonNull CardView cardFifth, @NonNull TextView submitButton,
+       @NonNull CardView submitCard, @NonNull TextView submitButton,
        @NonNull FrameLayout optionsLayout) {
      this.rootView = rootView;
      this.gplayCard = gplayCard;
-     this.cardFifth = cardFifth;
+     this.submitCard = submitCard;
      this.paytmCard = paytmCard;
      this.optionsLayout = optionsLayout;
      this.inputField = inputField;
      this.amazonCard = amazonCard;
-     this.cardSecond = cardSecond;
+     this.gpayCard = gpayCard;
      this.paytmText = paytmText;
      this.amazonText = amazonText;
      this.gplayText = gplayText;
      this.submitButton = submitButton;
      this.titleText = titleText;
-     this.textSecond = textSecond;
+     this.gpayText = gpayText;
    }
 
    @Override

@@ -18,30 +18,30 @@ public final class ListPanelBinding implements ViewBinding {
    public final RecyclerView recyclerView;
 
    @NonNull
-   public final LinearLayout linearLayout;
+   public final LinearLayout ticketBox;
 
    @NonNull
-   public final TextView textFirst;
+   public final TextView ticketCount;
 
    @NonNull
-   public final FrameLayout frameLayout;
+   public final FrameLayout titleFrame;
 
    @NonNull
-   public final TextView textSecond;
+   public final TextView titleText;
 
    /**
-    * Arguments follow field order. textFirst and textSecond share a type and sit on either side of
-    * frameLayout, so swapping them compiles.
+    * Arguments follow field order. ticketCount and titleText share a type and sit on either side of
+    * titleFrame, so swapping them compiles.
     */
    public ListPanelBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
-       @NonNull LinearLayout linearLayout, @NonNull TextView textFirst,
-       @NonNull FrameLayout frameLayout, @NonNull TextView textSecond) {
+       @NonNull LinearLayout ticketBox, @NonNull TextView ticketCount,
+       @NonNull FrameLayout titleFrame, @NonNull TextView titleText) {
      this.rootView = rootView;
      this.recyclerView = recyclerView;
-     this.linearLayout = linearLayout;
-     this.textFirst = textFirst;
-     this.frameLayout = frameLayout;
-     this.textSecond = textSecond;
+     this.ticketBox = ticketBox;
+     this.ticketCount = ticketCount;
+     this.titleFrame = titleFrame;
+     this.titleText = titleText;
    }
 
    @Override

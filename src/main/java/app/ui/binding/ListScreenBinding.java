@@ -24,48 +24,48 @@ public final class ListScreenBinding implements ViewBinding {
    public final RecyclerView recyclerView;
 
    @NonNull
-   public final CardView cardView;
+   public final CardView compPreWinner;
 
    @NonNull
-   public final LinearLayout layoutFirst;
+   public final LinearLayout error;
 
    @NonNull
-   public final TextView textFirst;
+   public final TextView errorText;
 
    @NonNull
    public final ProgressBar progressBar;
 
    @NonNull
-   public final LinearLayout layoutSecond;
+   public final LinearLayout ticketBox;
 
    @NonNull
-   public final TextView textSecond;
+   public final TextView ticketCount;
 
    @NonNull
-   public final FrameLayout frameLayout;
+   public final FrameLayout titleFrame;
 
    @NonNull
-   public final TextView textThird;
+   public final TextView titleText;
 
    /**
     * Arguments follow field order. Three TextViews and two LinearLayouts share types, so their
     * relative order is not checked by the compiler.
     */
    public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
-       @NonNull CardView cardView, @NonNull LinearLayout layoutFirst, @NonNull TextView textFirst,
-       @NonNull ProgressBar progressBar, @NonNull LinearLayout layoutSecond,
-       @NonNull TextView textSecond, @NonNull FrameLayout frameLayout,
-       @NonNull TextView textThird) {
+       @NonNull CardView compPreWinner, @NonNull LinearLayout error, @NonNull TextView errorText,
+       @NonNull ProgressBar progressBar, @NonNull LinearLayout ticketBox,
+       @NonNull TextView ticketCount, @NonNull FrameLayout titleFrame,
+       @NonNull TextView titleText) {
      this.rootView = rootView;
      this.recyclerView = recyclerView;
-     this.cardView = cardView;
-     this.layoutFirst = layoutFirst;
-     this.textFirst = textFirst;
+     this.compPreWinner = compPreWinner;
+     this.error = error;
+     this.errorText = errorText;
      this.progressBar = progressBar;
-     this.layoutSecond = layoutSecond;
-     this.textSecond = textSecond;
-     this.frameLayout = frameLayout;
-     this.textThird = textThird;
+     this.ticketBox = ticketBox;
+     this.ticketCount = ticketCount;
+     this.titleFrame = titleFrame;
+     this.titleText = titleText;
    }
 
    @Override

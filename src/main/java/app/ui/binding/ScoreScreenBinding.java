@@ -24,57 +24,57 @@ public final class ScoreScreenBinding implements ViewBinding {
    public final MaterialCalendarView calendarView;
 
    /**
-    * tickerFirst, tickerSecond and tickerThird share a type. Passing them in another order
-    * compiles and shows each value in the wrong ticker.
+    * monthScoreTicker, monthRightTicker and monthDaysTicker share a type. Passing them in another
+    * order compiles and shows each value in the wrong ticker.
     */
    @NonNull
-   public final TickerView tickerFirst;
+   public final TickerView monthScoreTicker;
 
    @NonNull
-   public final TextView textFirst;
+   public final TextView monthTotalsText;
 
    @NonNull
-   public final TickerView tickerSecond;
+   public final TickerView monthRightTicker;
 
    @NonNull
-   public final TickerView tickerThird;
+   public final TickerView monthDaysTicker;
 
    @NonNull
-   public final CardView cardView;
+   public final CardView startCard;
 
    @NonNull
-   public final TextView textSecond;
+   public final TextView startText;
 
    @NonNull
-   public final LinearLayout linearLayout;
+   public final LinearLayout ticketBox;
 
    @NonNull
-   public final TextView textThird;
+   public final TextView ticketCount;
 
    @NonNull
-   public final FrameLayout frameLayout;
+   public final FrameLayout titleFrame;
 
    /**
     * Arguments follow field order. Besides the three tickers, the three TextViews can also be
     * swapped silently.
     */
    public ScoreScreenBinding(@NonNull ConstraintLayout rootView,
-       @NonNull MaterialCalendarView calendarView, @NonNull TickerView tickerFirst,
-       @NonNull TextView textFirst, @NonNull TickerView tickerSecond,
-       @NonNull TickerView tickerThird, @NonNull CardView cardView, @NonNull TextView textSecond,
-       @NonNull LinearLayout linearLayout, @NonNull TextView textThird,
-       @NonNull FrameLayout frameLayout) {
+       @NonNull MaterialCalendarView calendarView, @NonNull TickerView monthScoreTicker,
+       @NonNull TextView monthTotalsText, @NonNull TickerView monthRightTicker,
+       @NonNull TickerView monthDaysTicker, @NonNull CardView startCard, @NonNull TextView startText,
+       @NonNull LinearLayout ticketBox, @NonNull TextView ticketCount,
+       @NonNull FrameLayout titleFrame) {
      this.rootView = rootView;
      this.calendarView = calendarView;
-     this.tickerFirst = tickerFirst;
-     this.textFirst = textFirst;
-     this.tickerSecond = tickerSecond;
-     this.tickerThird = tickerThird;
-     this.cardView = cardView;
-     this.textSecond = textSecond;
-     this.linearLayout = linearLayout;
-     this.textThird = textThird;
-     this.frameLayout = frameLayout;
+     this.monthScoreTicker = monthScoreTicker;
+     this.monthTotalsText = monthTotalsText;
+     this.monthRightTicker = monthRightTicker;
+     this.monthDaysTicker = monthDaysTicker;
+     this.startCard = startCard;
+     this.startText = startText;
+     this.ticketBox = ticketBox;
+     this.ticketCount = ticketCount;
+     this.titleFrame = titleFrame;
    }
 
    @Override

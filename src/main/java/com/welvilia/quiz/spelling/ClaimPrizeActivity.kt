@@ -53,7 +53,7 @@ class ClaimPrizeActivity : AppCompatActivity() {
         val selectedOption = Ref.ObjectRef<String>().apply { element = "" }
         binding.amazonCard.setOnClickListener(ActivityCardClickListener(this, selectedOption, 0))
         binding.gplayCard.setOnClickListener(ClickHandler(1, this, selectedOption))
-        binding.cardSecond.setOnClickListener(DialogClickListener(this, selectedOption, 1))
+        binding.gpayCard.setOnClickListener(DialogClickListener(this, selectedOption, 1))
         binding.paytmCard.setOnClickListener(PaytmOptionClickListener(this, selectedOption))
         binding.submitButton.setOnClickListener(ClaimSubmitClickListener(this, selectedOption, cgId, type))
     }
@@ -62,7 +62,7 @@ class ClaimPrizeActivity : AppCompatActivity() {
     fun resetOptions() {
         val cards = listOf<Pair<CardView, TextView>>(
             binding.amazonCard to binding.amazonText, binding.gplayCard to binding.gplayText,
-            binding.cardSecond to binding.textSecond, binding.paytmCard to binding.paytmText
+            binding.gpayCard to binding.gpayText, binding.paytmCard to binding.paytmText
         )
         for ((card, text) in cards) {
             card.setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.optBG, null))

@@ -85,7 +85,7 @@ class CompGiveMainActivity : AppCompatActivity() {
         )
         setContentView(root)
 
-        binding.layoutSecond.setOnClickListener(NavigationClickListener(this, 2))
+        binding.ticketBox.setOnClickListener(NavigationClickListener(this, 2))
         val origin = intent.extras
         if (origin != null) {
             val type = origin.getString("type")
@@ -97,8 +97,8 @@ class CompGiveMainActivity : AppCompatActivity() {
                 val adapter = CompListAdapter(this, compItems, type)
                 binding.recyclerView.adapter = adapter
                 val title = getString(R.string.comp_title)
-                binding.textThird.text = title
-                binding.cardView.setOnClickListener(ClickHandler(2, this, type))
+                binding.titleText.text = title
+                binding.compPreWinner.setOnClickListener(ClickHandler(2, this, type))
 
                 // The collection path becomes "newCompList" and then "newCompListV2".
                 val quizzesCollection = String.format("%sList", "newComp")
@@ -160,8 +160,8 @@ class CompGiveMainActivity : AppCompatActivity() {
          */
         fun showEmptyMessage(activity: CompGiveMainActivity, message: String) {
             activity.binding.progressBar.visibility = View.GONE
-            activity.binding.textFirst.text = message
-            activity.binding.layoutFirst.visibility = View.VISIBLE
+            activity.binding.errorText.text = message
+            activity.binding.error.visibility = View.VISIBLE
         }
     }
 
@@ -172,7 +172,7 @@ class CompGiveMainActivity : AppCompatActivity() {
         // The ticket count is re-read on every resume so the number matches the stored value. It
         // shows 25 when nothing is stored.
         val mPrefs = getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
-        binding.textSecond.text = mPrefs
+        binding.ticketCount.text = mPrefs
             .getInt(getString(R.string.pref_ticket_count), 25).toString()
     }
 }

@@ -56,8 +56,8 @@ class DailyQuizActivity : AppCompatActivity() {
         binding.calendarView.addDecorators(
             TodayDecorator(this), MonthBadgeDecorator(this), CalendarDayDecorator(this, 1), BadgeDecorator(this, 1)
         )
-        binding.cardView.setOnClickListener(NavigationClickListener(this, 3))
-        binding.linearLayout.setOnClickListener(ActivityClickListener3(this, 3))
+        binding.startCard.setOnClickListener(NavigationClickListener(this, 3))
+        binding.ticketBox.setOnClickListener(ActivityClickListener3(this, 3))
     }
 
     /** A finished quiz comes back here, so badges, totals and tickets are read again. */
@@ -65,7 +65,7 @@ class DailyQuizActivity : AppCompatActivity() {
         super.onResume()
         binding.calendarView.invalidateDecorators()
         val prefs = getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
-        binding.textThird.text = prefs.getInt(getString(R.string.pref_ticket_count), 25).toString()
+        binding.ticketCount.text = prefs.getInt(getString(R.string.pref_ticket_count), 25).toString()
 
         // The monthly keys take the zero-based Calendar month, as QuizActivity writes them.
         val monthly = getSharedPreferences(getString(R.string.monthly_pref_file), Context.MODE_PRIVATE)
@@ -75,10 +75,10 @@ class DailyQuizActivity : AppCompatActivity() {
         val daysPlayed = (1..now.getActualMaximum(Calendar.DAY_OF_MONTH)).count {
             monthly.contains(getString(R.string.pref_monthly_day_question_count, year, month, it))
         }
-        binding.tickerFirst.setText(monthly.getInt(getString(R.string.pref_monthly_score, year, month), 0).toString(), true)
-        binding.tickerSecond.setText(
+        binding.monthScoreTicker.setText(monthly.getInt(getString(R.string.pref_monthly_score, year, month), 0).toString(), true)
+        binding.monthRightTicker.setText(
             monthly.getInt(getString(R.string.pref_monthly_game_question_count, year, month), 0).toString(), true
         )
-        binding.tickerThird.setText(daysPlayed.toString(), true)
+        binding.monthDaysTicker.setText(daysPlayed.toString(), true)
     }
 }

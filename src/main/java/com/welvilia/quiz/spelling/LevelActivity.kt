@@ -89,7 +89,7 @@ class LevelActivity : AppCompatActivity() {
         setContentView(binding.root)
 
 
-        binding.linearLayout.setOnClickListener(
+        binding.ticketBox.setOnClickListener(
             ActivityClickListener2(
                 this,
                 3
@@ -124,7 +124,7 @@ class LevelActivity : AppCompatActivity() {
                 }
             }
 
-            binding.textSecond.text = catName.toString()
+            binding.titleText.text = catName.toString()
 
             if (taskLevels != null) {
                 // Levels are laid out in two columns.
@@ -150,7 +150,7 @@ class LevelActivity : AppCompatActivity() {
         )
         // Re-read on every resume so a count changed on another screen shows on return; 25 is
         // shown when nothing is stored.
-        binding.textFirst.text = pref.getInt(getString(R.string.pref_ticket_count), 25).toString()
+        binding.ticketCount.text = pref.getInt(getString(R.string.pref_ticket_count), 25).toString()
         // The adapter is absent when extras or level data were missing; otherwise rows are rebound
         // with current state.
         if (this::adapter.isInitialized) adapter.notifyDataSetChanged()

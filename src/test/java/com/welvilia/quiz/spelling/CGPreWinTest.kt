@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 internal object Winners {
     fun screen(): CGPreWinActivity {
         val from = Comp.compList()
-        from.binding.cardView.performClick()
+        from.binding.compPreWinner.performClick()
         val winners = Comp.opened(from, CGPreWinActivity::class.java)
         Comp.waitFor("finished competitions") { winners.binding.progressBar.visibility == View.GONE }
         return winners

@@ -114,11 +114,11 @@ class CompGiveMainTest {
         assertNull(Comp.nextScreen(list))
         assertEquals(list.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast())
 
-        list.binding.cardView.performClick()
+        list.binding.compPreWinner.performClick()
         assertEquals("comp", Comp.opened(list, CGPreWinActivity::class.java).intent.getStringExtra("type"))
-        list.binding.layoutSecond.performClick()
+        list.binding.ticketBox.performClick()
         assertEquals(ShopActivity::class.java.name, Comp.nextScreen(list)!!.component!!.className)
-        assertEquals("25", list.binding.textSecond.text.toString())
+        assertEquals("25", list.binding.ticketCount.text.toString())
         assertTrue(Comp.texts(rows).any { it.contains(list.getString(R.string.participate)) })
     }
 

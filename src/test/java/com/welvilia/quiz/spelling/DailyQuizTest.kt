@@ -45,7 +45,7 @@ class DailyQuizTest {
         daily.binding.calendarView.selectedDate = day // the player picks 15 March 2026
         assertFalse(cell(daily.binding.calendarView, 15)!!.background is LayerDrawable)
 
-        daily.binding.cardView.performClick()
+        daily.binding.startCard.performClick()
         val quiz = Comp.opened(daily, QuizActivity::class.java)
         assertEquals(listOf(15, 3, 2026, 0), listOf("day", "month", "year", "gameID").map { quiz.intent.getIntExtra(it, -1) })
         assertEquals("March 15, 2026", quiz.binding.quiztitle.text.toString())
@@ -88,12 +88,12 @@ class DailyQuizTest {
             .putInt(Play.key(R.string.pref_monthly_day_question_count, year, month, 1), 8)
             .putInt(Play.key(R.string.pref_monthly_day_question_count, year, month, 2), 9).commit()
         val daily = calendar()
-        assertEquals("12345", daily.binding.tickerFirst.text.toString())
-        assertEquals("17", daily.binding.tickerSecond.text.toString())
-        assertEquals("2", daily.binding.tickerThird.text.toString())
-        assertEquals("25", daily.binding.textThird.text.toString())
+        assertEquals("12345", daily.binding.monthScoreTicker.text.toString())
+        assertEquals("17", daily.binding.monthRightTicker.text.toString())
+        assertEquals("2", daily.binding.monthDaysTicker.text.toString())
+        assertEquals("25", daily.binding.ticketCount.text.toString())
 
-        daily.binding.linearLayout.performClick()
+        daily.binding.ticketBox.performClick()
         assertEquals(ShopActivity::class.java.name, Play.nextScreen(daily))
     }
 }

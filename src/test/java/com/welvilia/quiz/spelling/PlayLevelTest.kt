@@ -33,8 +33,8 @@ class PlayLevelTest {
     fun aPlayedLevelShowsItsScoreTheNextOpensTheQuizAndTheRestAreLocked() {
         played(1, 9)
         val screen = levels("spelling1.json", 1, "Spelling set 1")
-        assertEquals("Spelling set 1", screen.binding.textSecond.text.toString())
-        assertEquals("25", screen.binding.textFirst.text.toString())
+        assertEquals("Spelling set 1", screen.binding.titleText.text.toString())
+        assertEquals("25", screen.binding.ticketCount.text.toString())
         assertEquals("Level 1", Play.text(card(screen, 0), R.id.item_title))
         assertEquals("9/10", Play.text(card(screen, 0), R.id.qcount))
         assertEquals("Score: 9000", Play.text(card(screen, 0), R.id.item_detail))
@@ -53,7 +53,7 @@ class PlayLevelTest {
         assertEquals(2, quiz.getIntExtra("levelId", -1))
         assertEquals(1, quiz.getIntExtra("levelIndex", -1))
 
-        screen.binding.linearLayout.performClick()
+        screen.binding.ticketBox.performClick()
         assertEquals(ShopActivity::class.java.name, Play.nextScreen(screen))
     }
 
