@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
+import com.welvilia.quiz.spelling.R;
+
 /** Views of double_ticket_card, the card QuizActivity inflates from doubleCardStub. */
 public final class DoubleTicketCardBinding implements ViewBinding {
    public final CardView cardView;
@@ -18,8 +20,8 @@ public final class DoubleTicketCardBinding implements ViewBinding {
    }
 
    public static DoubleTicketCardBinding bind(View root) {
-     return new DoubleTicketCardBinding((CardView) root, root.findViewById(com.welvilia.quiz.spelling.R.id.dtyesbtn),
-         root.findViewById(com.welvilia.quiz.spelling.R.id.dtnobtn));
+     return new DoubleTicketCardBinding((CardView) root, root.findViewById(R.id.dtyesbtn),
+         root.findViewById(R.id.dtnobtn));
    }
 
    @Override

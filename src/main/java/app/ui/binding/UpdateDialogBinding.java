@@ -85,7 +85,7 @@ public final class UpdateDialogBinding implements ViewBinding {
          break missingId;
        }
 
-       return new UpdateDialogBinding(cancelIcon, (CardView) view, cardRoot, noCard, yesCard);
+       return new UpdateDialogBinding(cancelIcon, cardRoot, cardRoot, noCard, yesCard);
      }
      // Turns the numeric id into its resource name so the message is readable.
      String missingId = view.getResources().getResourceName(id);
