@@ -33,9 +33,9 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
     public final int kind;
     public final Object target;
 
-    public ResponseCallbacks(Object obj, int kind) {
+    public ResponseCallbacks(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -60,7 +60,7 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
             case 3:
                 CompListAdapter compListAdapter = (CompListAdapter) this.target;
                 Intrinsics.checkNotNullParameter(compListAdapter, "this$0");
-                Log.d(compListAdapter.context.getString(R.string.log_tag), new StringBuilder("Error ").append(volleyError.getLocalizedMessage()).toString());
+                Log.d(compListAdapter.context.getString(R.string.log_tag), "Error " + volleyError.getLocalizedMessage());
                 return;
             default:
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
@@ -68,7 +68,7 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
                 String string = leaderboardActivity.getString(R.string.something_wrong);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
                 leaderboardActivity.showError(string);
-                Log.d(leaderboardActivity.getString(R.string.log_tag), new StringBuilder("Error ").append(volleyError.getLocalizedMessage()).toString());
+                Log.d(leaderboardActivity.getString(R.string.log_tag), "Error " + volleyError.getLocalizedMessage());
                 return;
         }
     }

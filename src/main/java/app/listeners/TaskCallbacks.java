@@ -25,16 +25,16 @@ public final class TaskCallbacks implements Response.ErrorListener, OnCompleteLi
     public final int kind;
     public final Object target;
 
-    public TaskCallbacks(Object obj, int kind) {
+    public TaskCallbacks(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         CompDetailsNewActivity compDetailsNewActivity = (CompDetailsNewActivity) this.target;
         Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
-        Log.d(compDetailsNewActivity.getString(R.string.log_tag), new StringBuilder("Error ").append(volleyError.getLocalizedMessage()).toString());
+        Log.d(compDetailsNewActivity.getString(R.string.log_tag), "Error " + volleyError.getLocalizedMessage());
         // Hiding both loading views lets another load start. Throws if binding was never set.
         CalendarScreenBinding binding = compDetailsNewActivity.binding;
         if (binding == null) {
