@@ -4,12 +4,12 @@ package com.applovin.exoplayer2.a;
  * The library callback (ExoPlayer analytics) that was merged into the registration listener
  * (app.listeners.CompEntryResponseListener), split off so that the listener compiles on its own. Kept out of the build.
  */
-public final class z_2LibraryPart implements com.applovin.exoplayer2.l.p_2.a_2 {
+public final class CompEntryResponseListenerLibraryPart implements com.applovin.exoplayer2.l.p_2.a_2 {
     public final int c;
     public final Object d;
     public final int e;
 
-    public z_2LibraryPart(Object obj, int value, int index) {
+    public CompEntryResponseListenerLibraryPart(Object obj, int value, int index) {
         this.c = index;
         this.d = obj;
         this.e = value;
