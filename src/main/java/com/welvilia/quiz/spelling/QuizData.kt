@@ -1,13 +1,13 @@
 package com.welvilia.quiz.spelling
 
 import androidx.annotation.Keep
-import com.google.firebase.Timestamp as CompDateTime
+import com.google.firebase.Timestamp
 
 /**
  * startDate may be null; questions defaults to an empty list.
  */
 @Keep
 data class QuizData(
-	val startDate: CompDateTime? = null,
+	val startDate: Timestamp? = null,
 	val questions: ArrayList<QuestionData> = ArrayList()
 )
