@@ -12,6 +12,7 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.util.DisplayMetrics
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -308,8 +309,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                     "%1\$tB %1\$te, %1\$tY",
                     calendar
                 )
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                binding.quiztitle.setTextSize(2, 20F)
+                binding.quiztitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
                 val dayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
 
                 val bundle = Bundle()
@@ -322,7 +322,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                 val list = if (year != NO_VALUE) {
                     val json = application.assets.open("jsondata/daily$year.json")
                         .bufferedReader().use { it.readText() }
-                    val dailyQuizList = GsonParser().fromJson(Array<DailyQuizData>::class.java, json) as Array<DailyQuizData>?
+                    val dailyQuizList = GsonParser().fromJson(Array<DailyQuizData>::class.java, json)
                     if (dailyQuizList == null || dailyQuizList.isEmpty()) {
                         Log.d(getString(R.string.log_tag), "Failed to Load Quiz List")
                         null
@@ -335,7 +335,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         } else {
                             val json2 = application.assets.open("jsondata/spelling" + dailyList.file + ".json")
                                     .bufferedReader().use { it.readText() }
-                            val levelList = GsonParser().fromJson(Array<Level>::class.java, json2) as Array<Level>?
+                            val levelList = GsonParser().fromJson(Array<Level>::class.java, json2)
                             if (levelList == null || levelList.isEmpty()) {
                                 Log.d(getString(R.string.log_tag), "Failed to Load Quiz Data")
                                 null
@@ -357,7 +357,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                 }
                 // These keys use Calendar.MONTH, which is zero-based, unlike the 1-based month
                 // extra. Every reader and writer of the monthly keys must build them the same way.
-                val ticketCountKey: Int = prefsM.getInt(
+                ticketsAtStart = prefsM.getInt(
                     String.format(
                         getString(R.string.pref_monthly_day_question_count),
                         calendar.get(Calendar.YEAR),
@@ -365,7 +365,6 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         calendar.get(Calendar.DAY_OF_MONTH)
                     ), 0
                 )
-                ticketsAtStart = ticketCountKey
                 list
             } else {
                 fileName = extras.getString("fileName")
@@ -384,7 +383,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         .bufferedReader().use { it.readText() }
                     // levelCount is the number of levels in the file and is passed on to the
                     // result screen. levelIndex must be below it.
-                    val levelList = GsonParser().fromJson(Array<Level>::class.java, json) as Array<Level>
+                    val levelList = GsonParser().fromJson(Array<Level>::class.java, json)
                     levelCount = levelList.size
                     if  (levelList.isEmpty()) {
                         Log.d(getString(R.string.log_tag), "Failed to Load File Data")
@@ -393,8 +392,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         levelList[levelIndex].questions
                     }
                 }
-                val ticketCountKey: Int = sp.getInt(String.format(getString(R.string.pref_question_count), levelId), 0)
-                ticketsAtStart = ticketCountKey
+                ticketsAtStart = sp.getInt(String.format(getString(R.string.pref_question_count), levelId), 0)
                 list
             }
             // 25 is the balance used before any ticket count has been saved.
@@ -761,14 +759,14 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         dailyCalendar.get(Calendar.MONTH),
                         dailyCalendar.get(Calendar.DAY_OF_MONTH)
                     ))) {
-                    val scoreKey: Int = prefsM.getInt(String.format(getString(R.string.pref_monthly_day_score),
+                    val savedDayScore: Int = prefsM.getInt(String.format(getString(R.string.pref_monthly_day_score),
                         dailyCalendar.get(Calendar.YEAR),
                         dailyCalendar.get(Calendar.MONTH),
                         dailyCalendar.get(Calendar.DAY_OF_MONTH)
                     ), 0)
                     // A replay counts as a high score only when it beats the saved day score.
                     // isRetry marks it as an improvement on an earlier run.
-                    if (totalPoints > scoreKey) {
+                    if (totalPoints > savedDayScore) {
                         isHighScore = true
                         isRetry = true
                         saveMonthlyDayScore(dailyCalendar, totalPoints)
@@ -790,12 +788,12 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         dailyCalendar.get(Calendar.MONTH),
                         dailyCalendar.get(Calendar.DAY_OF_MONTH)
                     ))) {
-                    val dailyQCountKey: Int = prefsM.getInt(String.format(getString(R.string.pref_monthly_day_question_count),
+                    val savedDayQuestionCount: Int = prefsM.getInt(String.format(getString(R.string.pref_monthly_day_question_count),
                         dailyCalendar.get(Calendar.YEAR),
                         dailyCalendar.get(Calendar.MONTH),
                         dailyCalendar.get(Calendar.DAY_OF_MONTH)
                     ), 0)
-                    if (correctCount > dailyQCountKey) {
+                    if (correctCount > savedDayQuestionCount) {
                         saveMonthlyDayQuestionCount(dailyCalendar, correctCount)
                     }
                 } else {
@@ -822,8 +820,8 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                     }
                 }
                 if (prefs.contains(String.format(getString(R.string.pref_question_count), levelId))) {
-                    val levelQCountKey: Int = prefs.getInt(String.format(getString(R.string.pref_question_count), levelId), 0)
-                    if (correctCount > levelQCountKey) {
+                    val savedLevelQuestionCount: Int = prefs.getInt(String.format(getString(R.string.pref_question_count), levelId), 0)
+                    if (correctCount > savedLevelQuestionCount) {
                         saveLevelQuestionCount(levelId, correctCount)
                     }
                 } else {
@@ -913,20 +911,20 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
      */
     fun saveLevelQuestionCount(levelId: Int, questionCount: Int) {
         val editor = prefs.edit()
-        val categoryQCountKey: Int = prefs.getInt(String.format(getString(R.string.pref_cat_question_count), catId), 0)
-        val gameQCountKey: Int = prefs.getInt(String.format(getString(R.string.pref_game_question_count), gameType), 0)
-        val levelQCountKey: Int = prefs.getInt(String.format(getString(R.string.pref_question_count), levelId), 0)
-        if (levelQCountKey < questionCount) {
+        val savedCatQuestionCount: Int = prefs.getInt(String.format(getString(R.string.pref_cat_question_count), catId), 0)
+        val savedGameQuestionCount: Int = prefs.getInt(String.format(getString(R.string.pref_game_question_count), gameType), 0)
+        val savedLevelQuestionCount: Int = prefs.getInt(String.format(getString(R.string.pref_question_count), levelId), 0)
+        if (savedLevelQuestionCount < questionCount) {
             // getString with an argument formats the same pattern as String.format above, so the
             // read and write keys match.
             editor.putInt(getString(R.string.pref_question_count, levelId), questionCount)
             editor.putInt(
                 getString(R.string.pref_cat_question_count, catId),
-                categoryQCountKey + (questionCount - levelQCountKey)
+                savedCatQuestionCount + (questionCount - savedLevelQuestionCount)
             )
             editor.putInt(
                 getString(R.string.pref_game_question_count, gameType),
-                gameQCountKey + (questionCount - levelQCountKey)
+                savedGameQuestionCount + (questionCount - savedLevelQuestionCount)
             )
             editor.apply()
         }
@@ -939,14 +937,14 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
      */
     fun saveMonthlyDayQuestionCount(dailyCalendar: Calendar, qcount: Int) {
         val editor = prefsM.edit()
-        val monthlyQCountKey: Int = prefsM.getInt(
+        val savedMonthQuestionCount: Int = prefsM.getInt(
             String.format(
                 getString(R.string.pref_monthly_game_question_count),
                 dailyCalendar.get(Calendar.YEAR),
                 dailyCalendar.get(Calendar.MONTH)
             ), 0
         )
-        val dailyQCountKey: Int = prefsM.getInt(
+        val savedDayQuestionCount: Int = prefsM.getInt(
             String.format(
                 getString(R.string.pref_monthly_day_question_count),
                 dailyCalendar.get(Calendar.YEAR),
@@ -954,7 +952,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                 dailyCalendar.get(Calendar.DAY_OF_MONTH)
             ), 0
         )
-        if (qcount > dailyQCountKey) {
+        if (qcount > savedDayQuestionCount) {
             editor.putInt(
                 String.format(
                     getString(R.string.pref_monthly_day_question_count),
@@ -968,7 +966,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         getString(R.string.pref_monthly_game_question_count),
                         dailyCalendar.get(Calendar.YEAR),
                         dailyCalendar.get(Calendar.MONTH)
-                    ), qcount - dailyQCountKey + monthlyQCountKey
+                    ), qcount - savedDayQuestionCount + savedMonthQuestionCount
             )
             editor.apply()
         }
@@ -977,7 +975,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
 
     fun saveMonthlyDayScore(dailyCalendar: Calendar, score: Int) {
         val editor = prefsM.edit()
-        val monthlyScoreKey: Int = prefsM.getInt(
+        val savedMonthScore: Int = prefsM.getInt(
             String.format(
                 getString(R.string.pref_monthly_score),
                 dailyCalendar.get(Calendar.YEAR),
@@ -985,7 +983,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
             ), 0
         )
 
-        val dailyScoreKey: Int = prefsM.getInt(
+        val savedDayScore: Int = prefsM.getInt(
             String.format(
                 getString(R.string.pref_monthly_day_score),
                 dailyCalendar.get(Calendar.YEAR),
@@ -996,7 +994,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
 
         // A zero score is never stored. The month total is the sum of the day bests: a day of 5000
         // raised to 6200, with a month total of 20000, gives 21200.
-        if (score != 0 &&  score > dailyScoreKey) {
+        if (score != 0 &&  score > savedDayScore) {
             editor.putInt(
                 String.format(
                     getString(R.string.pref_monthly_day_score),
@@ -1005,7 +1003,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                     dailyCalendar.get(Calendar.DAY_OF_MONTH)
                 ), score
             )
-            val monthlyScore = score - dailyScoreKey + monthlyScoreKey
+            val monthlyScore = score - savedDayScore + savedMonthScore
             editor.putInt(
                 String.format(
                     getString(R.string.pref_monthly_score),
@@ -1030,16 +1028,16 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
     // Function to save score
     fun saveLevelScore(levelId: Int, finalScore: Int) {
         val editor = prefs.edit()
-        val categoryScoreKey: Int = prefs.getInt(String.format(getString(R.string.pref_cat_score), catId), 0)
-        val gameScoreKey: Int = prefs.getInt(String.format(getString(R.string.pref_game_score), gameType), 0)
-        val levelScoreKey: Int = prefs.getInt(String.format(getString(R.string.pref_level_score), levelId), 0)
+        val savedCatScore: Int = prefs.getInt(String.format(getString(R.string.pref_cat_score), catId), 0)
+        val savedGameScore: Int = prefs.getInt(String.format(getString(R.string.pref_game_score), gameType), 0)
+        val savedLevelScore: Int = prefs.getInt(String.format(getString(R.string.pref_level_score), levelId), 0)
 
         // This follows the same improvement rule as the daily scores: a level best of 3000 raised
         // to 3600 adds 600 to the category and game totals.
-        if (finalScore != 0 && finalScore > levelScoreKey) {
+        if (finalScore != 0 && finalScore > savedLevelScore) {
             editor.putInt(getString(R.string.pref_level_score, levelId), finalScore)
-            editor.putInt(getString(R.string.pref_cat_score, catId), categoryScoreKey + (finalScore - levelScoreKey))
-            val gameScore = gameScoreKey + (finalScore - levelScoreKey)
+            editor.putInt(getString(R.string.pref_cat_score, catId), savedCatScore + (finalScore - savedLevelScore))
+            val gameScore = savedGameScore + (finalScore - savedLevelScore)
             editor.putInt(getString(R.string.pref_game_score, gameType), gameScore)
             editor.apply()
             // Only game types 1 to 4 submit to a leaderboard, and they submit the game total
