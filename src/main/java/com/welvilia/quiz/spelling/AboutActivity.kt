@@ -61,11 +61,11 @@ class AboutActivity : AppCompatActivity() {
         // Flags 0 asks for no extra package details; only versionName is used.
         val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
         val version = pInfo.versionName
-        val verseionName = getString(R.string.abt_btn_version)
+        val versionFormat = getString(R.string.abt_btn_version)
 
 
         // abt_btn_version must hold one format placeholder, which receives the version name.
-        binding.version.text = String.format(verseionName, version)
+        binding.version.text = String.format(versionFormat, version)
         binding.feedback.setOnClickListener(AboutClickListener(this, 0))
         binding.privacyButton.setOnClickListener(AboutClickListener(this, 1))
         binding.bug.setOnClickListener(ActivityClickListener2(this, 0))

@@ -112,8 +112,7 @@ class CGPreWinActivity : AppCompatActivity() {
 
         // With no extras, nothing is queried, the spinner stays visible and the archived card gets
         // no listener.
-        val bundle: Bundle? = intent.extras
-        bundle?.apply {
+        intent.extras?.apply {
             val type = getString("type")
             val isArchived = getBoolean("isArchived", false)
 
@@ -161,9 +160,9 @@ class CGPreWinActivity : AppCompatActivity() {
                         if (compQueryList.isNotEmpty()) {
                             // The end-date comparator is handed to CompStatusComparator2 rather
                             // than used directly.
-                            val comparator2: Comparator<CompGiveListData> =
+                            val endDateComparator: Comparator<CompGiveListData> =
                                 CompEndDateComparator()
-                            val comparator = CompStatusComparator2(comparator2)
+                            val comparator = CompStatusComparator2(endDateComparator)
 
                             compQueryList.sortWith(comparator)
 
@@ -210,8 +209,8 @@ class CGPreWinActivity : AppCompatActivity() {
         val preferences : SharedPreferences = getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
 
         //Update Tickets
-        val defaultTickets = preferences.getInt(getString(R.string.pref_ticket_count), 25)
-        binding.ticketCount.text = "$defaultTickets"
+        val ticketCount = preferences.getInt(getString(R.string.pref_ticket_count), 25)
+        binding.ticketCount.text = "$ticketCount"
     }
 
 }

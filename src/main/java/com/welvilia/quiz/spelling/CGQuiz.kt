@@ -269,8 +269,7 @@ class CGQuiz : AppCompatActivity() {
         // A click listener makes the overlay clickable, so it takes the taps while shown and the
         // views beneath get none.
         binding.preloaderBG.setOnClickListener(NoOpClickListener())
-        val b: Bundle? = intent.extras
-        b?.let { bundle ->
+        intent.extras?.let { bundle ->
             val id: String? = bundle.getString("quizId")
             // The default turns a missing key into an empty id, which the check below rejects.
             compId = bundle.getString("compId", "")!!
@@ -335,8 +334,7 @@ class CGQuiz : AppCompatActivity() {
                 binding.slimChart2.setStartAnimationDuration(2500)
                 val doc = db.collection("quizData").document(id)
 
-                val getData = doc.get()
-                getData.addOnSuccessListener { document ->
+                doc.get().addOnSuccessListener { document ->
                     Log.w(getString(R.string.log_tag), "doc data $document.")
                     val quizData: QuizData? = document.toObject(QuizData::class.java)
                     if (quizData != null) {

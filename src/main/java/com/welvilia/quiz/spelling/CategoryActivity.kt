@@ -67,8 +67,8 @@ class CategoryActivity : AppCompatActivity() {
     fun hideReviewCard() {
 
         reviewCardShown = false
-        val fadeIn: Animation = AnimationUtils.loadAnimation(this, R.anim.zoomout)
-        fadeIn.setAnimationListener(object : Animation.AnimationListener {
+        val zoomOut: Animation = AnimationUtils.loadAnimation(this, R.anim.zoomout)
+        zoomOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
 
             }
@@ -82,7 +82,7 @@ class CategoryActivity : AppCompatActivity() {
 
             }
         })
-        reviewCardBinding.card.startAnimation(fadeIn)
+        reviewCardBinding.card.startAnimation(zoomOut)
 
     }
 

@@ -86,9 +86,9 @@ class CompGiveMainActivity : AppCompatActivity() {
         setContentView(root)
 
         binding.layoutSecond.setOnClickListener(NavigationClickListener(this, 2))
-        val origin = intent.extras
-        if (origin != null) {
-            val type = origin.getString("type")
+        val extras = intent.extras
+        if (extras != null) {
+            val type = extras.getString("type")
             // Only the "comp" type sets up the list and the query. Any other type, or no extras,
             // leaves the list empty and the progress bar untouched.
             if (type == "comp") {

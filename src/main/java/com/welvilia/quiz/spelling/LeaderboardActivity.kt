@@ -114,9 +114,9 @@ class LeaderboardActivity : AppCompatActivity() {
         val leaderAdapter = LeaderboardAdapter(this, leaders)
         binding.leaderList.adapter = leaderAdapter
 
-        val auth = FirebaseAuth.getInstance().currentUser
+        val currentUser = FirebaseAuth.getInstance().currentUser
         // A signed-in user without a display name is shown as guest, just like no user.
-        if (auth?.displayName != null) {
+        if (currentUser?.displayName != null) {
             binding.name.text = FirebaseAuth.getInstance().currentUser?.displayName
         }else {
             binding.name.text = getString(R.string.guest)
@@ -141,8 +141,7 @@ class LeaderboardActivity : AppCompatActivity() {
         /** get the image and load into image view */
         val user = FirebaseAuth.getInstance().currentUser
         if (user != null && user.photoUrl != null) {
-            val target = Glide.with(this).load(user.photoUrl)
-            target.into(binding.profilePic)
+            Glide.with(this).load(user.photoUrl).into(binding.profilePic)
 
             val photoUrl = user.photoUrl.let {
                 // Facebook photo links get a large-size query added, for example ".../picture"
@@ -153,9 +152,9 @@ class LeaderboardActivity : AppCompatActivity() {
             }
             // Load the image using Glide
             Log.d(getString(R.string.log_tag), photoUrl.toString())
-            val drawableTarget = Glide.with(this).load(photoUrl)
+            Glide.with(this).load(photoUrl)
                 .placeholder(R.drawable.profile_female)
-            drawableTarget.into(binding.profilePic)
+                .into(binding.profilePic)
         }
 
         // competition details passed with the intent
@@ -227,8 +226,7 @@ class LeaderboardActivity : AppCompatActivity() {
             requestQueue.add(leaderRequest)
 
         }else {
-            val message = getString(R.string.something_wrong)
-            showError(message)
+            showError(getString(R.string.something_wrong))
         }
     }
 

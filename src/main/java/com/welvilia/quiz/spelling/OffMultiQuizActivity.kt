@@ -113,7 +113,7 @@ class OffMultiQuizActivity : AppCompatActivity() {
                 cancel()
                 val pref: SharedPreferences = getSharedPreferences(getString(R.string.pref_file),
                     MODE_PRIVATE)
-                val theme = pref.getString(getString(R.string.pref_pref_lang),"uk").toString()
+                val lang = pref.getString(getString(R.string.pref_pref_lang),"uk").toString()
                 binding.countDownTextP1.visibility = View.GONE
                 binding.countDownTextP2.visibility = View.GONE
                 // Both flags are set before the cards exist. They are cleared again when the
@@ -121,8 +121,8 @@ class OffMultiQuizActivity : AppCompatActivity() {
                 isRoundActive = true
                 isTimerRunning = true
                 //Add question buttons
-                for (setRound in 1 until 3) {
-                    if (setRound == 1) {
+                for (player in 1 until 3) {
+                    if (player == 1) {
                         binding.p1OptionBox.removeAllViews()
                         binding.p1OptionBox.alpha = 1.0f
                         dotsP1[questionIndex].setImageResource(R.drawable.yellowdot)
@@ -149,7 +149,7 @@ class OffMultiQuizActivity : AppCompatActivity() {
                         //CardView attributes
                         optionCard.cardElevation = dpToPx(4).toFloat()
                         optionCard.radius = dpToPx(20).toFloat()
-                        val cardColor = if (setRound == 1) {
+                        val cardColor = if (player == 1) {
                             ResourcesCompat.getColor(resources, R.color.optBG2, null)
                         } else {
                             ResourcesCompat.getColor(resources, R.color.optBG, null)
@@ -191,7 +191,7 @@ class OffMultiQuizActivity : AppCompatActivity() {
                         // options when a question has none. Any other value, including the "uk"
                         // default, uses options. Both lists need at least four entries for i in
                         // 0..3.
-                        if(theme == "us"){
+                        if(lang == "us"){
                             if(questions!![questionIndex].optionsUS!=null){
                                 optionTextView.text = questions!![questionIndex].optionsUS!![i].option
                             }else{
@@ -244,7 +244,7 @@ class OffMultiQuizActivity : AppCompatActivity() {
                         // shuffle below. This keeps the answer tied to the question data, not to
                         // the card's position on screen.
                         optionCard.setOnClickListener(
-                            QuizOptionClickListener2(setRound,this@OffMultiQuizActivity, optionCard, i, optionTextView)
+                            QuizOptionClickListener2(player,this@OffMultiQuizActivity, optionCard, i, optionTextView)
                         )
                         storeCards.add(optionCard)
                     }
@@ -252,7 +252,7 @@ class OffMultiQuizActivity : AppCompatActivity() {
                     // options in different orders.
                     Collections.shuffle(storeCards)
                     for(doCard in storeCards){
-                        if(setRound == 1){
+                        if(player == 1){
                             binding.p1OptionBox.addView(doCard)
                         }else{
                             binding.p2OptionBox.addView(doCard)
@@ -358,11 +358,10 @@ class OffMultiQuizActivity : AppCompatActivity() {
         if (AdState.interstitialAdProfile == null) {
             loadInterstitialAd(this,9)
         }
-        val level: ArrayList<Question>?
         val bundle: Bundle? = intent.extras
         if (bundle != null) {
             val gameID = bundle.getInt("gameID")
-            val params = bundle.getString("fileName")
+            val fileName = bundle.getString("fileName")
             // One random level from 1 to 10 is logged to analytics and also picks which level is
             // loaded from the file.
             val levelCount = (1..10).random()
@@ -375,10 +374,10 @@ class OffMultiQuizActivity : AppCompatActivity() {
 
             // questions stays null when there is no file name, when the file holds no levels, or
             // when no level has the drawn number.
-            level = if (params != "" && params != null){
+            questions = if (fileName != "" && fileName != null){
                 // The file is read from the app's assets under jsondata/. A missing file throws
                 // here.
-                val inputStream = application.assets.open("jsondata/" + params)
+                val inputStream = application.assets.open("jsondata/" + fileName)
                 val jsonData: String = inputStream.bufferedReader().use { it.readText() }
                 val parser = GsonParser()
                 val gameLevels = parser.fromJson(Array<Level>::class.java, jsonData).toList()
@@ -398,7 +397,6 @@ class OffMultiQuizActivity : AppCompatActivity() {
                 null
             }
 
-            questions = level
             //player 1 progressbar
             for (index in 0 until 10) {
                 //Create a new ImageView
