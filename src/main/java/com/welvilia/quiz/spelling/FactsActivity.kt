@@ -253,7 +253,7 @@ class FactsActivity : AppCompatActivity() {
         var adWidthPixels = binding.adsLayout.getWidth().toFloat()
 
         val density: Float
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // densityDpi / 160 is pixels per dp. At 480 dpi that is 3.0, so 1080 px gives a 360 dp
             // banner.
             density = resources.configuration.densityDpi / 160f

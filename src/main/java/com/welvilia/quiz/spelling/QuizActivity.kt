@@ -264,7 +264,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                         adView!!.adUnitId = getString(R.string.banner_ad_unit_id)
                         var adWidthPixels = binding.quizAdView.width.toFloat()
                         val density: Float
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // densityDpi / 160 gives the density scale. It replaces the deprecated
                             // display metrics on API 30 and above.
                             density = resources.configuration.densityDpi / 160f
@@ -470,17 +470,17 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                                     mtts.speak(word, TextToSpeech.QUEUE_FLUSH, null, null)
                                 }
                             }
-                            binding.dictdefi.text = HtmlCompat.fromHtml(String.format(getString(R.string.def), definition),0)
-                            binding.dictexample.text = HtmlCompat.fromHtml(String.format(getString(R.string.example), example),0)
+                            binding.dictdefi.text = HtmlCompat.fromHtml(String.format(getString(R.string.def), definition), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                            binding.dictexample.text = HtmlCompat.fromHtml(String.format(getString(R.string.example), example), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         }
                         9 -> binding.questiontext.text =
-                            HtmlCompat.fromHtml(String.format(getString(R.string.syno_question), word),0)
+                            HtmlCompat.fromHtml(String.format(getString(R.string.syno_question), word), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         10 -> binding.questiontext.text =
-                            HtmlCompat.fromHtml(String.format(getString(R.string.anto_question), word),0)
+                            HtmlCompat.fromHtml(String.format(getString(R.string.anto_question), word), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         11 -> binding.questiontext.text =
-                            HtmlCompat.fromHtml(String.format(getString(R.string.plural_question), word),0)
+                            HtmlCompat.fromHtml(String.format(getString(R.string.plural_question), word), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         12 -> binding.questiontext.text =
-                            HtmlCompat.fromHtml(String.format(getString(R.string.spt_question), word),0)
+                            HtmlCompat.fromHtml(String.format(getString(R.string.spt_question), word), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         in 13..17 -> {
                             binding.questiontext.text = getString(R.string.odd_question)
                             var correctWord = ""
@@ -490,7 +490,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
                                     correctWord = op.option
                             }
                             binding.dictword.text = correctWord
-                            binding.dictdefi.text = HtmlCompat.fromHtml(String.format(getString(R.string.justi), word),0)
+                            binding.dictdefi.text = HtmlCompat.fromHtml(String.format(getString(R.string.justi), word), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         }
                         in 18..32 -> binding.questiontext.text = word
                     }
