@@ -17,9 +17,9 @@ class HidePanelOneAnimationListener(private val activity: QuizActivity) : Animat
         activity.binding.barticket1.visibility = View.GONE
         // VIP players get double the bonus: 2 instead of 1.
         if (activity.isVip) {
-            QuizActivity.addDoubleBonus(activity, 2)
+            activity.addDoubleBonus(2)
         } else {
-            QuizActivity.addDoubleBonus(activity, 1)
+            activity.addDoubleBonus(1)
         }
     }
 

@@ -17,9 +17,9 @@ class HidePanelThreeAnimationListener(private val activity: QuizActivity) : Anim
 		activity.binding.barticket3.visibility = View.GONE
 		// VIP doubles the bonus: 6 instead of 3, the largest of the panels.
 		if (activity.isVip) {
-			QuizActivity.addDoubleBonus(activity, 6)
+			activity.addDoubleBonus(6)
 		} else {
-			QuizActivity.addDoubleBonus(activity, 3)
+			activity.addDoubleBonus(3)
 		}
 	}
 

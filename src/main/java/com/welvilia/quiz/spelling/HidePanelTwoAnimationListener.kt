@@ -17,9 +17,9 @@ class HidePanelTwoAnimationListener(private val activity: QuizActivity) : Animat
         activity.binding.barticket2.visibility = View.GONE
         // VIP doubles the bonus: 4 instead of 2, twice what panel one gives.
         if (activity.isVip) {
-            QuizActivity.addDoubleBonus(activity, 4)
+            activity.addDoubleBonus(4)
         } else {
-            QuizActivity.addDoubleBonus(activity, 2)
+            activity.addDoubleBonus(2)
         }
     }
 

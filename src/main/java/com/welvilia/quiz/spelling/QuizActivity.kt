@@ -103,7 +103,6 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
     var elapsedSeconds: Float = 0f
     companion object {
         const val NO_VALUE = 0
-        @JvmStatic fun addDoubleBonus(activity: QuizActivity, coins: Int) = activity.addDoubleBonus(coins)
     }
     var day: Int = 0
     var month: Int = 0
