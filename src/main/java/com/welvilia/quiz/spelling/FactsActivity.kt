@@ -250,7 +250,7 @@ class FactsActivity : AppCompatActivity() {
         // Request the banner once, sized to the ad container's width in dp
         adView.adUnitId = getString(R.string.fact_banner_ad_unit_id)
         // Width is 0 until the container is laid out; the window width is used then.
-        var adWidthPixels = binding.adsLayout.getWidth().toFloat()
+        var adWidthPixels = binding.adsLayout.width.toFloat()
 
         val density: Float
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
