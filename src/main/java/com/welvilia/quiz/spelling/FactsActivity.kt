@@ -250,10 +250,10 @@ class FactsActivity : AppCompatActivity() {
         // Request the banner once, sized to the ad container's width in dp
         adView.adUnitId = getString(R.string.fact_banner_ad_unit_id)
         // Width is 0 until the container is laid out; the window width is used then.
-        var adWidthPixels = binding.adsLayout.getWidth().toFloat()
+        var adWidthPixels = binding.adsLayout.width.toFloat()
 
         val density: Float
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // densityDpi / 160 is pixels per dp. At 480 dpi that is 3.0, so 1080 px gives a 360 dp
             // banner.
             density = resources.configuration.densityDpi / 160f
