@@ -55,7 +55,7 @@ public final class AdVersionListener implements Response.Listener<String> {
 				if (masterVersion.element > dbVersion) {
 					//this means master version is newer
 					//fetch master list from server
-					Request<String> ad_request = new StringRequest(Request.Method.GET, url, new AdListLoadListener(editor, activity, masterVersion), VolleyErrorLogger2.instance);
+					Request<String> ad_request = new StringRequest(Request.Method.GET, url, new AdListLoadListener(editor, activity, masterVersion), AdListErrorLogger.instance);
 					// Caching is off so the list always comes from the network rather than from
 					// Volley's cache.
 					ad_request.setShouldCache(false);

@@ -59,7 +59,7 @@ class WordOfTheDaySheet : c.b.a.f_2() {
         val dialect = prefs.getString(getString(R.string.pref_pref_lang), "uk").toString()
 
         //Initialize TTS engine
-        tts = TextToSpeech(context, TtsInitListener2(dialect, this))
+        tts = TextToSpeech(context, WordOfTheDayTtsInitListener(dialect, this))
 
         //Toggle Favorites
         val isFavWord = Ref.BooleanRef()

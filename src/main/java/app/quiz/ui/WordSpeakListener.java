@@ -23,8 +23,8 @@ public final class WordSpeakListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        // TtsInitListener2 sets plainWord when text-to-speech fails to start, and speaking is then
-        // skipped. Mode 0 flushes the queue.
+        // WordOfTheDayTtsInitListener sets plainWord when text-to-speech fails to start, and
+        // speaking is then skipped. Mode 0 flushes the queue.
         if (!dialog.plainWord) {
             if (Build.VERSION.SDK_INT >= 21) {
                 dialog.getTts().speak(data.getWord(), 0, null, null);

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
  * A shared, stateless error listener. Failed requests are only logged at debug level and are not
  * retried.
  */
-public final class VolleyErrorLogger2 implements Response.ErrorListener {
-	public static final VolleyErrorLogger2 instance = new VolleyErrorLogger2();
+public final class AdListErrorLogger implements Response.ErrorListener {
+	public static final AdListErrorLogger instance = new AdListErrorLogger();
 
 	/**
 	 * Callback method that an error has been occurred with the

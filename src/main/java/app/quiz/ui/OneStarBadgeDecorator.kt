@@ -10,7 +10,7 @@ import c.m.a.i_2
 import c.m.a.j_2
 import com.welvilia.quiz.spelling.R
 
-class Badge1Decorator(val context: Context) : i_2 {
+class OneStarBadgeDecorator(val context: Context) : i_2 {
     override fun b(day: b_2): Boolean {
         val sharedPreferences =
             context.getSharedPreferences(

@@ -6,11 +6,11 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class WordOfTheDayTtsInitListener implements TextToSpeech.OnInitListener {
     public final String lang;
     public final WordOfTheDaySheet fragment;
 
-    public TtsInitListener2(String str, WordOfTheDaySheet dialog) {
+    public WordOfTheDayTtsInitListener(String str, WordOfTheDaySheet dialog) {
         this.lang = str;
         this.fragment = dialog;
     }
