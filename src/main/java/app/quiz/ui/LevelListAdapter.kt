@@ -15,7 +15,7 @@ import com.welvilia.quiz.spelling.R
 import kotlin.jvm.internal.Ref
 
 class LevelListAdapter(@JvmField val context: Context, @JvmField val levels: Array<Level>,
-                       @JvmField val prefsFilename: String, @JvmField val pageSize: Int, @JvmField val pageIndex: Int)
+                       @JvmField val fileName: String, @JvmField val gameId: Int, @JvmField val catId: Int)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val prefs : SharedPreferences = context.getSharedPreferences(context.getString(R.string.pref_file), 0)

@@ -33,10 +33,9 @@ public final class LevelSelectClickListener implements View.OnClickListener {
             Intent intent = new Intent(adapter.context, QuizActivity.class);
             // These extra keys must match the ones the result screen's replay and next buttons
             // send.
-            intent.putExtra("fileName", adapter.prefsFilename);
-            // gameID and catID are filled from pageSize and pageIndex.
-            intent.putExtra("gameID", adapter.pageSize);
-            intent.putExtra("catID", adapter.pageIndex);
+            intent.putExtra("fileName", adapter.fileName);
+            intent.putExtra("gameID", adapter.gameId);
+            intent.putExtra("catID", adapter.catId);
             // levelId comes from the level entry while levelIndex is the list position, so
             // position must be within levels.
             intent.putExtra("levelId", adapter.levels[position].getLevelId());

@@ -47,9 +47,9 @@ class QuestionAdapter(private val context: Context, private val questions: Array
 
         // Only the exact value "us" selects US text, and each field falls back to its UK value
         // when its US variant is null.
-        val gStatus = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE).getString(context.getString(R.string.pref_pref_lang),"uk").toString()
+        val lang = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE).getString(context.getString(R.string.pref_pref_lang),"uk").toString()
 
-        val status: Int = if (gStatus == "us" && questions[questionIndex].optionsUS != null) {
+        val status: Int = if (lang == "us" && questions[questionIndex].optionsUS != null) {
             questions[questionIndex].optionsUS!![position].status
         } else {
             questions[questionIndex].options[position].status
@@ -74,17 +74,17 @@ class QuestionAdapter(private val context: Context, private val questions: Array
         }
         // Every row binds the same word, definition and example, so each bind rewrites the shared
         // header views with identical values.
-        val word: String = if (gStatus == "us" && questions[questionIndex].questionWordUS != null) {
+        val word: String = if (lang == "us" && questions[questionIndex].questionWordUS != null) {
             questions[questionIndex].questionWordUS!!
         } else {
             questions[questionIndex].questionWord
         }
-        val definition: String = if (gStatus == "us" && questions[questionIndex].definitionUS != null) {
+        val definition: String = if (lang == "us" && questions[questionIndex].definitionUS != null) {
             questions[questionIndex].definitionUS!!
         } else {
             questions[questionIndex].definition.toString()
         }
-        val example: String? = if (gStatus == "us" && questions[questionIndex].exampleUS != null) {
+        val example: String? = if (lang == "us" && questions[questionIndex].exampleUS != null) {
             questions[questionIndex].exampleUS
         } else {
             questions[questionIndex].example
@@ -128,7 +128,7 @@ class QuestionAdapter(private val context: Context, private val questions: Array
                 // If several options are marked as the answer, the last one wins; if none is, the
                 // word stays empty.
                 var oddWord = ""
-                if (gStatus == "us" && questions[questionIndex].optionsUS != null) {
+                if (lang == "us" && questions[questionIndex].optionsUS != null) {
                     for (option in questions[questionIndex].optionsUS!!) {
                         if (option.isAnswer) {
                             oddWord = option.option
@@ -150,7 +150,7 @@ class QuestionAdapter(private val context: Context, private val questions: Array
             }
         }
         holder.textView.typeface = serif
-        if (gStatus == "us" && questions[questionIndex].optionsUS != null) {
+        if (lang == "us" && questions[questionIndex].optionsUS != null) {
             holder.textView.text = questions[questionIndex].optionsUS!![position].option
         } else {
             holder.textView.text = questions[questionIndex].options[position].option
@@ -158,7 +158,7 @@ class QuestionAdapter(private val context: Context, private val questions: Array
 
         // Listener captures this bind's language, word, definition and example, so a tap reports
         // the values shown at bind time.
-        holder.cardView.setOnClickListener(AnswerClickListener(this, gStatus, position, word, definition, example))
+        holder.cardView.setOnClickListener(AnswerClickListener(this, lang, position, word, definition, example))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionHolder {
