@@ -36,7 +36,7 @@ public final class LevelClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(vh1, "$vh1");
         Intrinsics.checkNotNullParameter(ada, "this$0");
-        vh1.card.startAnimation(AnimationUtils.loadAnimation(ada.context, R.anim.press));
+        vh1.cardView.startAnimation(AnimationUtils.loadAnimation(ada.context, R.anim.press));
         Intent intent = new Intent(ada.context, LevelActivity.class);
         intent.putExtra("fileName", ada.subcats.get(pos).getFile());
         intent.putExtra("gameID", ada.layoutType);

@@ -7,8 +7,8 @@ import com.welvilia.quiz.spelling.R;
 import com.welvilia.quiz.spelling.SettingsActivity;
 
 /**
- * Settings button handler. It animates lpButton, then passes a new LPBottomSheet to F0 with the
- * tag "LPBottomSheet".
+ * Settings button handler. It animates lpButton, then passes a new LanguagePickerSheet to F0 with
+ * the tag "LPBottomSheet".
  */
 public final class SettingsBottomSheetClickListener implements View.OnClickListener {
   public final SettingsActivity activity;
@@ -20,6 +20,6 @@ public final class SettingsBottomSheetClickListener implements View.OnClickListe
   @Override
   public final void onClick(View it) {
     activity.binding.lpButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
-    new LPBottomSheet().F0(activity.getSupportFragmentManager(), "LPBottomSheet");
+    new LanguagePickerSheet().F0(activity.getSupportFragmentManager(), "LPBottomSheet");
   }
 }

@@ -7,8 +7,8 @@ import com.welvilia.quiz.spelling.R;
 import com.welvilia.quiz.spelling.SettingsActivity;
 
 /**
- * Settings button handler. It animates uilpButton, then passes a new UILPBottomSheet to F0 with
- * the tag "UILPBottomSheet".
+ * Settings button handler. It animates uilpButton, then passes a new LanguageDialogFragment to F0
+ * with the tag "UILPBottomSheet".
  */
 public final class SettingsUiBottomSheetClickListener implements View.OnClickListener {
   public final SettingsActivity activity;
@@ -20,6 +20,6 @@ public final class SettingsUiBottomSheetClickListener implements View.OnClickLis
   @Override
   public final void onClick(View it) {
     activity.binding.uilpButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
-    new UILPBottomSheet().F0(activity.getSupportFragmentManager(), "UILPBottomSheet");
+    new LanguageDialogFragment().F0(activity.getSupportFragmentManager(), "UILPBottomSheet");
   }
 }

@@ -13,21 +13,21 @@ import quiz.spelling.util.QuizUtils;
  */
 public final class ShareClickListener implements View.OnClickListener {
   public final CardView view;
-  public final SpeechFragment speechFragment;
+  public final FavWordSheet sheet;
 
-  public ShareClickListener(CardView view, SpeechFragment speechFragment) {
+  public ShareClickListener(CardView view, FavWordSheet sheet) {
     this.view = view;
-    this.speechFragment = speechFragment;
+    this.sheet = sheet;
   }
 
   @Override
   public final void onClick(View v) {
-    view.startAnimation(AnimationUtils.loadAnimation(speechFragment.n(), R.anim.press));
+    view.startAnimation(AnimationUtils.loadAnimation(sheet.n(), R.anim.press));
     // requireContext throws if the fragment is not attached, so the click must arrive while it is
     // attached.
-    Context context = speechFragment.requireContext();
-    String word = speechFragment.word;
+    Context context = sheet.requireContext();
+    String word = sheet.word;
     QuizUtils.shareText(context, word);
-    speechFragment.G0();
+    sheet.G0();
   }
 }

@@ -7,22 +7,22 @@ import android.view.View;
  * Speaks the current word unless text-to-speech failed to initialise.
  */
 public final class SpeakClickListener implements View.OnClickListener {
-  public final SpeechFragment speechFragment;
+  public final FavWordSheet sheet;
 
-  public SpeakClickListener(SpeechFragment speechFragment) {
-    this.speechFragment = speechFragment;
+  public SpeakClickListener(FavWordSheet sheet) {
+    this.sheet = sheet;
   }
 
   @Override
   public final void onClick(View v) {
     // Speak only if text-to-speech initialised successfully.
-    if (!speechFragment.ttsFailed) {
+    if (!sheet.ttsFailed) {
       // The overload with a Bundle and an utterance id needs API 21. Mode 0 is QUEUE_FLUSH, which
       // drops any queued speech.
       if (Build.VERSION.SDK_INT >= 21) {
-        speechFragment.getTextToSpeech().speak(speechFragment.word, 0, null, null);
+        sheet.getTts().speak(sheet.word, 0, null, null);
       } else {
-        speechFragment.getTextToSpeech().speak(speechFragment.word, 0, null);
+        sheet.getTts().speak(sheet.word, 0, null);
       }
     }
   }

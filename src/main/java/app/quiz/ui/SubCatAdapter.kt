@@ -117,7 +117,7 @@ class SubCatAdapter(
                 fv.subtitleView.setTextColor(Color.WHITE)
             }
             // The listener captures the position at bind time.
-            fv.cardView.setOnClickListener(FactCardClickListener(fv, this, position))
+            fv.cardView.setOnClickListener(OpenFileClickListener(fv, this, position))
         } else {
             val pv = holder as ProgressViewHolder
             val bg = getCardColor(position)
@@ -177,7 +177,7 @@ class SubCatAdapter(
                             )
                     )
 
-            pv.cardView.setOnClickListener(ProgressCardClickListener(pv, this, position))
+            pv.cardView.setOnClickListener(LevelClickListener(pv, this, position))
         }
     }
 

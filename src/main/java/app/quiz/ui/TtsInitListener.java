@@ -10,11 +10,11 @@ import java.util.Locale;
  */
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
   public final String lang;
-  public final SpeechFragment speechFragment;
+  public final FavWordSheet sheet;
 
-  public TtsInitListener(String lang, SpeechFragment speechFragment) {
+  public TtsInitListener(String lang, FavWordSheet sheet) {
     this.lang = lang;
-    this.speechFragment = speechFragment;
+    this.sheet = sheet;
   }
 
   @Override
@@ -22,12 +22,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     // -1 is TextToSpeech.ERROR; ttsFailed then stops SpeakClickListener from speaking.
     if (status != -1) {
       if ("us".equals(lang)) {
-        speechFragment.getTextToSpeech().setLanguage(Locale.US);
+        sheet.getTts().setLanguage(Locale.US);
       } else {
-        speechFragment.getTextToSpeech().setLanguage(Locale.UK);
+        sheet.getTts().setLanguage(Locale.UK);
       }
     } else {
-      speechFragment.ttsFailed = true;
+      sheet.ttsFailed = true;
     }
   }
 }
