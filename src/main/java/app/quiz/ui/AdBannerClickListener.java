@@ -17,8 +17,8 @@ public final class AdBannerClickListener implements View.OnClickListener {
   public final GameListAdapter adapter;
   public final int position;
 
-  public AdBannerClickListener(GameListAdapter.AdViewHolder vh0, GameListAdapter adapter, int position) {
-    this.holder = vh0;
+  public AdBannerClickListener(GameListAdapter.AdViewHolder holder, GameListAdapter adapter, int position) {
+    this.holder = holder;
     this.adapter = adapter;
     this.position = position;
   }

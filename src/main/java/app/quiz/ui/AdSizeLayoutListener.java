@@ -5,13 +5,10 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
 
-import app.quiz.binding.QuizBinding;
-
 import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Sets up and loads the banner once. adLoaded is set before any other work, so later layout passes
@@ -20,19 +17,15 @@ import com.google.android.gms.ads.BaseAdView;
 public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final QuizActivity activity;
 
-    public AdSizeLayoutListener(QuizActivity quizActivity) {
-        this.activity = quizActivity;
+    public AdSizeLayoutListener(QuizActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onGlobalLayout() {
-        QuizActivity activity = this.activity;
-        int state = QuizActivity.sharedState;
         if (!activity.adLoaded) {
             activity.adLoaded = true;
-            BaseAdView adView = activity.adView;
-            adView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
-            BaseAdView sizedAdView = activity.adView;
+            activity.adView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
             DisplayMetrics displayMetrics = new DisplayMetrics();
             // On API 30 and above, real metrics come from the activity's display. If that display
             // is null, the metrics are never filled in.
@@ -45,8 +38,7 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             }
             float density = displayMetrics.density;
-            QuizBinding quizBinding = activity.binding;
-            float width = (float) quizBinding.frame.getWidth();
+            float width = activity.binding.frame.getWidth();
             // Before the frame has a width, size the banner to the screen width
             if (width == 0.0f) {
                 width = (float) displayMetrics.widthPixels;
@@ -54,10 +46,9 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
             // Adaptive sizing takes a width in dp, which is pixels divided by density. For
             // example, 1080 px at density 2.75 gives 392 after the int cast truncates.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / density));
-            sizedAdView.setAdSize(adSize);
+            activity.adView.setAdSize(adSize);
             AdRequest request = new AdRequest.Builder().build();
-            BaseAdView requestAdView = activity.adView;
-            requestAdView.loadAd(request);
+            activity.adView.loadAd(request);
         }
     }
 }

@@ -26,10 +26,10 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final Ref.ObjectRef<String> definition;
     public final Ref.ObjectRef<String> example;
 
-    public AnswerClickListener(QuestionAdapter cdf, String lang, int i, Ref.ObjectRef<String> word, Ref.ObjectRef<String> definition, Ref.ObjectRef<String> example) {
-        this.adapter = cdf;
+    public AnswerClickListener(QuestionAdapter adapter, String lang, int index, Ref.ObjectRef<String> word, Ref.ObjectRef<String> definition, Ref.ObjectRef<String> example) {
+        this.adapter = adapter;
         this.lang = lang;
-        this.index = i;
+        this.index = index;
         this.word = word;
         this.definition = definition;
         this.example = example;
@@ -37,105 +37,98 @@ public final class AnswerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuestionAdapter cdf = this.adapter;
-        String $lang = this.lang;
-        int index = this.index;
-        Ref.ObjectRef $word = this.word;
-        Ref.ObjectRef $defi = this.definition;
-        Ref.ObjectRef $example = this.example;
-
-        Intrinsics.checkNotNullParameter(cdf, "this$0");
-        Intrinsics.checkNotNullParameter($lang, "$lang");
-        Intrinsics.checkNotNullParameter($word, "$word");
-        Intrinsics.checkNotNullParameter($defi, "$defi");
-        Intrinsics.checkNotNullParameter($example, "$example");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(lang, "$lang");
+        Intrinsics.checkNotNullParameter(word, "$word");
+        Intrinsics.checkNotNullParameter(definition, "$defi");
+        Intrinsics.checkNotNullParameter(example, "$example");
         // Only the first tap counts: initialized is cleared below, and nothing here sets it again.
-        if (cdf.initialized) {
+        if (adapter.initialized) {
             String textAnswer = "";
             // US options are used only for lang "us" when the question has them; otherwise the
             // default options are used. The same choice is repeated for text, correctness and
             // status, so these branches must stay in step.
-            if (Intrinsics.areEqual($lang, "us") && cdf.questions.get(cdf.questionIndex).getOptionsUS() != null) {
+            if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
                 // The answer text is the 1-based number plus the option. For example,
                 // questionIndex 2 with option "cat" gives "3. cat".
-                textAnswer = Intrinsics.stringPlus(FormatSupport.format(new Object[]{Integer.valueOf(cdf.questionIndex + 1)}, 1, "%d. ", "java.lang.String.format(format, *args)"), cdf.questions.get(cdf.questionIndex).getOptionsUS().get(index).getOption());
+                textAnswer = Intrinsics.stringPlus(FormatSupport.format(new Object[]{Integer.valueOf(adapter.questionIndex + 1)}, 1, "%d. ", "java.lang.String.format(format, *args)"), adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).getOption());
             } else {
-                textAnswer = Intrinsics.stringPlus(FormatSupport.format(new Object[]{Integer.valueOf(cdf.questionIndex + 1)}, 1, "%d. ", "java.lang.String.format(format, *args)"), cdf.questions.get(cdf.questionIndex).getOptions().get(index).getOption());
+                textAnswer = Intrinsics.stringPlus(FormatSupport.format(new Object[]{Integer.valueOf(adapter.questionIndex + 1)}, 1, "%d. ", "java.lang.String.format(format, *args)"), adapter.questions.get(adapter.questionIndex).getOptions().get(index).getOption());
             }
             String textQuestion = null;
             // quizType 13 to 17 shows the word as the question, and 0 to 8 or 40 to 56 the
             // definition. Any other type leaves textQuestion null and rewrites the answer as "3.
             // word - option".
-            if (13 <= cdf.quizType && cdf.quizType <= 17) {
-                textQuestion = (String) $word.element;
-            } else if ((0 <= cdf.quizType && cdf.quizType <= 8) || (40 <= cdf.quizType && cdf.quizType <= 56)) {
-                textQuestion = (String) $defi.element;
-            } else if (Intrinsics.areEqual($lang, "us") && cdf.questions.get(cdf.questionIndex).getOptionsUS() != null) {
-                String format = String.format("%d. ", Arrays.copyOf(new Object[]{Integer.valueOf(cdf.questionIndex + 1)}, 1));
+            if (13 <= adapter.quizType && adapter.quizType <= 17) {
+                textQuestion = word.element;
+            } else if ((0 <= adapter.quizType && adapter.quizType <= 8) || (40 <= adapter.quizType && adapter.quizType <= 56)) {
+                textQuestion = definition.element;
+            } else if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
+                String format = String.format("%d. ", Arrays.copyOf(new Object[]{Integer.valueOf(adapter.questionIndex + 1)}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                textAnswer = format + ((String) $word.element) + " - " + cdf.questions.get(cdf.questionIndex).getOptionsUS().get(index).getOption();
+                textAnswer = format + word.element + " - " + adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).getOption();
             } else {
-                String format2 = String.format("%d. ", Arrays.copyOf(new Object[]{Integer.valueOf(cdf.questionIndex + 1)}, 1));
-                Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-                textAnswer = format2 + ((String) $word.element) + " - " + cdf.questions.get(cdf.questionIndex).getOptions().get(index).getOption();
+                String format = String.format("%d. ", Arrays.copyOf(new Object[]{Integer.valueOf(adapter.questionIndex + 1)}, 1));
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+                textAnswer = format + word.element + " - " + adapter.questions.get(adapter.questionIndex).getOptions().get(index).getOption();
             }
 
-            cdf.initialized = false;
+            adapter.initialized = false;
             boolean isCorrectAnswer = false;
-            if (Intrinsics.areEqual($lang, "us") && cdf.questions.get(cdf.questionIndex).getOptionsUS() != null) {
-                isCorrectAnswer = cdf.questions.get(cdf.questionIndex).getOptionsUS().get(index).isAnswer();
+            if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
+                isCorrectAnswer = adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).isAnswer();
             } else {
-                isCorrectAnswer = cdf.questions.get(cdf.questionIndex).getOptions().get(index).isAnswer();
+                isCorrectAnswer = adapter.questions.get(adapter.questionIndex).getOptions().get(index).isAnswer();
             }
 
             String correct = "";
             // Status 1 marks a correct option and 2 the wrongly chosen one.
             if (isCorrectAnswer) {
-                Log.d(cdf.context.getString(R.string.log_tag), "True");
-                if (Intrinsics.areEqual($lang, "us") && cdf.questions.get(cdf.questionIndex).getOptionsUS() != null) {
-                    cdf.questions.get(cdf.questionIndex).getOptionsUS().get(index).setStatus(1);
+                Log.d(adapter.context.getString(R.string.log_tag), "True");
+                if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
+                    adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).setStatus(1);
                 } else {
-                    cdf.questions.get(cdf.questionIndex).getOptions().get(index).setStatus(1);
+                    adapter.questions.get(adapter.questionIndex).getOptions().get(index).setStatus(1);
                 }
-                QuestionAdapter.OnAnswerListener listener = cdf.listener;
+                QuestionAdapter.OnAnswerListener listener = adapter.listener;
                 if (listener != null) {
-                    Object exampleText = $example.element;
+                    String exampleText = example.element;
                     // On a correct tap, the word itself goes where the correct answer goes. The
                     // second argument is true when there is no example.
-                    listener.onAnswerChanged(true, exampleText == null, textAnswer, (String) $word.element, textQuestion, (String) exampleText);
+                    listener.onAnswerChanged(true, exampleText == null, textAnswer, word.element, textQuestion, exampleText);
                 }
-                QuizUtils.createSoundPlayer(cdf.context, R.raw.success);
+                QuizUtils.createSoundPlayer(adapter.context, R.raw.success);
             } else {
-                Log.d(cdf.context.getString(R.string.log_tag), "False");
-                if (Intrinsics.areEqual($lang, "us") && cdf.questions.get(cdf.questionIndex).getOptionsUS() != null) {
+                Log.d(adapter.context.getString(R.string.log_tag), "False");
+                if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
                     // Every option flagged as an answer gets status 1. correct keeps the text of
                     // the last such option, or stays empty if none is flagged.
-                    for (Option option : cdf.questions.get(cdf.questionIndex).getOptionsUS()) {
+                    for (Option option : adapter.questions.get(adapter.questionIndex).getOptionsUS()) {
                         if (option.isAnswer()) {
                             option.setStatus(1);
                             correct = option.getOption();
                         }
                     }
                     // This is set after the loop, so the chosen option ends with status 2.
-                    cdf.questions.get(cdf.questionIndex).getOptionsUS().get(index).setStatus(2);
+                    adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).setStatus(2);
                 } else {
-                    for (Option option : cdf.questions.get(cdf.questionIndex).getOptions()) {
+                    for (Option option : adapter.questions.get(adapter.questionIndex).getOptions()) {
                         if (option.isAnswer()) {
                             option.setStatus(1);
                             correct = option.getOption();
                         }
                     }
-                    cdf.questions.get(cdf.questionIndex).getOptions().get(index).setStatus(2);
+                    adapter.questions.get(adapter.questionIndex).getOptions().get(index).setStatus(2);
                 }
-                QuestionAdapter.OnAnswerListener listener2 = cdf.listener;
-                if (listener2 != null) {
-                    Object exampleText = $example.element;
-                    listener2.onAnswerChanged(false, exampleText == null, textAnswer, correct, textQuestion, (String) exampleText);
+                QuestionAdapter.OnAnswerListener listener = adapter.listener;
+                if (listener != null) {
+                    String exampleText = example.element;
+                    listener.onAnswerChanged(false, exampleText == null, textAnswer, correct, textQuestion, exampleText);
                 }
-                QuizUtils.createSoundPlayer(cdf.context, R.raw.wrong);
+                QuizUtils.createSoundPlayer(adapter.context, R.raw.wrong);
             }
             // Called last, after every status change above.
-            cdf.j.b();
+            adapter.j.b();
         }
     }
 }

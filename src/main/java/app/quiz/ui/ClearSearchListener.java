@@ -11,16 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClearSearchListener implements View.OnClickListener {
     public final FavWordsActivity activity;
 
-    public ClearSearchListener(FavWordsActivity activity2) {
-        this.activity = activity2;
+    public ClearSearchListener(FavWordsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        FavWordsActivity activity2 = this.activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Throws UninitializedPropertyAccessException if binding was never set.
-        SearchBinding searchBinding = activity2.binding;
+        SearchBinding searchBinding = activity.binding;
         if (searchBinding != null) {
             // A null text leaves the search field empty.
             searchBinding.input.setText(null);

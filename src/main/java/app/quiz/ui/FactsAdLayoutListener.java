@@ -28,8 +28,6 @@ public final class FactsAdLayoutListener implements ViewTreeObserver.OnGlobalLay
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        FactsActivity activity = this.activity;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The banner is set up only once, on the first layout pass.
         if (!activity.adRequested) {

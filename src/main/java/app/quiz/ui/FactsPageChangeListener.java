@@ -12,9 +12,9 @@ public final class FactsPageChangeListener implements ViewPager2.g_2 {
     /**
      * Argument order is start page, end page, then the activity.
      */
-    public FactsPageChangeListener(int startPage2, int endPage2, FactsActivity activity2) {
-        this.startPage = startPage2;
-        this.endPage = endPage2;
-        this.activity = activity2;
+    public FactsPageChangeListener(int startPage, int endPage, FactsActivity activity) {
+        this.startPage = startPage;
+        this.endPage = endPage;
+        this.activity = activity;
     }
 }

@@ -19,34 +19,32 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FavoriteToggleListener implements View.OnClickListener {
     public final QuizActivity activity;
 
-    public FavoriteToggleListener(QuizActivity activity2) {
-        this.activity = activity2;
+    public FavoriteToggleListener(QuizActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        QuizActivity activity2 = this.activity;
-
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        QuizBinding quizBinding = activity2.binding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        QuizBinding quizBinding = activity.binding;
         if (quizBinding != null) {
-            quizBinding.image.startAnimation(AnimationUtils.loadAnimation(activity2, R.anim.press));
+            quizBinding.image.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
             // With no current word, only the press animation plays.
-            if (activity2.favWord != null) {
+            if (activity.favWord != null) {
                 // favWordSaved, the list entry and the icon change together, and only when the
                 // storage call returns true.
-                if (activity2.favWordSaved) {
-                    if (QuizUtils.removeFavWord(activity2, activity2.favWord.getWord())) {
+                if (activity.favWordSaved) {
+                    if (QuizUtils.removeFavWord(activity, activity.favWord.getWord())) {
                         // Storage has already changed here, so an unset favWordList throws after
                         // the removal took effect. Removal matches by word text in storage but by
                         // object equality in the list.
-                        FavWordList favWordList = activity2.favWordList;
+                        FavWordList favWordList = activity.favWordList;
                         if (favWordList != null) {
-                            favWordList.getWords().remove(activity2.favWord);
-                            QuizBinding quizBinding2 = activity2.binding;
+                            favWordList.getWords().remove(activity.favWord);
+                            QuizBinding quizBinding2 = activity.binding;
                             if (quizBinding2 != null) {
                                 quizBinding2.image.setImageResource(R.drawable.fact_fav_add);
-                                activity2.favWordSaved = false;
+                                activity.favWordSaved = false;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             }
@@ -56,21 +54,21 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     } else {
                         // Storage removal failed, so the icon is reset to "done" and favWordSaved
                         // stays true.
-                        QuizBinding quizBinding3 = activity2.binding;
+                        QuizBinding quizBinding3 = activity.binding;
                         if (quizBinding3 != null) {
                             quizBinding3.image.setImageResource(R.drawable.fact_fav_done);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
                     }
-                } else if (QuizUtils.addFavWord(activity2, activity2.favWord)) {
-                    FavWordList favWordList = activity2.favWordList;
+                } else if (QuizUtils.addFavWord(activity, activity.favWord)) {
+                    FavWordList favWordList = activity.favWordList;
                     if (favWordList != null) {
-                        favWordList.getWords().add(activity2.favWord);
-                        QuizBinding quizBinding4 = activity2.binding;
+                        favWordList.getWords().add(activity.favWord);
+                        QuizBinding quizBinding4 = activity.binding;
                         if (quizBinding4 != null) {
                             quizBinding4.image.setImageResource(R.drawable.fact_fav_done);
-                            activity2.favWordSaved = true;
+                            activity.favWordSaved = true;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
@@ -80,7 +78,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 } else {
                     // Storage add failed, so the icon goes back to "add" and favWordSaved stays
                     // false.
-                    QuizBinding quizBinding5 = activity2.binding;
+                    QuizBinding quizBinding5 = activity.binding;
                     if (quizBinding5 != null) {
                         quizBinding5.image.setImageResource(R.drawable.fact_fav_add);
                     } else {

@@ -17,8 +17,8 @@ public final class GameItemClickListener implements View.OnClickListener {
   public final GameListAdapter adapter;
   public final int position;
 
-  public GameItemClickListener(GameListAdapter.GameViewHolder vh1, GameListAdapter adapter, int position) {
-    this.holder = vh1;
+  public GameItemClickListener(GameListAdapter.GameViewHolder holder, GameListAdapter adapter, int position) {
+    this.holder = holder;
     this.adapter = adapter;
     this.position = position;
   }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.Fragment;
 
 import com.welvilia.quiz.spelling.R;
 
@@ -36,13 +35,6 @@ public final class LanguageButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LinearLayout languageRow = this.languageRow;
-        Fragment fragment = this.fragment;
-        CardView card = this.card;
-        Ref.ObjectRef<String> language = this.language;
-        ImageView selectedIcon = this.selectedIcon;
-        ImageView unselectedIcon = this.unselectedIcon;
-        int flags = LanguagePickerSheet.NO_FLAGS;
         languageRow.startAnimation(AnimationUtils.loadAnimation(fragment.j(), R.anim.press));
         // A null theme means the color is taken from the resource value without resolving it
         // against the current theme.

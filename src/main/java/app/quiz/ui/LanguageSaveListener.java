@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
@@ -20,20 +19,15 @@ public final class LanguageSaveListener implements View.OnClickListener {
     public final LanguagePickerSheet fragment;
     public final SharedPreferences prefs;
 
-    public LanguageSaveListener(Ref.ObjectRef<String> lang, CardView card, LanguagePickerSheet langPick, SharedPreferences sPref) {
+    public LanguageSaveListener(Ref.ObjectRef<String> lang, CardView card, LanguagePickerSheet fragment, SharedPreferences prefs) {
         this.lang = lang;
         this.card = card;
-        this.fragment = langPick;
-        this.prefs = sPref;
+        this.fragment = fragment;
+        this.prefs = prefs;
     }
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef<String> lang = this.lang;
-        FrameLayout card = this.card;
-        LanguagePickerSheet fragment = this.fragment;
-        SharedPreferences prefs = this.prefs;
-
         Intrinsics.checkNotNullParameter(lang, "$lang");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(prefs, "$prefs");

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.cardview.widget.CardView;
@@ -22,9 +21,9 @@ public final class LanguageSelectListener implements View.OnClickListener {
     public final LanguageDialogFragment dialog;
     public final SharedPreferences.Editor editor;
 
-    public LanguageSelectListener(ListView listview, Language[] languageArr, CardView card, LanguageDialogFragment dialog, SharedPreferences.Editor editor) {
-        this.listView = listview;
-        this.languages = languageArr;
+    public LanguageSelectListener(ListView listView, Language[] languages, CardView card, LanguageDialogFragment dialog, SharedPreferences.Editor editor) {
+        this.listView = listView;
+        this.languages = languages;
         this.card = card;
         this.dialog = dialog;
         this.editor = editor;
@@ -32,25 +31,19 @@ public final class LanguageSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ListView listview = this.listView;
-        Language[] languageArr = this.languages;
-        FrameLayout card = this.card;
-        LanguageDialogFragment dialog = this.dialog;
-        SharedPreferences.Editor $editor = this.editor;
-
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        Intrinsics.checkNotNullParameter($editor, "$editor");
+        Intrinsics.checkNotNullParameter(editor, "$editor");
         // Needs a checked row. With none, this is -1 (INVALID_POSITION) and the array access
         // throws.
-        int position = listview.getCheckedItemPosition();
+        int position = listView.getCheckedItemPosition();
         // A null array makes the click do nothing.
-        if (languageArr != null) {
-            String lang = languageArr[position].getLangCode();
+        if (languages != null) {
+            String lang = languages[position].getLangCode();
             card.startAnimation(AnimationUtils.loadAnimation(dialog.j(), R.anim.press));
-            $editor.putString(dialog.F(R.string.pref_ui_lang), lang);
+            editor.putString(dialog.F(R.string.pref_ui_lang), lang);
             // apply writes to disk asynchronously but updates the in-memory preferences at once,
             // so the relaunched activity reads the new code.
-            $editor.apply();
+            editor.apply();
             // MainActivity restarts in a fresh task, so no screen built with the old setting
             // remains.
             Intent intent = new Intent(dialog.n(), MainActivity.class);

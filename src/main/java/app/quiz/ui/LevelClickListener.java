@@ -14,42 +14,38 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens LevelActivity for the subcategory at a fixed adapter position. pos must be a valid index
- * into ada.subcats.
+ * Opens LevelActivity for the subcategory at a fixed adapter position. position must be a valid
+ * index into adapter.subcats.
  */
 public final class LevelClickListener implements View.OnClickListener {
     public final SubCatAdapter.ProgressViewHolder holder;
     public final SubCatAdapter adapter;
     public final int position;
 
-    public LevelClickListener(SubCatAdapter.ProgressViewHolder vh1, SubCatAdapter ada, int pos) {
-        this.holder = vh1;
-        this.adapter = ada;
-        this.position = pos;
+    public LevelClickListener(SubCatAdapter.ProgressViewHolder holder, SubCatAdapter adapter, int position) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        SubCatAdapter.ProgressViewHolder vh1 = this.holder;
-        SubCatAdapter ada = this.adapter;
-        int pos = this.position;
-
-        Intrinsics.checkNotNullParameter(vh1, "$vh1");
-        Intrinsics.checkNotNullParameter(ada, "this$0");
-        vh1.cardView.startAnimation(AnimationUtils.loadAnimation(ada.context, R.anim.press));
-        Intent intent = new Intent(ada.context, LevelActivity.class);
-        intent.putExtra("fileName", ada.subcats.get(pos).getFile());
-        intent.putExtra("gameID", ada.layoutType);
-        intent.putExtra("catID", ada.subcats.get(pos).getCatId());
+        Intrinsics.checkNotNullParameter(holder, "$vh1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        holder.cardView.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
+        Intent intent = new Intent(adapter.context, LevelActivity.class);
+        intent.putExtra("fileName", adapter.subcats.get(position).getFile());
+        intent.putExtra("gameID", adapter.layoutType);
+        intent.putExtra("catID", adapter.subcats.get(position).getCatId());
         // For layout type 1, the name from getStringByName is used as a format string with the
-        // 1-based position, so pos 2 fills in 3. Other types use the name as is.
-        if (ada.layoutType == 1) {
-            String format = String.format(QuizUtils.getStringByName(ada.context, ada.subcats.get(pos).getCatName()), Arrays.copyOf(new Object[]{Integer.valueOf(pos + 1)}, 1));
+        // 1-based position, so position 2 fills in 3. Other types use the name as is.
+        if (adapter.layoutType == 1) {
+            String format = String.format(QuizUtils.getStringByName(adapter.context, adapter.subcats.get(position).getCatName()), Arrays.copyOf(new Object[]{Integer.valueOf(position + 1)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             intent.putExtra("catName", format);
         } else {
-            intent.putExtra("catName", QuizUtils.getStringByName(ada.context, ada.subcats.get(pos).getCatName()));
+            intent.putExtra("catName", QuizUtils.getStringByName(adapter.context, adapter.subcats.get(position).getCatName()));
         }
-        ada.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

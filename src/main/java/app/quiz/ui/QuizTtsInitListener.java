@@ -16,23 +16,19 @@ public final class QuizTtsInitListener implements TextToSpeech.OnInitListener {
     public final QuizActivity activity;
     public final Ref.BooleanRef ttsReady;
 
-    public QuizTtsInitListener(SharedPreferences sharedPreferences, QuizActivity qa, Ref.BooleanRef booleanRef) {
-        this.prefs = sharedPreferences;
-        this.activity = qa;
-        this.ttsReady = booleanRef;
+    public QuizTtsInitListener(SharedPreferences prefs, QuizActivity activity, Ref.BooleanRef ttsReady) {
+        this.prefs = prefs;
+        this.activity = activity;
+        this.ttsReady = ttsReady;
     }
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
-    public final void onInit(int i) {
-        SharedPreferences prefs = this.prefs;
-        QuizActivity activity = this.activity;
-        Ref.BooleanRef $ttse = this.ttsReady;
-
+    public final void onInit(int status) {
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter($ttse, "$ttse");
-        // -1 is TextToSpeech.ERROR. On that, only $ttse is set to true and no language is chosen.
-        if (i != -1) {
+        Intrinsics.checkNotNullParameter(ttsReady, "$ttse");
+        // -1 is TextToSpeech.ERROR. On that, only ttsReady is set to true and no language is chosen.
+        if (status != -1) {
             // The stored language defaults to "uk". Anything but "us" selects UK English,
             // including a null, which String.valueOf turns into "null".
             if (Intrinsics.areEqual(String.valueOf(prefs.getString(activity.getString(R.string.pref_pref_lang), "uk")), "us")) {
@@ -44,15 +40,15 @@ public final class QuizTtsInitListener implements TextToSpeech.OnInitListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mtts");
                 }
             } else {
-                TextToSpeech textToSpeech2 = activity.tts;
-                if (textToSpeech2 != null) {
-                    textToSpeech2.setLanguage(Locale.UK);
+                TextToSpeech textToSpeech = activity.tts;
+                if (textToSpeech != null) {
+                    textToSpeech.setLanguage(Locale.UK);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mtts");
                 }
             }
         } else {
-            $ttse.element = true;
+            ttsReady.element = true;
         }
     }
 }

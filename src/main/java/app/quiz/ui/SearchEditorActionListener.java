@@ -13,18 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final FavWordsActivity activity;
 
-    public SearchEditorActionListener(FavWordsActivity activity2) {
-        this.activity = activity2;
+    public SearchEditorActionListener(FavWordsActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        FavWordsActivity activity2 = this.activity;
-
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Action id 6 is IME_ACTION_DONE. Only it clears focus; other ids are just logged.
         if (actionId == 6) {
-            SearchBinding searchBinding = activity2.binding;
+            SearchBinding searchBinding = activity.binding;
             if (searchBinding != null) {
                 searchBinding.input.clearFocus();
             } else {

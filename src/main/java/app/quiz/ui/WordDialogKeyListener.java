@@ -8,20 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WordDialogKeyListener implements DialogInterface.OnKeyListener {
     public final LanguageDialogFragment dialog;
 
-    public WordDialogKeyListener(LanguageDialogFragment dialog2) {
-        this.dialog = dialog2;
+    public WordDialogKeyListener(LanguageDialogFragment dialog) {
+        this.dialog = dialog;
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
-        LanguageDialogFragment dialog2 = this.dialog;
-
-        Intrinsics.checkNotNullParameter(dialog2, "this$0");
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Key code 4 is KEYCODE_BACK. Back is always consumed, but G0 runs only when firstLaunch
         // is false, so on first launch back does nothing.
-        if (i == 4 && !dialog2.firstLaunch) {
-            dialog2.G0();
+        if (keyCode == 4 && !dialog.firstLaunch) {
+            dialog.G0();
         }
-        return i == 4;
+        return keyCode == 4;
     }
 }

@@ -10,28 +10,25 @@ public final class WordOfTheDayTtsInitListener implements TextToSpeech.OnInitLis
     public final String lang;
     public final WordOfTheDaySheet fragment;
 
-    public WordOfTheDayTtsInitListener(String str, WordOfTheDaySheet dialog) {
-        this.lang = str;
-        this.fragment = dialog;
+    public WordOfTheDayTtsInitListener(String lang, WordOfTheDaySheet fragment) {
+        this.lang = lang;
+        this.fragment = fragment;
     }
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
-    public final void onInit(int i) {
-        String lang = this.lang;
-        WordOfTheDaySheet dialog = this.fragment;
-
+    public final void onInit(int status) {
         Intrinsics.checkNotNullParameter(lang, "$lang");
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is TextToSpeech.ERROR. On success, "us" picks US English and any other value UK
         // English. On failure, plainWord is set, which makes WordSpeakListener skip speaking.
-        if (i != -1) {
+        if (status != -1) {
             if (Intrinsics.areEqual(lang, "us")) {
-                dialog.getTts().setLanguage(Locale.US);
+                fragment.getTts().setLanguage(Locale.US);
             } else {
-                dialog.getTts().setLanguage(Locale.UK);
+                fragment.getTts().setLanguage(Locale.UK);
             }
         } else {
-            dialog.plainWord = true;
+            fragment.plainWord = true;
         }
     }
 }

@@ -18,9 +18,6 @@ public final class WordSpeakListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WordOfTheDaySheet dialog = this.dialog;
-        WordOfTheDay data = this.data;
-
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         // WordOfTheDayTtsInitListener sets plainWord when text-to-speech fails to start, and
