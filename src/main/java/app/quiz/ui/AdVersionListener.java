@@ -35,10 +35,8 @@ public final class AdVersionListener implements Response.Listener<String> {
 		if (!"".equals(response)) {
 			Ref.IntRef masterVersion = new Ref.IntRef();
 			try {
-				{
-					// convert the response string to an integer
-					masterVersion.element = Integer.parseInt(response);
-				}
+				// convert the response string to an integer
+				masterVersion.element = Integer.parseInt(response);
 			} catch (NumberFormatException ex) {
 				// if the response is not an integer then catch the exception
 				System.out.println("The given string is non-numeric");
@@ -55,11 +53,11 @@ public final class AdVersionListener implements Response.Listener<String> {
 				if (masterVersion.element > dbVersion) {
 					//this means master version is newer
 					//fetch master list from server
-					Request<String> ad_request = new StringRequest(Request.Method.GET, url, new AdListLoadListener(editor, activity, masterVersion), AdListErrorLogger.instance);
+					Request<String> adRequest = new StringRequest(Request.Method.GET, url, new AdListLoadListener(editor, activity, masterVersion), AdListErrorLogger.instance);
 					// Caching is off so the list always comes from the network rather than from
 					// Volley's cache.
-					ad_request.setShouldCache(false);
-					requestQueue.add(ad_request);
+					adRequest.setShouldCache(false);
+					requestQueue.add(adRequest);
 				}
 			}
 		}

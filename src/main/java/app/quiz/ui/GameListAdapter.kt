@@ -54,19 +54,19 @@ class GameListAdapter(@JvmField val context: Context, @JvmField val gameData: Ar
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The typeface is created from the asset on every bind.
-        val neutraFace = Typeface.createFromAsset(context.assets, "font/delius.otf")
+        val deliusFace = Typeface.createFromAsset(context.assets, "font/delius.otf")
         if (holder.itemViewType == 0) { //ad
-            val holder1 = holder as (AdViewHolder)
+            val adHolder = holder as (AdViewHolder)
             val adListVer = prefs.getInt(context.getString(R.string.pref_ad_list_version), 0)
             // the signature changes with the ad list version so cached images are refreshed
             Glide.with(context)
                     .load(adData[position - gameData.size].adFile)
                     .signature(ObjectKey("version" + adListVer))
-                    .into(holder1.adImage)
+                    .into(adHolder.adImage)
 
             // Clicks are ignored until the image has loaded.
-            holder1.adImage.setOnClickListener { v ->
-                if (holder1.adImage.drawable != null) {
+            adHolder.adImage.setOnClickListener { v ->
+                if (adHolder.adImage.drawable != null) {
                     if (position >= gameData.size) {
                         var url = adData[position - gameData.size].url
                         // An empty string, the literal "null" and null all mean the ad has no
@@ -76,17 +76,17 @@ class GameListAdapter(@JvmField val context: Context, @JvmField val gameData: Ar
                 }
             }
         } else { //game cards
-            val holder1 = holder as (GameViewHolder)
-            holder1.titleText.setTypeface(neutraFace)
-            holder1.scoreText.setTypeface(neutraFace)
-            holder1.progressText.setTypeface(neutraFace)
+            val gameHolder = holder as (GameViewHolder)
+            gameHolder.titleText.setTypeface(deliusFace)
+            gameHolder.scoreText.setTypeface(deliusFace)
+            gameHolder.progressText.setTypeface(deliusFace)
             // These resets run on every bind because the holder may keep settings from another
             // position.
-            holder1.scoreText.visibility = View.VISIBLE
-            holder1.cardView.radius = QuizUtils.dpToPx(25).toFloat()
-            holder1.contentLayout.setHorizontalGravity(Gravity.NO_GRAVITY)
-            val gid = QuizUtils.getStringByName(context, "game_" + gameData[position].gameId.toString())
-            holder1.titleText.setText(gid)
+            gameHolder.scoreText.visibility = View.VISIBLE
+            gameHolder.cardView.radius = QuizUtils.dpToPx(25).toFloat()
+            gameHolder.contentLayout.setHorizontalGravity(Gravity.NO_GRAVITY)
+            val gameTitle = QuizUtils.getStringByName(context, "game_" + gameData[position].gameId.toString())
+            gameHolder.titleText.setText(gameTitle)
 
             val progress: Int
             val progressFormat: String
@@ -107,63 +107,63 @@ class GameListAdapter(@JvmField val context: Context, @JvmField val gameData: Ar
 
             progressFormat = context.getString(R.string.progress_text)
             // Only the label is capped at 100; the bar animates to the raw value.
-            holder1.progressText.setText(java.lang.String.format(progressFormat, Math.min(progress, 100)))
+            gameHolder.progressText.setText(java.lang.String.format(progressFormat, Math.min(progress, 100)))
             // Each bind restarts the bar from 0 and animates over 800 ms.
-            val anim = ProgressAnimation(holder1.progressBar, 0, progress)
+            val anim = ProgressAnimation(gameHolder.progressBar, 0, progress)
             anim.setDuration(800)
-            holder1.progressBar.startAnimation(anim)
+            gameHolder.progressBar.startAnimation(anim)
             // BlendModeColorFilter needs API 29; older devices use the PorterDuff overload.
             if (Build.VERSION.SDK_INT >= 29) {
-                holder1.progressBar.progressDrawable.colorFilter = BlendModeColorFilter(Color.YELLOW, BlendMode.SRC_ATOP)
+                gameHolder.progressBar.progressDrawable.colorFilter = BlendModeColorFilter(Color.YELLOW, BlendMode.SRC_ATOP)
             } else {
-                holder1.progressBar.progressDrawable.setColorFilter(Color.YELLOW, PorterDuff.Mode.SRC_ATOP)
+                gameHolder.progressBar.progressDrawable.setColorFilter(Color.YELLOW, PorterDuff.Mode.SRC_ATOP)
             }
-            holder1.progressText.visibility = View.VISIBLE
-            holder1.progressBar.visibility = View.VISIBLE
+            gameHolder.progressText.visibility = View.VISIBLE
+            gameHolder.progressBar.visibility = View.VISIBLE
             // Relative compound drawables need API 17. Clearing them resets anything left by a
             // recycled view.
             if (Build.VERSION.SDK_INT >= 17) {
-                holder1.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                gameHolder.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             } else {
-                holder1.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                gameHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
             // The card at position 5 shows a fact line instead of progress and score.
             if (position == 5) {
-                holder1.progressText.visibility = View.GONE
-                holder1.progressBar.visibility = View.GONE
-                holder1.scoreText.text = context.getString(R.string.fact_cat_sub)
-                holder1.scoreText.setPadding(QuizUtils.dpToPx(25), 0, QuizUtils.dpToPx(25), QuizUtils.dpToPx(10))
+                gameHolder.progressText.visibility = View.GONE
+                gameHolder.progressBar.visibility = View.GONE
+                gameHolder.scoreText.text = context.getString(R.string.fact_cat_sub)
+                gameHolder.scoreText.setPadding(QuizUtils.dpToPx(25), 0, QuizUtils.dpToPx(25), QuizUtils.dpToPx(10))
 
             } else {
                 // Holders are recycled, so anything the position-5 branch hides or replaces must
                 // be restored here.
-                holder1.progressText.visibility = View.VISIBLE
-                holder1.progressBar.visibility = View.VISIBLE
-                holder1.scoreText.setPadding(0, 0, 0, 0)
+                gameHolder.progressText.visibility = View.VISIBLE
+                gameHolder.progressBar.visibility = View.VISIBLE
+                gameHolder.scoreText.setPadding(0, 0, 0, 0)
                 // A stored score of 0 shows the play prompt; otherwise the score is formatted with
                 // the locale's grouping.
-                holder1.scoreText.text = if (prefs.getInt(String.format(context.getString(R.string.pref_game_score), gameData[position].gameId), 0) == 0) context.getString(R.string.play_game) else java.lang.String.format(context.getString(R.string.high_score), NumberFormat.getInstance().format(prefs.getInt(String.format(context.getString(R.string.pref_game_score), gameData[position].gameId), 0)))
+                gameHolder.scoreText.text = if (prefs.getInt(String.format(context.getString(R.string.pref_game_score), gameData[position].gameId), 0) == 0) context.getString(R.string.play_game) else java.lang.String.format(context.getString(R.string.high_score), NumberFormat.getInstance().format(prefs.getInt(String.format(context.getString(R.string.pref_game_score), gameData[position].gameId), 0)))
                 // Position 0 replaces the per-game score with this month's score from the monthly
                 // prefs.
                 if (position == 0) {
                     val monthlyPrefs = context.getSharedPreferences(context.getString(R.string.monthly_pref_file), Context.MODE_PRIVATE)
                     val cal = Calendar.getInstance()
-                    holder1.scoreText.text = if (monthlyPrefs.getInt(String.format(context.getString(R.string.pref_monthly_score), cal[Calendar.YEAR], cal[Calendar.MONTH]), 0) == 0) context.getString(R.string.play_game) else java.lang.String.format(context.getString(R.string.high_score), NumberFormat.getInstance().format(monthlyPrefs.getInt(String.format(context.getString(R.string.pref_monthly_score), cal[Calendar.YEAR], cal[Calendar.MONTH]), 0)))
+                    gameHolder.scoreText.text = if (monthlyPrefs.getInt(String.format(context.getString(R.string.pref_monthly_score), cal[Calendar.YEAR], cal[Calendar.MONTH]), 0) == 0) context.getString(R.string.play_game) else java.lang.String.format(context.getString(R.string.high_score), NumberFormat.getInstance().format(monthlyPrefs.getInt(String.format(context.getString(R.string.pref_monthly_score), cal[Calendar.YEAR], cal[Calendar.MONTH]), 0)))
                 }
             }
 
 
             // Colours cycle every five cards. For example, position 7 gets dtd3.
             when (position % 5) {
-                0 -> holder1.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd1, null))
-                1 -> holder1.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd2, null))
-                2 -> holder1.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd3, null))
-                3 -> holder1.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd4, null))
-                4 -> holder1.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd5, null))
+                0 -> gameHolder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd1, null))
+                1 -> gameHolder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd2, null))
+                2 -> gameHolder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd3, null))
+                3 -> gameHolder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd4, null))
+                4 -> gameHolder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd5, null))
             }
 
-            holder1.cardView.setOnClickListener { v ->
+            gameHolder.cardView.setOnClickListener { v ->
                 val intent = Intent(context, GameActivity::class.java)
                 if (position >= gameData.size) {
                     intent.putExtra("game_id", gameData[position - gameData.size].gameId)
@@ -201,17 +201,17 @@ class GameListAdapter(@JvmField val context: Context, @JvmField val gameData: Ar
     }
 
     inner class GameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var contentLayout: LinearLayout = itemView.findViewById(R.id.gclinearLayout2) as LinearLayout
-        @JvmField var cardView: CardView = itemView.findViewById(R.id.game_card_view) as CardView
-        var titleText: TextView = itemView.findViewById(R.id.gametit) as TextView
-        var scoreText: TextView = itemView.findViewById(R.id.ghstit) as TextView
-        var progressText: TextView = itemView.findViewById(R.id.gprog) as TextView
-        var progressBar: ProgressBar = itemView.findViewById(R.id.gameProgress) as ProgressBar
+        var contentLayout: LinearLayout = itemView.findViewById(R.id.gclinearLayout2)
+        @JvmField var cardView: CardView = itemView.findViewById(R.id.game_card_view)
+        var titleText: TextView = itemView.findViewById(R.id.gametit)
+        var scoreText: TextView = itemView.findViewById(R.id.ghstit)
+        var progressText: TextView = itemView.findViewById(R.id.gprog)
+        var progressBar: ProgressBar = itemView.findViewById(R.id.gameProgress)
 
     }
 
     inner class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var adImage: ImageView = itemView.findViewById(R.id.adImage) as ImageView
+        var adImage: ImageView = itemView.findViewById(R.id.adImage)
 
     }
 

@@ -58,12 +58,12 @@ class LanguageDialogFragment : c.b.a.f_2() {
         super.onCreateView(inflater, parent, savedInstanceState)
 
         val view = inflater.inflate(R.layout.ui_lang_pref_bottomsheet_layout, parent, false)
-        val tit = view.findViewById<TextView>(R.id.uilpbstitle)
-        val subtit = view.findViewById<TextView>(R.id.uilpbssubtitle)
-        val savetxt = view.findViewById<TextView>(R.id.uilpbssavebtntext)
+        val title = view.findViewById<TextView>(R.id.uilpbstitle)
+        val subtitle = view.findViewById<TextView>(R.id.uilpbssubtitle)
+        val saveText = view.findViewById<TextView>(R.id.uilpbssavebtntext)
         val info = view.findViewById<TextView>(R.id.uilpbsinfo)
         val save = view.findViewById<CardView>(R.id.uilpbssavebtn)
-        val lang_list = view.findViewById<ListView>(R.id.uilpbslistview)
+        val languageList = view.findViewById<ListView>(R.id.uilpbslistview)
 
         val prefs =
             requireActivity().getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
@@ -74,7 +74,6 @@ class LanguageDialogFragment : c.b.a.f_2() {
 
         // "en" applies when nothing is stored. The value is only used to preselect a row.
         val currentLanguage = prefs.getString(getString(R.string.pref_ui_lang), "en")
-        val coverView1: View = view
         // Load the available languages from the bundled JSON list
         val listData = activity?.let {
             val application = it.application
@@ -102,12 +101,12 @@ class LanguageDialogFragment : c.b.a.f_2() {
             }
         }
 
-        lang_list.adapter = ArrayAdapter(
+        languageList.adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_list_item_single_choice,
             items
         )
-        lang_list.setItemChecked(currentLangIndex, true)
+        languageList.setItemChecked(currentLangIndex, true)
 
         //set save button color
         save.setCardBackgroundColor(
@@ -120,7 +119,7 @@ class LanguageDialogFragment : c.b.a.f_2() {
 
         // On first launch the inflated save text and info view stay as they are.
         if (!firstLaunch) {
-            savetxt.text = getString(R.string.save_btn)
+            saveText.text = getString(R.string.save_btn)
             info.visibility = View.GONE
         }
 
@@ -130,18 +129,18 @@ class LanguageDialogFragment : c.b.a.f_2() {
         val bodyFace =
             Typeface.createFromAsset(view.context.applicationContext.assets, "font/rubikb.otf")
 
-        tit.typeface = textFace
-        subtit.typeface = textFace
-        savetxt.typeface = bodyFace
+        title.typeface = textFace
+        subtitle.typeface = textFace
+        saveText.typeface = bodyFace
         info.typeface = textFace
 
         // Sizing waits for a global layout pass, because view.height is 0 before layout.
         val treeObserver = view.viewTreeObserver
         treeObserver?.addOnGlobalLayoutListener(SheetLayoutListener(view))
 
-        save.setOnClickListener(LanguageSelectListener(lang_list, listData, save, this, editor))
+        save.setOnClickListener(LanguageSelectListener(languageList, listData, save, this, editor))
 
-        return coverView1
+        return view
 
     }
 
@@ -163,10 +162,9 @@ class LanguageDialogFragment : c.b.a.f_2() {
         ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
 
-            val linearLayout = view
             // The view's parent must carry a BottomSheetBehavior, otherwise
             // BottomSheetBehavior.from throws IllegalArgumentException.
-            val bottomSheet = linearLayout.parent as View
+            val bottomSheet = view.parent as View
             val behavior = BottomSheetBehavior.from(bottomSheet)
 
             val height = view.height

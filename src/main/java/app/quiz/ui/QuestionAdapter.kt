@@ -24,7 +24,7 @@ import com.welvilia.quiz.spelling.R
 class QuestionAdapter(private val context: Context, private val questions: ArrayList<Question>,
                       private val questionText: TextView, private val dictWord: TextView,
                       private val dictDefi: TextView, private val dictExam: TextView,
-                      private val quizType: Int, private val mTTS: TextToSpeech,
+                      private val quizType: Int, private val tts: TextToSpeech,
                       private val ttsEnabled: Boolean): RecyclerView.Adapter<QuestionAdapter.OptionHolder>() {
 
     var questionIndex = 0
@@ -176,8 +176,8 @@ class QuestionAdapter(private val context: Context, private val questions: Array
      * Stops any speech that is still playing when a row leaves the screen.
      */
     override fun onViewRecycled(holder: OptionHolder) {
-        if (mTTS.isSpeaking) {
-            mTTS.stop()
+        if (tts.isSpeaking) {
+            tts.stop()
         }
     }
 

@@ -20,15 +20,15 @@ public final class ResultFeedbackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Without a file name no sheet opens; the click only writes a log line.
         if(fileName != null){
-            final ResultDetailSheet advancedBottomSheet = new ResultDetailSheet();
+            final ResultDetailSheet detailSheet = new ResultDetailSheet();
             Bundle args = new Bundle();
             // The file name travels under the "data" key, which the sheet reads.
             args.putString("data", fileName);
             // Arguments are attached before the sheet is shown.
-            advancedBottomSheet.u0(args);
+            detailSheet.u0(args);
 
             //Launch details sheet
-            advancedBottomSheet.F0(activity.r(), "DQRBottomSheet");
+            detailSheet.F0(activity.r(), "DQRBottomSheet");
         } else {
             String log_tag = activity.getString(R.string.log_tag);
             Log.d(log_tag, "result Data not available!");

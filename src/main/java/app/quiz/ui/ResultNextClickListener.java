@@ -27,15 +27,15 @@ public final class ResultNextClickListener implements View.OnClickListener {
         // index 9 finishes.
         if(activity.gameId != 0 && levelIndex != levelCount - 1) {
 
-            Intent mWordIntent = new Intent(activity, QuizActivity.class);
-            mWordIntent.putExtra("fileName", fileName);
-            mWordIntent.putExtra("gameID", activity.gameId);
-            mWordIntent.putExtra("catID", activity.catId);
+            Intent intent = new Intent(activity, QuizActivity.class);
+            intent.putExtra("fileName", fileName);
+            intent.putExtra("gameID", activity.gameId);
+            intent.putExtra("catID", activity.catId);
             // levelId and levelIndex both step by one, so level ids are expected to be
             // consecutive.
-            mWordIntent.putExtra("levelId", levelId + 1);
-            mWordIntent.putExtra("levelIndex", levelIndex + 1);
-            activity.startActivity(mWordIntent);
+            intent.putExtra("levelId", levelId + 1);
+            intent.putExtra("levelIndex", levelIndex + 1);
+            activity.startActivity(intent);
         } else{
             // Date-based games and the last level just close the result screen.
             activity.finish();

@@ -27,24 +27,24 @@ public final class ResultReplayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent mWordIntent = new Intent(activity, QuizActivity.class);
+        Intent intent = new Intent(activity, QuizActivity.class);
         // gameId 0 selects the date-based quiz: only day, month and year are sent, with no file or
         // level extras.
         if(activity.gameId == 0) {
-            mWordIntent.putExtra("day", day);
+            intent.putExtra("day", day);
             // gameID is written as 0 so the new quiz takes the same date-based branch.
-            mWordIntent.putExtra("gameID", 0);
-            mWordIntent.putExtra("month", month);
-            mWordIntent.putExtra("year", year);
+            intent.putExtra("gameID", 0);
+            intent.putExtra("month", month);
+            intent.putExtra("year", year);
         } else {
             // Other games replay the same level with the same extras used when the level was first
             // opened.
-            mWordIntent.putExtra("fileName", fileName);
-            mWordIntent.putExtra("gameID", activity.gameId);
-            mWordIntent.putExtra("catID", activity.catId);
-            mWordIntent.putExtra("levelId", levelId);
-            mWordIntent.putExtra("levelIndex", levelIndex);
+            intent.putExtra("fileName", fileName);
+            intent.putExtra("gameID", activity.gameId);
+            intent.putExtra("catID", activity.catId);
+            intent.putExtra("levelId", levelId);
+            intent.putExtra("levelIndex", levelIndex);
         }
-        activity.startActivity(mWordIntent);
+        activity.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ public final class WordOfDayClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		WordOfTheDaySheet boom = new WordOfTheDaySheet();
-		boom.F0(activity.r(), "WOTDBottomSheet");
+		WordOfTheDaySheet sheet = new WordOfTheDaySheet();
+		sheet.F0(activity.r(), "WOTDBottomSheet");
 	}
 }
