@@ -29,7 +29,7 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
             DisplayMetrics displayMetrics = new DisplayMetrics();
             // On API 30 and above, real metrics come from the activity's display. If that display
             // is null, the metrics are never filled in.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Display display = activity.getDisplay();
                 if (display != null) {
                     display.getRealMetrics(displayMetrics);

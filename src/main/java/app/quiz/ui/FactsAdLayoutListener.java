@@ -42,7 +42,7 @@ public final class FactsAdLayoutListener implements ViewTreeObserver.OnGlobalLay
                     DisplayMetrics metrics = new DisplayMetrics();
                     // Activity.getDisplay exists only from API 30. Older versions go through the
                     // window manager.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Display display = activity.getDisplay();
                         if (display != null) {
                             display.getRealMetrics(metrics);

@@ -113,7 +113,7 @@ class GameListAdapter(@JvmField val context: Context, @JvmField val gameData: Ar
             anim.setDuration(800)
             gameHolder.progressBar.startAnimation(anim)
             // BlendModeColorFilter needs API 29; older devices use the PorterDuff overload.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 gameHolder.progressBar.progressDrawable.colorFilter = BlendModeColorFilter(Color.YELLOW, BlendMode.SRC_ATOP)
             } else {
                 gameHolder.progressBar.progressDrawable.setColorFilter(Color.YELLOW, PorterDuff.Mode.SRC_ATOP)
@@ -122,7 +122,7 @@ class GameListAdapter(@JvmField val context: Context, @JvmField val gameData: Ar
             gameHolder.progressBar.visibility = View.VISIBLE
             // Relative compound drawables need API 17. Clearing them resets anything left by a
             // recycled view.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 gameHolder.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             } else {
                 gameHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

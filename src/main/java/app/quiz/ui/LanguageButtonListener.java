@@ -41,9 +41,8 @@ public final class LanguageButtonListener implements View.OnClickListener {
         card.setCardBackgroundColor(ResourcesCompat.getColor(fragment.B(), R.color.dtd5, null));
         // Pick the "uk" language and swap which icon is shown
         language.element = "uk";
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the hidden icon from the layout,
-        // which INVISIBLE would not.
-        selectedIcon.setVisibility(0);
-        unselectedIcon.setVisibility(8);
+        // GONE also removes the hidden icon from the layout, which INVISIBLE would not.
+        selectedIcon.setVisibility(View.VISIBLE);
+        unselectedIcon.setVisibility(View.GONE);
     }
 }

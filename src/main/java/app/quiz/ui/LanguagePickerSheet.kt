@@ -1,6 +1,7 @@
 package app.quiz.ui
 
 import android.app.Dialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
@@ -36,7 +37,7 @@ class LanguagePickerSheet : c.b.a.f() {
         val ukBtn : LinearLayout = view.findViewById(R.id.ukbtn)
         val usBtn : LinearLayout = view.findViewById(R.id.usbtn)
         val saveBtn : CardView = view.findViewById(R.id.lpbssavebtn)
-        val preferences : SharedPreferences = requireActivity().getSharedPreferences(getString(R.string.pref_file), 0)
+        val preferences : SharedPreferences = requireActivity().getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
 
         // Shared with the click listeners, which update and read the chosen language
         val lang = Ref.ObjectRef<String>()

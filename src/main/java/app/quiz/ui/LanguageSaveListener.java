@@ -50,8 +50,7 @@ public final class LanguageSaveListener implements View.OnClickListener {
             // Otherwise MainActivity restarts in a fresh task, so screens are rebuilt with the new
             // preference.
             Intent intent = new Intent(fragment.n(), MainActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             fragment.z0(intent);
             fragment.G0();
         }

@@ -47,8 +47,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
             // MainActivity restarts in a fresh task, so no screen built with the old setting
             // remains.
             Intent intent = new Intent(dialog.n(), MainActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             dialog.z0(intent);
             dialog.G0();
         }

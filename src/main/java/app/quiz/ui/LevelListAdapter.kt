@@ -18,7 +18,7 @@ class LevelListAdapter(@JvmField val context: Context, @JvmField val levels: Arr
                        @JvmField val fileName: String, @JvmField val gameId: Int, @JvmField val catId: Int)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val prefs : SharedPreferences = context.getSharedPreferences(context.getString(R.string.pref_file), 0)
+    private val prefs : SharedPreferences = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE)
 
     override fun getItemCount() = levels.size
 

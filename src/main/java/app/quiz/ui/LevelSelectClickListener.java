@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
@@ -44,7 +45,7 @@ public final class LevelSelectClickListener implements View.OnClickListener {
         }else{
             Context context = adapter.context;
             String msg = context.getString(R.string.level_lock_msg);
-            QuizUtils.showToast(context, msg, 1);
+            QuizUtils.showToast(context, msg, Toast.LENGTH_LONG);
         }
     }
 }

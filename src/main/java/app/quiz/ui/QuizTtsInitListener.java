@@ -27,8 +27,8 @@ public final class QuizTtsInitListener implements TextToSpeech.OnInitListener {
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(ttsReady, "$ttse");
-        // -1 is TextToSpeech.ERROR. On that, only ttsReady is set to true and no language is chosen.
-        if (status != -1) {
+        // On an error, only ttsReady is set to true and no language is chosen.
+        if (status != TextToSpeech.ERROR) {
             // The stored language defaults to "uk". Anything but "us" selects UK English,
             // including a null, which String.valueOf turns into "null".
             if (Intrinsics.areEqual(String.valueOf(prefs.getString(activity.getString(R.string.pref_pref_lang), "uk")), "us")) {

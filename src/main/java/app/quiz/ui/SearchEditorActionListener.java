@@ -2,6 +2,7 @@ package app.quiz.ui;
 
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.quiz.binding.SearchBinding;
@@ -20,8 +21,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Action id 6 is IME_ACTION_DONE. Only it clears focus; other ids are just logged.
-        if (actionId == 6) {
+        // Only IME_ACTION_DONE clears focus; other ids are just logged.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             SearchBinding searchBinding = activity.binding;
             if (searchBinding != null) {
                 searchBinding.input.clearFocus();

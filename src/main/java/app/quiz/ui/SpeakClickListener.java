@@ -1,6 +1,7 @@
 package app.quiz.ui;
 
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 /**
@@ -17,12 +18,12 @@ public final class SpeakClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Speak only if text-to-speech initialised successfully.
     if (!sheet.ttsFailed) {
-      // The overload with a Bundle and an utterance id needs API 21. Mode 0 is QUEUE_FLUSH, which
-      // drops any queued speech.
-      if (Build.VERSION.SDK_INT >= 21) {
-        sheet.getTts().speak(sheet.word, 0, null, null);
+      // The overload with a Bundle and an utterance id needs API 21. QUEUE_FLUSH drops any queued
+      // speech.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        sheet.getTts().speak(sheet.word, TextToSpeech.QUEUE_FLUSH, null, null);
       } else {
-        sheet.getTts().speak(sheet.word, 0, null);
+        sheet.getTts().speak(sheet.word, TextToSpeech.QUEUE_FLUSH, null);
       }
     }
   }

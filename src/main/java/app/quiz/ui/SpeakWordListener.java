@@ -1,6 +1,7 @@
 package app.quiz.ui;
 
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import kotlin.jvm.internal.Ref;
@@ -21,13 +22,12 @@ public final class SpeakWordListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(word, "$word");
         // Speaks only while ttsEnabled is false.
         if (!adapter.ttsEnabled) {
-            // The four-argument speak exists from API 21. Queue mode 0 is QUEUE_FLUSH, so anything
-            // still queued is dropped.
-            if (Build.VERSION.SDK_INT >= 21) {
-                adapter.tts.speak(word.element, 0, null, null);
+            // The four-argument speak exists from API 21. QUEUE_FLUSH drops anything still queued.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                adapter.tts.speak(word.element, TextToSpeech.QUEUE_FLUSH, null, null);
                 return;
             }
-            adapter.tts.speak(word.element, 0, null);
+            adapter.tts.speak(word.element, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }

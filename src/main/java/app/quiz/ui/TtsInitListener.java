@@ -19,8 +19,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
   @Override
   public final void onInit(int status) {
-    // -1 is TextToSpeech.ERROR; ttsFailed then stops SpeakClickListener from speaking.
-    if (status != -1) {
+    // On an error, ttsFailed stops SpeakClickListener from speaking.
+    if (status != TextToSpeech.ERROR) {
       if ("us".equals(lang)) {
         sheet.getTts().setLanguage(Locale.US);
       } else {

@@ -15,11 +15,11 @@ public final class WordDialogKeyListener implements DialogInterface.OnKeyListene
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        // Key code 4 is KEYCODE_BACK. Back is always consumed, but G0 runs only when firstLaunch
-        // is false, so on first launch back does nothing.
-        if (keyCode == 4 && !dialog.firstLaunch) {
+        // Back is always consumed, but G0 runs only when firstLaunch is false, so on first launch
+        // back does nothing.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !dialog.firstLaunch) {
             dialog.G0();
         }
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

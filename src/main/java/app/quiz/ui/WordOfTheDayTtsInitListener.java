@@ -19,9 +19,9 @@ public final class WordOfTheDayTtsInitListener implements TextToSpeech.OnInitLis
     public final void onInit(int status) {
         Intrinsics.checkNotNullParameter(lang, "$lang");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // -1 is TextToSpeech.ERROR. On success, "us" picks US English and any other value UK
-        // English. On failure, plainWord is set, which makes WordSpeakListener skip speaking.
-        if (status != -1) {
+        // On success, "us" picks US English and any other value UK English. On failure, plainWord
+        // is set, which makes WordSpeakListener skip speaking.
+        if (status != TextToSpeech.ERROR) {
             if (Intrinsics.areEqual(lang, "us")) {
                 fragment.getTts().setLanguage(Locale.US);
             } else {

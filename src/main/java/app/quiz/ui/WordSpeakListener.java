@@ -1,6 +1,7 @@
 package app.quiz.ui;
 
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.welvilia.quiz.spelling.WordOfTheDay;
@@ -21,12 +22,12 @@ public final class WordSpeakListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         // WordOfTheDayTtsInitListener sets plainWord when text-to-speech fails to start, and
-        // speaking is then skipped. Mode 0 flushes the queue.
+        // speaking is then skipped. QUEUE_FLUSH flushes the queue.
         if (!dialog.plainWord) {
-            if (Build.VERSION.SDK_INT >= 21) {
-                dialog.getTts().speak(data.getWord(), 0, null, null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                dialog.getTts().speak(data.getWord(), TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
-                dialog.getTts().speak(data.getWord(), 0, null);
+                dialog.getTts().speak(data.getWord(), TextToSpeech.QUEUE_FLUSH, null);
             }
         }
     }
