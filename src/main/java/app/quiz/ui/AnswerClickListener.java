@@ -4,12 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 import quiz.spelling.util.QuizUtils;
-import app.support.FormatSupport;
 
 import com.welvilia.quiz.spelling.Option;
 import com.welvilia.quiz.spelling.R;
-
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -48,12 +45,12 @@ public final class AnswerClickListener implements View.OnClickListener {
             // US options are used only for lang "us" when the question has them; otherwise the
             // default options are used. The same choice is repeated for text, correctness and
             // status, so these branches must stay in step.
-            if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
+            if ("us".equals(lang) && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
                 // The answer text is the 1-based number plus the option. For example,
                 // questionIndex 2 with option "cat" gives "3. cat".
-                textAnswer = Intrinsics.stringPlus(FormatSupport.format(new Object[]{Integer.valueOf(adapter.questionIndex + 1)}, 1, "%d. ", "java.lang.String.format(format, *args)"), adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).getOption());
+                textAnswer = String.format("%d. ", adapter.questionIndex + 1) + adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).getOption();
             } else {
-                textAnswer = Intrinsics.stringPlus(FormatSupport.format(new Object[]{Integer.valueOf(adapter.questionIndex + 1)}, 1, "%d. ", "java.lang.String.format(format, *args)"), adapter.questions.get(adapter.questionIndex).getOptions().get(index).getOption());
+                textAnswer = String.format("%d. ", adapter.questionIndex + 1) + adapter.questions.get(adapter.questionIndex).getOptions().get(index).getOption();
             }
             String textQuestion = null;
             // quizType 13 to 17 shows the word as the question, and 0 to 8 or 40 to 56 the
@@ -63,19 +60,17 @@ public final class AnswerClickListener implements View.OnClickListener {
                 textQuestion = word.element;
             } else if ((0 <= adapter.quizType && adapter.quizType <= 8) || (40 <= adapter.quizType && adapter.quizType <= 56)) {
                 textQuestion = definition.element;
-            } else if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
-                String format = String.format("%d. ", Arrays.copyOf(new Object[]{Integer.valueOf(adapter.questionIndex + 1)}, 1));
-                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+            } else if ("us".equals(lang) && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
+                String format = String.format("%d. ", adapter.questionIndex + 1);
                 textAnswer = format + word.element + " - " + adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).getOption();
             } else {
-                String format = String.format("%d. ", Arrays.copyOf(new Object[]{Integer.valueOf(adapter.questionIndex + 1)}, 1));
-                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+                String format = String.format("%d. ", adapter.questionIndex + 1);
                 textAnswer = format + word.element + " - " + adapter.questions.get(adapter.questionIndex).getOptions().get(index).getOption();
             }
 
             adapter.initialized = false;
             boolean isCorrectAnswer = false;
-            if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
+            if ("us".equals(lang) && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
                 isCorrectAnswer = adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).isAnswer();
             } else {
                 isCorrectAnswer = adapter.questions.get(adapter.questionIndex).getOptions().get(index).isAnswer();
@@ -85,7 +80,7 @@ public final class AnswerClickListener implements View.OnClickListener {
             // Status 1 marks a correct option and 2 the wrongly chosen one.
             if (isCorrectAnswer) {
                 Log.d(adapter.context.getString(R.string.log_tag), "True");
-                if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
+                if ("us".equals(lang) && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
                     adapter.questions.get(adapter.questionIndex).getOptionsUS().get(index).setStatus(1);
                 } else {
                     adapter.questions.get(adapter.questionIndex).getOptions().get(index).setStatus(1);
@@ -100,7 +95,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 QuizUtils.createSoundPlayer(adapter.context, R.raw.success);
             } else {
                 Log.d(adapter.context.getString(R.string.log_tag), "False");
-                if (Intrinsics.areEqual(lang, "us") && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
+                if ("us".equals(lang) && adapter.questions.get(adapter.questionIndex).getOptionsUS() != null) {
                     // Every option flagged as an answer gets status 1. correct keeps the text of
                     // the last such option, or stays empty if none is flagged.
                     for (Option option : adapter.questions.get(adapter.questionIndex).getOptionsUS()) {

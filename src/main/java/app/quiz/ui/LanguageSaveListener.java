@@ -32,7 +32,7 @@ public final class LanguageSaveListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         // An empty code means no language was picked, and the tap is ignored.
-        if (!Intrinsics.areEqual(lang.element, "")) {
+        if (!"".equals(lang.element)) {
             card.startAnimation(AnimationUtils.loadAnimation(fragment.j(), R.anim.press));
             SharedPreferences.Editor edit = prefs.edit();
             Intrinsics.checkNotNullExpressionValue(edit, "prefs.edit()");

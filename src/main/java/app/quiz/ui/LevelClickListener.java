@@ -9,8 +9,6 @@ import quiz.spelling.util.QuizUtils;
 import com.welvilia.quiz.spelling.LevelActivity;
 import com.welvilia.quiz.spelling.R;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,8 +38,7 @@ public final class LevelClickListener implements View.OnClickListener {
         // For layout type 1, the name from getStringByName is used as a format string with the
         // 1-based position, so position 2 fills in 3. Other types use the name as is.
         if (adapter.layoutType == 1) {
-            String format = String.format(QuizUtils.getStringByName(adapter.context, adapter.subcats.get(position).getCatName()), Arrays.copyOf(new Object[]{Integer.valueOf(position + 1)}, 1));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+            String format = String.format(QuizUtils.getStringByName(adapter.context, adapter.subcats.get(position).getCatName()), position + 1);
             intent.putExtra("catName", format);
         } else {
             intent.putExtra("catName", QuizUtils.getStringByName(adapter.context, adapter.subcats.get(position).getCatName()));

@@ -31,7 +31,7 @@ public final class QuizTtsInitListener implements TextToSpeech.OnInitListener {
         if (status != TextToSpeech.ERROR) {
             // The stored language defaults to "uk". Anything but "us" selects UK English,
             // including a null, which String.valueOf turns into "null".
-            if (Intrinsics.areEqual(String.valueOf(prefs.getString(activity.getString(R.string.pref_pref_lang), "uk")), "us")) {
+            if ("us".equals(String.valueOf(prefs.getString(activity.getString(R.string.pref_pref_lang), "uk")))) {
                 TextToSpeech textToSpeech = activity.tts;
                 if (textToSpeech != null) {
                     textToSpeech.setLanguage(Locale.US);

@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
         } else {
-            Log.w("TAG", Intrinsics.stringPlus("another action id ", Integer.valueOf(actionId)));
+            Log.w("TAG", "another action id " + actionId);
         }
         // Returning false leaves the event unconsumed, so TextView's own Done handling, such as
         // hiding the keyboard, still runs.

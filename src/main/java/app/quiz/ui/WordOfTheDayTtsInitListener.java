@@ -22,7 +22,7 @@ public final class WordOfTheDayTtsInitListener implements TextToSpeech.OnInitLis
         // On success, "us" picks US English and any other value UK English. On failure, plainWord
         // is set, which makes WordSpeakListener skip speaking.
         if (status != TextToSpeech.ERROR) {
-            if (Intrinsics.areEqual(lang, "us")) {
+            if ("us".equals(lang)) {
                 fragment.getTts().setLanguage(Locale.US);
             } else {
                 fragment.getTts().setLanguage(Locale.UK);
