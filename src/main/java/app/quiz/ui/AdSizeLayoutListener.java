@@ -41,7 +41,7 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
             float width = activity.binding.frame.getWidth();
             // Before the frame has a width, size the banner to the screen width
             if (width == 0.0f) {
-                width = (float) displayMetrics.widthPixels;
+                width = displayMetrics.widthPixels;
             }
             // Adaptive sizing takes a width in dp, which is pixels divided by density. For
             // example, 1080 px at density 2.75 gives 392 after the int cast truncates.

@@ -56,7 +56,7 @@ class GameListAdapter(@JvmField val context: Context, @JvmField val gameData: Ar
         // The typeface is created from the asset on every bind.
         val deliusFace = Typeface.createFromAsset(context.assets, "font/delius.otf")
         if (holder.itemViewType == 0) { //ad
-            val adHolder = holder as (AdViewHolder)
+            val adHolder = holder as AdViewHolder
             val adListVer = prefs.getInt(context.getString(R.string.pref_ad_list_version), 0)
             // the signature changes with the ad list version so cached images are refreshed
             Glide.with(context)
@@ -76,7 +76,7 @@ class GameListAdapter(@JvmField val context: Context, @JvmField val gameData: Ar
                 }
             }
         } else { //game cards
-            val gameHolder = holder as (GameViewHolder)
+            val gameHolder = holder as GameViewHolder
             gameHolder.titleText.setTypeface(deliusFace)
             gameHolder.scoreText.setTypeface(deliusFace)
             gameHolder.progressText.setTypeface(deliusFace)

@@ -38,7 +38,7 @@ public final class LanguageSaveListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(edit, "prefs.edit()");
             // The preference is written before either branch, so both the next sheet and the
             // restarted activity see it. apply updates memory at once.
-            edit.putString(fragment.F(R.string.pref_pref_lang), (String) lang.element);
+            edit.putString(fragment.F(R.string.pref_pref_lang), lang.element);
             edit.apply();
             // On first run, the UI-language sheet follows instead of a restart, and the return
             // skips the relaunch below.
