@@ -5,26 +5,26 @@ import android.graphics.Typeface
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
-import b.i.c.a_2
-import c.m.a.b_2
-import c.m.a.i_2
-import c.m.a.j_2
+import androidx.core.content.ContextCompat
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.welvilia.quiz.spelling.R
 
-class TodayDecorator(val context: Context) : i_2 {
+class TodayDecorator(val context: Context) : DayViewDecorator {
 
     /**
      * Taken once, when the decorator is created. A screen left open past midnight keeps the old
      * day until today is reassigned.
      */
-    var today = b_2.f()
+    var today = CalendarDay.today()
 
-    override fun b(day: b_2): Boolean {
+    override fun shouldDecorate(day: CalendarDay): Boolean {
         return day == today
     }
 
-    override fun a(view: j_2) {
-        view.a(StyleSpan(Typeface.BOLD))
-        view.a(ForegroundColorSpan(a_2.b(context, R.color.dtd1)))
+    override fun decorate(view: DayViewFacade) {
+        view.addSpan(StyleSpan(Typeface.BOLD))
+        view.addSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.dtd1)))
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.style.StyleSpan
 
-import b.i.c.a_2
-import c.m.a.b_2
-import c.m.a.i_2
-import c.m.a.j_2
+import androidx.core.content.ContextCompat
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.welvilia.quiz.spelling.R
 
-class TwoStarBadgeDecorator(val context: Context) : i_2 {
-    override fun b(day: b_2): Boolean {
+class TwoStarBadgeDecorator(val context: Context) : DayViewDecorator {
+    override fun shouldDecorate(day: CalendarDay): Boolean {
         val sharedPreferences =
             context.getSharedPreferences(
                 context.getString(R.string.monthly_pref_file),
@@ -21,16 +21,16 @@ class TwoStarBadgeDecorator(val context: Context) : i_2 {
         // Uses the same key as the other badge decorators, including the one-lower second field. A
         // mismatch here would silently read 0.
         val prefName =
-            String.format(prefNameFormat, day.j_3.l, day.j_3.m_2 - 1, day.j_3.n.toInt())
+            String.format(prefNameFormat, day.year, day.month - 1, day.day)
         val count =
             sharedPreferences.getInt(prefName, 0) //question count stored for this day
         //show this badge only for a count of exactly 9
         return count == 9
     }
 
-    override fun a(view: j_2) {
+    override fun decorate(view: DayViewFacade) {
         // The !! throws NullPointerException if the badge2 lookup returns null.
-        view.b(a_2.c(context, R.drawable.badge2)!!)
-        view.a(StyleSpan(Typeface.BOLD))
+        view.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.badge2)!!)
+        view.addSpan(StyleSpan(Typeface.BOLD))
     }
 }
