@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import b.i.b.e_2
-import b.i.c.a_2
 import com.welvilia.quiz.spelling.Fact
 import com.welvilia.quiz.spelling.R
 
@@ -47,8 +47,8 @@ class FactsAdapter(val context: Context, val facts: ArrayList<Fact>) :
         viewHolder.card.tag = facts[position].factId
         viewHolder.line1.typeface = delius
         viewHolder.line2.typeface = delius
-        viewHolder.line1.text = e_2.x(facts[position].line1, 0)
-        viewHolder.line2.text = e_2.x(facts[position].line2, 0)
+        viewHolder.line1.text = HtmlCompat.fromHtml(facts[position].line1, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        viewHolder.line2.text = HtmlCompat.fromHtml(facts[position].line2, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Card and separator colours cycle every 5 items: 0→dtd4, 1→dtd3, 2→dtd5, 3→dtd2, 4→dtd1.
         // For example, position 7 gives 7 % 5 = 2, which is dtd5. Positions are never negative, so
         // every case is covered.
@@ -56,35 +56,35 @@ class FactsAdapter(val context: Context, val facts: ArrayList<Fact>) :
             0 -> {
                 viewHolder.card.setCardBackgroundColor(context.resources.getColor(R.color.dtd4, null))
                 viewHolder.separator.setColorFilter(
-                    a_2.b(context, R.color.dtd4),
+                    ContextCompat.getColor(context, R.color.dtd4),
                     PorterDuff.Mode.MULTIPLY
                 )
             }
             1 -> {
                 viewHolder.card.setCardBackgroundColor(context.resources.getColor(R.color.dtd3, null))
                 viewHolder.separator.setColorFilter(
-                    a_2.b(context, R.color.dtd3),
+                    ContextCompat.getColor(context, R.color.dtd3),
                     PorterDuff.Mode.MULTIPLY
                 )
             }
             2 -> {
                 viewHolder.card.setCardBackgroundColor(context.resources.getColor(R.color.dtd5, null))
                 viewHolder.separator.setColorFilter(
-                    a_2.b(context, R.color.dtd5),
+                    ContextCompat.getColor(context, R.color.dtd5),
                     PorterDuff.Mode.MULTIPLY
                 )
             }
             3 -> {
                 viewHolder.card.setCardBackgroundColor(context.resources.getColor(R.color.dtd2, null))
                 viewHolder.separator.setColorFilter(
-                    a_2.b(context, R.color.dtd2),
+                    ContextCompat.getColor(context, R.color.dtd2),
                     PorterDuff.Mode.MULTIPLY
                 )
             }
             4 -> {
                 viewHolder.card.setCardBackgroundColor(context.resources.getColor(R.color.dtd1, null))
                 viewHolder.separator.setColorFilter(
-                    a_2.b(context, R.color.dtd1),
+                    ContextCompat.getColor(context, R.color.dtd1),
                     PorterDuff.Mode.MULTIPLY
                 )
             }

@@ -12,8 +12,8 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.core.text.HtmlCompat
 
-import b.i.b.e_2
 import c.b.a.f_2
 import com.welvilia.quiz.spelling.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -111,18 +111,18 @@ class FavWordSheet : f_2() {
         shareBtn.setOnClickListener(ShareClickListener(shareBtn, this))
 
         favWordDef.text =
-            e_2.x(
+            HtmlCompat.fromHtml(
                 String.format(
                     root.context.getString(R.string.def), definition
-                ), 0
+                ), HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         // When there is no example, the view is hidden rather than left with empty text.
         if (example != null) {
             exWordEx.text =
-                e_2.x(
+                HtmlCompat.fromHtml(
                     String.format(
                         root.context.getString(R.string.example), example
-                    ), 0
+                    ), HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
         } else exWordEx.visibility = View.GONE
         return root

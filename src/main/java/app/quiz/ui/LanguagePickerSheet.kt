@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.res.ResourcesCompat
 import com.welvilia.quiz.spelling.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.jvm.internal.Ref
@@ -64,7 +65,7 @@ class LanguagePickerSheet : c.b.a.f() {
         if (!isFirstRun) {
             // Only returning users get this colour and label. First run keeps the layout's
             // defaults and shows the info text.
-            saveBtn.setCardBackgroundColor(b.i.c.b.h.a(resources, R.color.dtd5, null))
+            saveBtn.setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.dtd5, null))
             saveBtnText.text = getString(R.string.save_btn)
 
             // The "uk" default can't apply here because the key is known to exist. Any stored

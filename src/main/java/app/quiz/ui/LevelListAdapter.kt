@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welvilia.quiz.spelling.Level
 import com.welvilia.quiz.spelling.R
@@ -30,11 +31,11 @@ class LevelListAdapter(@JvmField val context: Context, @JvmField val levels: Arr
 
         // Assign different card colours based on the position number
         when (position%5) {
-            0 -> { viewHolder.card.setCardBackgroundColor(b.i.c.b.h.a(context.resources, R.color.dtd4, null)) }
-            1 -> { viewHolder.card.setCardBackgroundColor(b.i.c.b.h.a(context.resources, R.color.dtd3, null)) }
-            2 -> { viewHolder.card.setCardBackgroundColor(b.i.c.b.h.a(context.resources, R.color.dtd5, null)) }
-            3 -> { viewHolder.card.setCardBackgroundColor(b.i.c.b.h.a(context.resources, R.color.dtd2, null)) }
-            4 -> { viewHolder.card.setCardBackgroundColor(b.i.c.b.h.a(context.resources, R.color.dtd1, null)) }
+            0 -> { viewHolder.card.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd4, null)) }
+            1 -> { viewHolder.card.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd3, null)) }
+            2 -> { viewHolder.card.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd5, null)) }
+            3 -> { viewHolder.card.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd2, null)) }
+            4 -> { viewHolder.card.setCardBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.dtd1, null)) }
         }
 
         val totalQuestions = levels[position].questions.size

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.welvilia.quiz.spelling.Question
@@ -103,25 +104,25 @@ class QuestionAdapter(private val context: Context, private val questions: Array
                 // Tapping the shown word speaks it through the adapter's speech engine.
                 dictWord.setOnClickListener(SpeakWordListener(this, word))
                 val defFormat = String.format(context.getString(R.string.def), definition)
-                dictDefi.text = b.i.b.e_2.x(defFormat, 0)
+                dictDefi.text = HtmlCompat.fromHtml(defFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 val exFormat = String.format(context.getString(R.string.example), example)
-                dictExam.text = b.i.b.e_2.x(exFormat, 0)
+                dictExam.text = HtmlCompat.fromHtml(exFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType == 9 -> {
                 val synoFormat = String.format(context.getString(R.string.syno_question), word)
-                questionText.text = b.i.b.e_2.x(synoFormat, 0)
+                questionText.text = HtmlCompat.fromHtml(synoFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType == 10 -> {
                 val antoFormat = String.format(context.getString(R.string.anto_question), word)
-                questionText.text = b.i.b.e_2.x(antoFormat, 0)
+                questionText.text = HtmlCompat.fromHtml(antoFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType == 11 -> {
                 val pluralFormat = String.format(context.getString(R.string.plural_question), word)
-                questionText.text = b.i.b.e_2.x(pluralFormat, 0)
+                questionText.text = HtmlCompat.fromHtml(pluralFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType == 12 -> {
                 val sptFormat = String.format(context.getString(R.string.spt_question), word)
-                questionText.text = b.i.b.e_2.x(sptFormat, 0)
+                questionText.text = HtmlCompat.fromHtml(sptFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType in 13..17 -> {
                 questionText.text = context.getString(R.string.odd_question)
@@ -143,7 +144,7 @@ class QuestionAdapter(private val context: Context, private val questions: Array
                 }
                 dictWord.text = oddWord
                 val justFormat = String.format(context.getString(R.string.justi), word)
-                dictDefi.text = b.i.b.e_2.x(justFormat, 0)
+                dictDefi.text = HtmlCompat.fromHtml(justFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType in 18..32 -> {
                 questionText.text = word

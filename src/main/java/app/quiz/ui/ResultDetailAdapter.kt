@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.welvilia.quiz.spelling.R
@@ -36,13 +37,13 @@ class ResultDetailAdapter(private val context:Context, private val data: Array<R
         // An empty definition or example hides its view instead of showing blank space.
         if (data[position].definition != "") {
             holder.definitionView.visibility = View.VISIBLE
-            holder.definitionView.text = b.i.b.e_2.x(data[position].definition, 0)
+            holder.definitionView.text = HtmlCompat.fromHtml(data[position].definition, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
             holder.definitionView.visibility = View.GONE
         }
         if (data[position].example != "") {
             holder.exampleView.visibility = View.VISIBLE
-            holder.exampleView.text = b.i.b.e_2.x(data[position].example, 0)
+            holder.exampleView.text = HtmlCompat.fromHtml(data[position].example, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
             holder.exampleView.visibility = View.GONE
         }

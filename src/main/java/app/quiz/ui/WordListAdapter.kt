@@ -8,6 +8,8 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welvilia.quiz.spelling.FavWord
 import com.welvilia.quiz.spelling.R
@@ -34,10 +36,10 @@ class WordListAdapter(@JvmField val activity: b.b.c.j, private val allWords: Arr
         viewHolder.definitionText.typeface = deliusTypeface
 
         viewHolder.wordText.text = shownWords[index].word
-        viewHolder.definitionText.text = b.i.b.e.x(String.format(activity.getString(R.string.def), shownWords[index].definition), 0)
+        viewHolder.definitionText.text = HtmlCompat.fromHtml(String.format(activity.getString(R.string.def), shownWords[index].definition), HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The word colour repeats every six rows, so row 7 gets dtd2. The else branch is never
         // reached for a non-negative index.
-        viewHolder.wordText.setTextColor(b.i.c.b.h.a(activity.resources, when (index%6) {
+        viewHolder.wordText.setTextColor(ResourcesCompat.getColor(activity.resources, when (index%6) {
             0   -> R.color.dtd1
             1   -> R.color.dtd2
             2   -> R.color.dtd3
