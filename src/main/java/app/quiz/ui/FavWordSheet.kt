@@ -136,10 +136,6 @@ class FavWordSheet : f_2() {
         dismissListener?.onDismiss()
     }
 
-    companion object {
-        const val zero = 0
-    }
-
     interface DismissListener {
         fun onDismiss()
     }

@@ -25,10 +25,6 @@ import com.google.gson.Gson
  */
 class LanguageDialogFragment : c.b.a.f_2() {
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     var firstLaunch = true
 
     /**

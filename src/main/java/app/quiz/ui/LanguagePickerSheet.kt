@@ -118,10 +118,6 @@ class LanguagePickerSheet : c.b.a.f() {
 
     override fun L0() = Color.BLACK
 
-    companion object {
-        const val NO_FLAGS = 0
-    }
-
     // Both depend on whether a language preference has been saved yet
     override fun M0() = !isFirstRun
     override fun N0() = !isFirstRun

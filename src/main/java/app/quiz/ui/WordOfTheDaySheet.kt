@@ -25,10 +25,6 @@ import quiz.spelling.util.QuizUtils
  */
 class WordOfTheDaySheet : c.b.a.f_2() {
 
-    companion object{
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var tts: TextToSpeech
 
     //When set, the word is shown without the speaker icon
