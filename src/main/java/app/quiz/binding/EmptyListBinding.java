@@ -14,9 +14,9 @@ public final class EmptyListBinding {
     public final TextView message;
     public final ConstraintLayout rootView;
 
-    public EmptyListBinding(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView, TextView textView) {
-        this.rootView = constraintLayout;
-        this.list = recyclerView;
-        this.message = textView;
+    public EmptyListBinding(ConstraintLayout rootView, ImageView image, RecyclerView list, TextView message) {
+        this.rootView = rootView;
+        this.list = list;
+        this.message = message;
     }
 }

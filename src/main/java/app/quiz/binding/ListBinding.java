@@ -15,9 +15,9 @@ public final class ListBinding {
     public final ConstraintLayout rootView;
     public final TextView title;
 
-    public ListBinding(ConstraintLayout constraintLayout, TextView textView, RecyclerView recyclerView, ImageView imageView) {
-        this.rootView = constraintLayout;
-        this.title = textView;
-        this.list = recyclerView;
+    public ListBinding(ConstraintLayout rootView, TextView title, RecyclerView list, ImageView image) {
+        this.rootView = rootView;
+        this.title = title;
+        this.list = list;
     }
 }

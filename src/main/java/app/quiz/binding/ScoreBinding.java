@@ -14,9 +14,9 @@ public final class ScoreBinding {
     public final TextView label;
     public final ConstraintLayout rootView;
 
-    public ScoreBinding(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView, TextView textView) {
-        this.rootView = constraintLayout;
-        this.list = recyclerView;
-        this.label = textView;
+    public ScoreBinding(ConstraintLayout rootView, ImageView image, RecyclerView list, TextView label) {
+        this.rootView = rootView;
+        this.list = list;
+        this.label = label;
     }
 }

@@ -8,7 +8,7 @@ object FavWordComparator : Comparator<FavWord> {
      * Orders favourites by word using case-sensitive String.compareTo, so "Zebra" sorts before
      * "apple".
      */
-    override fun compare(p0: FavWord, p1: FavWord): Int {
-        return p0.word.compareTo(p1.word)
+    override fun compare(first: FavWord, second: FavWord): Int {
+        return first.word.compareTo(second.word)
     }
 }
