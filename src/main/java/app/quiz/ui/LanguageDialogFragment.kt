@@ -146,7 +146,7 @@ class LanguageDialogFragment : c.b.a.f_2() {
     override fun e0() {
         M = true
         val dialog = dialog
-        dialog?.setOnKeyListener(WordDialogKeyListener(this))
+        dialog?.setOnKeyListener(LanguageDialogBackKeyListener(this))
 
     }
 

@@ -110,7 +110,7 @@ class LanguagePickerSheet : c.b.a.f() {
         super.e0()
         // The back-key handling is only attached when a dialog exists.
         if (dialog != null) {
-            (dialog as Dialog).setOnKeyListener ( LevelBackKeyListener(this) )
+            (dialog as Dialog).setOnKeyListener ( LanguagePickerBackKeyListener(this) )
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.welvilia.quiz.spelling.QuizActivity;
 
-public final class QuizOpenClickListener implements View.OnClickListener {
+public final class QuizAdvanceClickListener implements View.OnClickListener {
     public final QuizActivity activity;
 
-    public QuizOpenClickListener(QuizActivity activity) {
+    public QuizAdvanceClickListener(QuizActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package app.quiz.ui;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class LevelBackKeyListener implements DialogInterface.OnKeyListener {
+public final class LanguagePickerBackKeyListener implements DialogInterface.OnKeyListener {
     public final LanguagePickerSheet dialogFragment;
 
-    public LevelBackKeyListener(LanguagePickerSheet dialogFragment) {
+    public LanguagePickerBackKeyListener(LanguagePickerSheet dialogFragment) {
         this.dialogFragment = dialogFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WordDialogKeyListener implements DialogInterface.OnKeyListener {
+public final class LanguageDialogBackKeyListener implements DialogInterface.OnKeyListener {
     public final LanguageDialogFragment dialog;
 
-    public WordDialogKeyListener(LanguageDialogFragment dialog) {
+    public LanguageDialogBackKeyListener(LanguageDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -2,16 +2,16 @@ package app.quiz.ui;
 
 import com.welvilia.quiz.spelling.QuizActivity;
 
-public final class QuizRetryRunnable implements Runnable {
+public final class QuizAdvanceRunnable implements Runnable {
     public final QuizActivity activity;
 
-    public QuizRetryRunnable(QuizActivity activity) {
+    public QuizAdvanceRunnable(QuizActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        // Unlike QuizOpenClickListener, this advances without checking the adapter state.
+        // Unlike QuizAdvanceClickListener, this advances without checking the adapter state.
         activity.advance();
     }
 }
