@@ -19,11 +19,11 @@ public final class AutoSignInCompleteListener implements c.g.b.b.m.c_2 {
     public final void a(c.g.b.b.m.g_2 task) {
         // On success only a log line is written; nothing is launched.
         if (task.k()) {
-            String log_tag = activity.getString(R.string.log_tag);
-            Log.d(log_tag, "Auto Sign In Success");
+            String logTag = activity.getString(R.string.log_tag);
+            Log.d(logTag, "Auto Sign In Success");
         } else {
-            String log_tag = activity.getString(R.string.log_tag);
-            Log.d(log_tag, "Auto Sign In Failed");
+            String logTag = activity.getString(R.string.log_tag);
+            Log.d(logTag, "Auto Sign In Failed");
             // Null options throw before any client is built.
             GoogleSignInOptions options = GoogleSignInOptions.o;
             if (options == null) {

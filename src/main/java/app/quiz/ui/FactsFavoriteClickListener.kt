@@ -10,7 +10,7 @@ import com.welvilia.quiz.spelling.FactsActivity
 import com.welvilia.quiz.spelling.R
 import com.google.gson.Gson
 
-class FactsFavoriteClickListener(private val activity: FactsActivity, private val facts: ArrayList<Fact>, private val prefe: SharedPreferences.Editor, private val gson: Gson):View.OnClickListener {
+class FactsFavoriteClickListener(private val activity: FactsActivity, private val facts: ArrayList<Fact>, private val editor: SharedPreferences.Editor, private val gson: Gson):View.OnClickListener {
     /**
      * Toggles the fact at pendingIndex: it is removed if already a favourite, otherwise added from
      * the full list.
@@ -35,8 +35,8 @@ class FactsFavoriteClickListener(private val activity: FactsActivity, private va
         }
 
         // Saves the whole favourites object as JSON; apply writes in the background.
-        prefe.putString(activity.getString(R.string.pref_fact_fav), gson.toJson(activity.favFacts))
-        prefe.apply()
+        editor.putString(activity.getString(R.string.pref_fact_fav), gson.toJson(activity.favFacts))
+        editor.apply()
     }
 
 }

@@ -15,7 +15,7 @@ import quiz.spelling.util.QuizUtils
 /**
  * Listener class for adding/removing words from favorites
  *
- * @property v                  The [CardView] used to toggle favorites.
+ * @property button             The [CardView] used to toggle favorites.
  * @property parent             The parent [WordOfTheDaySheet]
  * @property isFavWord          Holds whether the current [wotdOfTheDay] is a favorite.
  * @property wotdOfTheDay       The word of the day data.
@@ -23,7 +23,7 @@ import quiz.spelling.util.QuizUtils
  * @property dialect            The user's preferred dialect.
  */
 class FavToggleListener(
-    private val v: CardView,
+    private val button: CardView,
     private val parent: WordOfTheDaySheet,
     private val isFavWord: Ref.BooleanRef,
     private val wotdOfTheDay: WordOfTheDay,
@@ -38,7 +38,7 @@ class FavToggleListener(
      */
     override fun onClick(view: View?) {
         //Press animation
-        v.startAnimation(AnimationUtils.loadAnimation(parent.context, R.anim.press))
+        button.startAnimation(AnimationUtils.loadAnimation(parent.context, R.anim.press))
 
         //If currently favorite, attempt to remove the word from favorites.
         if (isFavWord.element) {
@@ -48,7 +48,7 @@ class FavToggleListener(
                 isFavWord.element = false
 
                 buttonText.text = parent.requireContext().getString(R.string.add_fav)
-                v.setCardBackgroundColor(ResourcesCompat.getColor(parent.resources, R.color.dtd5, null))
+                button.setCardBackgroundColor(ResourcesCompat.getColor(parent.resources, R.color.dtd5, null))
             }
         } else {
             //Get the definition
@@ -62,38 +62,38 @@ class FavToggleListener(
                 else wotdOfTheDay.example
 
             // Only the stored copy is capitalised. wotdOfTheDay.word itself is left unchanged.
-            var sp = wotdOfTheDay.word
+            var storedWord = wotdOfTheDay.word
             // An empty word is stored as it is.
-            if (sp.isNotEmpty()) {
+            if (storedWord.isNotEmpty()) {
                 //Title-case the first letter independent of the device locale
-                val first: String = if (Character.isLowerCase(sp[0])) {
+                val first: String = if (Character.isLowerCase(storedWord[0])) {
                     // Locale.ROOT keeps the result the same on every device locale. Uppercasing
                     // can produce more than one character, for example 'ß' becomes "SS". The tail
                     // is lowercased so "ßa" becomes "Ssa".
-                    var temp = sp[0].toString().uppercase(Locale.ROOT)
+                    var temp = storedWord[0].toString().uppercase(Locale.ROOT)
                     if (temp.length > 1) {
                         // For 'ŉ', the multi-character uppercase form is kept unchanged.
-                        if (sp[0] != 'ŉ') {
+                        if (storedWord[0] != 'ŉ') {
                             temp = "${temp[0]}${temp.substring(1).lowercase(Locale.ROOT)}"
                         }
                     } else {
                         // A single character uses its titlecase form, which differs from uppercase
                         // for digraphs such as 'ǆ' (titlecase 'ǅ').
-                        temp = sp[0].titlecaseChar().toString()
+                        temp = storedWord[0].titlecaseChar().toString()
                     }
                     temp
                 } else {
-                    sp[0].toString()
+                    storedWord[0].toString()
                 }
-                sp = first + sp.substring(1)
+                storedWord = first + storedWord.substring(1)
             }
 
             //Store favorite
-            if (QuizUtils.addFavWord(parent.requireContext(), FavWord(sp, def, ex))) {
+            if (QuizUtils.addFavWord(parent.requireContext(), FavWord(storedWord, def, ex))) {
                 isFavWord.element = true
 
                 buttonText.text = parent.requireContext().getString(R.string.remove_fav)
-                v.setCardBackgroundColor(ResourcesCompat.getColor(parent.resources, R.color.dtd1, null))
+                button.setCardBackgroundColor(ResourcesCompat.getColor(parent.resources, R.color.dtd1, null))
             }
         }
     }

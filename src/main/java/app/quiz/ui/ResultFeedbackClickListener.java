@@ -30,8 +30,8 @@ public final class ResultFeedbackClickListener implements View.OnClickListener {
             //Launch details sheet
             detailSheet.F0(activity.r(), "DQRBottomSheet");
         } else {
-            String log_tag = activity.getString(R.string.log_tag);
-            Log.d(log_tag, "result Data not available!");
+            String logTag = activity.getString(R.string.log_tag);
+            Log.d(logTag, "result Data not available!");
         }
     }
 }

@@ -90,10 +90,10 @@ class SubCatAdapter(
             // favourite-facts JSON, using the fact_fav_empty string when nothing is stored. The
             // result is written into subcats[0] so that the count text below shows it.
             if (position == 0) {
-                val facts_json = prefs.getString(context.getString(R.string.pref_fact_fav), context.getString(
+                val factsJson = prefs.getString(context.getString(R.string.pref_fact_fav), context.getString(
                                         R.string.fact_fav_empty))
-                val favfacts = Gson().fromJson(facts_json, FactsData::class.java)
-                subcats.get(0).count = favfacts.facts.size
+                val favFacts = Gson().fromJson(factsJson, FactsData::class.java)
+                subcats.get(0).count = favFacts.facts.size
             }
 
             val bg = getCardColor(position)
