@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.welvilia.quiz.spelling.DailyQuizActivity;
 import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
@@ -22,14 +23,14 @@ public final class DailyQuizClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     activity.binding.startButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
     Intent intent = new Intent(activity, QuizActivity.class);
-    c.m.a.b_2 selectedDate = activity.binding.calendarView.getSelectedDate();
+    CalendarDay selectedDate = activity.binding.calendarView.getSelectedDate();
     // Start the daily quiz only when a date is selected.
     if (selectedDate != null) {
-      // Day and month are cast to int, so readers must fetch them as int extras.
-      intent.putExtra("day", (int) selectedDate.j_3.n);
+      // Day and month are ints, so readers must fetch them as int extras.
+      intent.putExtra("day", selectedDate.getDay());
       intent.putExtra("gameID", 0);
-      intent.putExtra("month", (int) selectedDate.j_3.m_2);
-      intent.putExtra("year", selectedDate.j_3.l);
+      intent.putExtra("month", selectedDate.getMonth());
+      intent.putExtra("year", selectedDate.getYear());
       activity.startActivity(intent);
     }
   }

@@ -100,7 +100,7 @@ public final class ShareFactClickListener implements View.OnClickListener {
 
 			// Obtain the FirebaseAnalytics instance.
 			FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-			firebaseAnalytics.a("fact_shared", null);
+			firebaseAnalytics.logEvent("fact_shared", null);
 
 		} catch (IOException ex) {
 			// An IOException is only logged, and then nothing is shared.
