@@ -25,9 +25,8 @@ public final class AdBannerClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    Bundle params;
     holder.adImage.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
-    params = new Bundle();
+    Bundle params = new Bundle();
 
     // An empty bundle id is logged as the text "null". Example: with 5 games, position 7 reads
     // adData entry 2.

@@ -25,17 +25,15 @@ public final class GameItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    Intent gameCategoryIntent;
-    Intent dailyQuizIntent;
     holder.cardView.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
     // Position 0 never reads gameData, so gameData[0] is not used here.
     if (position == 0) {
-      dailyQuizIntent = new Intent(adapter.context,
+      Intent dailyQuizIntent = new Intent(adapter.context,
           DailyQuizActivity.class);
       adapter.context.startActivity(dailyQuizIntent);
     } else {
       int currentGameID = adapter.gameData[position].getGameId();
-      gameCategoryIntent = new Intent(adapter.context,
+      Intent gameCategoryIntent = new Intent(adapter.context,
           SubCategoryActivity.class);
       // The extra key "gameID" must match the key the receiving activity reads.
       gameCategoryIntent.putExtra("gameID", currentGameID);
