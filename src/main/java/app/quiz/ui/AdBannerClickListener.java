@@ -17,17 +17,16 @@ public final class AdBannerClickListener implements View.OnClickListener {
   public final GameListAdapter adapter;
   public final int position;
 
-  public AdBannerClickListener(GameListAdapter.AdViewHolder vh0, GameListAdapter adapter, int position) {
-    this.holder = vh0;
+  public AdBannerClickListener(GameListAdapter.AdViewHolder holder, GameListAdapter adapter, int position) {
+    this.holder = holder;
     this.adapter = adapter;
     this.position = position;
   }
 
   @Override
   public final void onClick(View v) {
-    Bundle params;
     holder.adImage.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
-    params = new Bundle();
+    Bundle params = new Bundle();
 
     // An empty bundle id is logged as the text "null". Example: with 5 games, position 7 reads
     // adData entry 2.

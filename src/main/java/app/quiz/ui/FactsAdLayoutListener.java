@@ -28,8 +28,6 @@ public final class FactsAdLayoutListener implements ViewTreeObserver.OnGlobalLay
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        FactsActivity activity = this.activity;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The banner is set up only once, on the first layout pass.
         if (!activity.adRequested) {
@@ -44,7 +42,7 @@ public final class FactsAdLayoutListener implements ViewTreeObserver.OnGlobalLay
                     DisplayMetrics metrics = new DisplayMetrics();
                     // Activity.getDisplay exists only from API 30. Older versions go through the
                     // window manager.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Display display = activity.getDisplay();
                         if (display != null) {
                             display.getRealMetrics(metrics);

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.Fragment;
 
 import com.welvilia.quiz.spelling.R;
 
@@ -36,22 +35,14 @@ public final class LanguageButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LinearLayout languageRow = this.languageRow;
-        Fragment fragment = this.fragment;
-        CardView card = this.card;
-        Ref.ObjectRef<String> language = this.language;
-        ImageView selectedIcon = this.selectedIcon;
-        ImageView unselectedIcon = this.unselectedIcon;
-        int flags = LanguagePickerSheet.NO_FLAGS;
         languageRow.startAnimation(AnimationUtils.loadAnimation(fragment.j(), R.anim.press));
         // A null theme means the color is taken from the resource value without resolving it
         // against the current theme.
         card.setCardBackgroundColor(ResourcesCompat.getColor(fragment.B(), R.color.dtd5, null));
         // Pick the "uk" language and swap which icon is shown
         language.element = "uk";
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the hidden icon from the layout,
-        // which INVISIBLE would not.
-        selectedIcon.setVisibility(0);
-        unselectedIcon.setVisibility(8);
+        // GONE also removes the hidden icon from the layout, which INVISIBLE would not.
+        selectedIcon.setVisibility(View.VISIBLE);
+        unselectedIcon.setVisibility(View.GONE);
     }
 }

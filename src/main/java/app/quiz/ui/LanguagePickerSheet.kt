@@ -1,6 +1,7 @@
 package app.quiz.ui
 
 import android.app.Dialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
@@ -13,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.res.ResourcesCompat
 import com.welvilia.quiz.spelling.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.jvm.internal.Ref
@@ -36,7 +38,7 @@ class LanguagePickerSheet : c.b.a.f() {
         val ukBtn : LinearLayout = view.findViewById(R.id.ukbtn)
         val usBtn : LinearLayout = view.findViewById(R.id.usbtn)
         val saveBtn : CardView = view.findViewById(R.id.lpbssavebtn)
-        val preferences : SharedPreferences = requireActivity().getSharedPreferences(getString(R.string.pref_file), 0)
+        val preferences : SharedPreferences = requireActivity().getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE)
 
         // Shared with the click listeners, which update and read the chosen language
         val lang = Ref.ObjectRef<String>()
@@ -63,7 +65,7 @@ class LanguagePickerSheet : c.b.a.f() {
         if (!isFirstRun) {
             // Only returning users get this colour and label. First run keeps the layout's
             // defaults and shows the info text.
-            saveBtn.setCardBackgroundColor(b.i.c.b.h.a(resources, R.color.dtd5, null))
+            saveBtn.setCardBackgroundColor(ResourcesCompat.getColor(resources, R.color.dtd5, null))
             saveBtnText.text = getString(R.string.save_btn)
 
             // The "uk" default can't apply here because the key is known to exist. Any stored
@@ -108,17 +110,13 @@ class LanguagePickerSheet : c.b.a.f() {
         super.e0()
         // The back-key handling is only attached when a dialog exists.
         if (dialog != null) {
-            (dialog as Dialog).setOnKeyListener ( LevelBackKeyListener(this) )
+            (dialog as Dialog).setOnKeyListener ( LanguagePickerBackKeyListener(this) )
         }
     }
 
     override fun J0() = 50f
 
     override fun L0() = Color.BLACK
-
-    companion object {
-        const val NO_FLAGS = 0
-    }
 
     // Both depend on whether a language preference has been saved yet
     override fun M0() = !isFirstRun

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
@@ -20,31 +19,26 @@ public final class LanguageSaveListener implements View.OnClickListener {
     public final LanguagePickerSheet fragment;
     public final SharedPreferences prefs;
 
-    public LanguageSaveListener(Ref.ObjectRef<String> lang, CardView card, LanguagePickerSheet langPick, SharedPreferences sPref) {
+    public LanguageSaveListener(Ref.ObjectRef<String> lang, CardView card, LanguagePickerSheet fragment, SharedPreferences prefs) {
         this.lang = lang;
         this.card = card;
-        this.fragment = langPick;
-        this.prefs = sPref;
+        this.fragment = fragment;
+        this.prefs = prefs;
     }
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef<String> lang = this.lang;
-        FrameLayout card = this.card;
-        LanguagePickerSheet fragment = this.fragment;
-        SharedPreferences prefs = this.prefs;
-
         Intrinsics.checkNotNullParameter(lang, "$lang");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         // An empty code means no language was picked, and the tap is ignored.
-        if (!Intrinsics.areEqual(lang.element, "")) {
+        if (!"".equals(lang.element)) {
             card.startAnimation(AnimationUtils.loadAnimation(fragment.j(), R.anim.press));
             SharedPreferences.Editor edit = prefs.edit();
             Intrinsics.checkNotNullExpressionValue(edit, "prefs.edit()");
             // The preference is written before either branch, so both the next sheet and the
             // restarted activity see it. apply updates memory at once.
-            edit.putString(fragment.F(R.string.pref_pref_lang), (String) lang.element);
+            edit.putString(fragment.F(R.string.pref_pref_lang), lang.element);
             edit.apply();
             // On first run, the UI-language sheet follows instead of a restart, and the return
             // skips the relaunch below.
@@ -56,8 +50,7 @@ public final class LanguageSaveListener implements View.OnClickListener {
             // Otherwise MainActivity restarts in a fresh task, so screens are rebuilt with the new
             // preference.
             Intent intent = new Intent(fragment.n(), MainActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             fragment.z0(intent);
             fragment.G0();
         }

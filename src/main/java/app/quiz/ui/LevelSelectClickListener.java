@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
@@ -33,10 +34,9 @@ public final class LevelSelectClickListener implements View.OnClickListener {
             Intent intent = new Intent(adapter.context, QuizActivity.class);
             // These extra keys must match the ones the result screen's replay and next buttons
             // send.
-            intent.putExtra("fileName", adapter.prefsFilename);
-            // gameID and catID are filled from pageSize and pageIndex.
-            intent.putExtra("gameID", adapter.pageSize);
-            intent.putExtra("catID", adapter.pageIndex);
+            intent.putExtra("fileName", adapter.fileName);
+            intent.putExtra("gameID", adapter.gameId);
+            intent.putExtra("catID", adapter.catId);
             // levelId comes from the level entry while levelIndex is the list position, so
             // position must be within levels.
             intent.putExtra("levelId", adapter.levels[position].getLevelId());
@@ -45,7 +45,7 @@ public final class LevelSelectClickListener implements View.OnClickListener {
         }else{
             Context context = adapter.context;
             String msg = context.getString(R.string.level_lock_msg);
-            QuizUtils.showToast(context, msg, 1);
+            QuizUtils.showToast(context, msg, Toast.LENGTH_LONG);
         }
     }
 }

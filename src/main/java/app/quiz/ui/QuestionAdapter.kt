@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.welvilia.quiz.spelling.Question
@@ -24,7 +25,7 @@ import com.welvilia.quiz.spelling.R
 class QuestionAdapter(private val context: Context, private val questions: ArrayList<Question>,
                       private val questionText: TextView, private val dictWord: TextView,
                       private val dictDefi: TextView, private val dictExam: TextView,
-                      private val quizType: Int, private val mTTS: TextToSpeech,
+                      private val quizType: Int, private val tts: TextToSpeech,
                       private val ttsEnabled: Boolean): RecyclerView.Adapter<QuestionAdapter.OptionHolder>() {
 
     var questionIndex = 0
@@ -47,9 +48,9 @@ class QuestionAdapter(private val context: Context, private val questions: Array
 
         // Only the exact value "us" selects US text, and each field falls back to its UK value
         // when its US variant is null.
-        val gStatus = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE).getString(context.getString(R.string.pref_pref_lang),"uk").toString()
+        val lang = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE).getString(context.getString(R.string.pref_pref_lang),"uk").toString()
 
-        val status: Int = if (gStatus == "us" && questions[questionIndex].optionsUS != null) {
+        val status: Int = if (lang == "us" && questions[questionIndex].optionsUS != null) {
             questions[questionIndex].optionsUS!![position].status
         } else {
             questions[questionIndex].options[position].status
@@ -74,17 +75,17 @@ class QuestionAdapter(private val context: Context, private val questions: Array
         }
         // Every row binds the same word, definition and example, so each bind rewrites the shared
         // header views with identical values.
-        val word: String = if (gStatus == "us" && questions[questionIndex].questionWordUS != null) {
+        val word: String = if (lang == "us" && questions[questionIndex].questionWordUS != null) {
             questions[questionIndex].questionWordUS!!
         } else {
             questions[questionIndex].questionWord
         }
-        val definition: String = if (gStatus == "us" && questions[questionIndex].definitionUS != null) {
+        val definition: String = if (lang == "us" && questions[questionIndex].definitionUS != null) {
             questions[questionIndex].definitionUS!!
         } else {
             questions[questionIndex].definition.toString()
         }
-        val example: String? = if (gStatus == "us" && questions[questionIndex].exampleUS != null) {
+        val example: String? = if (lang == "us" && questions[questionIndex].exampleUS != null) {
             questions[questionIndex].exampleUS
         } else {
             questions[questionIndex].example
@@ -103,32 +104,32 @@ class QuestionAdapter(private val context: Context, private val questions: Array
                 // Tapping the shown word speaks it through the adapter's speech engine.
                 dictWord.setOnClickListener(SpeakWordListener(this, word))
                 val defFormat = String.format(context.getString(R.string.def), definition)
-                dictDefi.text = b.i.b.e_2.x(defFormat, 0)
+                dictDefi.text = HtmlCompat.fromHtml(defFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 val exFormat = String.format(context.getString(R.string.example), example)
-                dictExam.text = b.i.b.e_2.x(exFormat, 0)
+                dictExam.text = HtmlCompat.fromHtml(exFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType == 9 -> {
                 val synoFormat = String.format(context.getString(R.string.syno_question), word)
-                questionText.text = b.i.b.e_2.x(synoFormat, 0)
+                questionText.text = HtmlCompat.fromHtml(synoFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType == 10 -> {
                 val antoFormat = String.format(context.getString(R.string.anto_question), word)
-                questionText.text = b.i.b.e_2.x(antoFormat, 0)
+                questionText.text = HtmlCompat.fromHtml(antoFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType == 11 -> {
                 val pluralFormat = String.format(context.getString(R.string.plural_question), word)
-                questionText.text = b.i.b.e_2.x(pluralFormat, 0)
+                questionText.text = HtmlCompat.fromHtml(pluralFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType == 12 -> {
                 val sptFormat = String.format(context.getString(R.string.spt_question), word)
-                questionText.text = b.i.b.e_2.x(sptFormat, 0)
+                questionText.text = HtmlCompat.fromHtml(sptFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType in 13..17 -> {
                 questionText.text = context.getString(R.string.odd_question)
                 // If several options are marked as the answer, the last one wins; if none is, the
                 // word stays empty.
                 var oddWord = ""
-                if (gStatus == "us" && questions[questionIndex].optionsUS != null) {
+                if (lang == "us" && questions[questionIndex].optionsUS != null) {
                     for (option in questions[questionIndex].optionsUS!!) {
                         if (option.isAnswer) {
                             oddWord = option.option
@@ -143,14 +144,14 @@ class QuestionAdapter(private val context: Context, private val questions: Array
                 }
                 dictWord.text = oddWord
                 val justFormat = String.format(context.getString(R.string.justi), word)
-                dictDefi.text = b.i.b.e_2.x(justFormat, 0)
+                dictDefi.text = HtmlCompat.fromHtml(justFormat, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             quizType in 18..32 -> {
                 questionText.text = word
             }
         }
         holder.textView.typeface = serif
-        if (gStatus == "us" && questions[questionIndex].optionsUS != null) {
+        if (lang == "us" && questions[questionIndex].optionsUS != null) {
             holder.textView.text = questions[questionIndex].optionsUS!![position].option
         } else {
             holder.textView.text = questions[questionIndex].options[position].option
@@ -158,7 +159,7 @@ class QuestionAdapter(private val context: Context, private val questions: Array
 
         // Listener captures this bind's language, word, definition and example, so a tap reports
         // the values shown at bind time.
-        holder.cardView.setOnClickListener(AnswerClickListener(this, gStatus, position, word, definition, example))
+        holder.cardView.setOnClickListener(AnswerClickListener(this, lang, position, word, definition, example))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionHolder {
@@ -176,8 +177,8 @@ class QuestionAdapter(private val context: Context, private val questions: Array
      * Stops any speech that is still playing when a row leaves the screen.
      */
     override fun onViewRecycled(holder: OptionHolder) {
-        if (mTTS.isSpeaking) {
-            mTTS.stop()
+        if (tts.isSpeaking) {
+            tts.stop()
         }
     }
 

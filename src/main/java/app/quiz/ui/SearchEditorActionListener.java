@@ -2,6 +2,7 @@ package app.quiz.ui;
 
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.quiz.binding.SearchBinding;
@@ -13,25 +14,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final FavWordsActivity activity;
 
-    public SearchEditorActionListener(FavWordsActivity activity2) {
-        this.activity = activity2;
+    public SearchEditorActionListener(FavWordsActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        FavWordsActivity activity2 = this.activity;
-
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        // Action id 6 is IME_ACTION_DONE. Only it clears focus; other ids are just logged.
-        if (actionId == 6) {
-            SearchBinding searchBinding = activity2.binding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Only IME_ACTION_DONE clears focus; other ids are just logged.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            SearchBinding searchBinding = activity.binding;
             if (searchBinding != null) {
                 searchBinding.input.clearFocus();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
         } else {
-            Log.w("TAG", Intrinsics.stringPlus("another action id ", Integer.valueOf(actionId)));
+            Log.w("TAG", "another action id " + actionId);
         }
         // Returning false leaves the event unconsumed, so TextView's own Done handling, such as
         // hiding the keyboard, still runs.

@@ -25,10 +25,6 @@ import quiz.spelling.util.QuizUtils
  */
 class WordOfTheDaySheet : c.b.a.f_2() {
 
-    companion object{
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var tts: TextToSpeech
 
     //When set, the word is shown without the speaker icon
@@ -59,7 +55,7 @@ class WordOfTheDaySheet : c.b.a.f_2() {
         val dialect = prefs.getString(getString(R.string.pref_pref_lang), "uk").toString()
 
         //Initialize TTS engine
-        tts = TextToSpeech(context, TtsInitListener2(dialect, this))
+        tts = TextToSpeech(context, WordOfTheDayTtsInitListener(dialect, this))
 
         //Toggle Favorites
         val isFavWord = Ref.BooleanRef()

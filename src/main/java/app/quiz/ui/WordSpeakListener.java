@@ -1,6 +1,7 @@
 package app.quiz.ui;
 
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.welvilia.quiz.spelling.WordOfTheDay;
@@ -18,18 +19,15 @@ public final class WordSpeakListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WordOfTheDaySheet dialog = this.dialog;
-        WordOfTheDay data = this.data;
-
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        // TtsInitListener2 sets plainWord when text-to-speech fails to start, and speaking is then
-        // skipped. Mode 0 flushes the queue.
+        // WordOfTheDayTtsInitListener sets plainWord when text-to-speech fails to start, and
+        // speaking is then skipped. QUEUE_FLUSH flushes the queue.
         if (!dialog.plainWord) {
-            if (Build.VERSION.SDK_INT >= 21) {
-                dialog.getTts().speak(data.getWord(), 0, null, null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                dialog.getTts().speak(data.getWord(), TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
-                dialog.getTts().speak(data.getWord(), 0, null);
+                dialog.getTts().speak(data.getWord(), TextToSpeech.QUEUE_FLUSH, null);
             }
         }
     }
