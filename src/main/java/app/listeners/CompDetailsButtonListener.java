@@ -143,7 +143,7 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
               Intrinsics.throwUninitializedPropertyAccessException("signInCardBinding");
               throw null;
             }
-            signInCardBinding5.signInButton.setOnClickListener(new CompDetailsClickListener9(compDetailsNewActivity, 2));
+            signInCardBinding5.signInButton.setOnClickListener(new CompDetailsNavigationListener(compDetailsNewActivity, 2));
           }
         } else {
           // The user needs at least as many tickets as the competition costs. With 3 tickets and a
@@ -220,7 +220,7 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
                 throw null;
               }
-              partCardBinding6.closeButton.setOnClickListener(new CompDetailsClickListener7(compDetailsNewActivity, 0));
+              partCardBinding6.closeButton.setOnClickListener(new PartCardTermsClickListener(compDetailsNewActivity, 0));
             }
           }
         }

@@ -231,7 +231,7 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
                     }
-                    retryCardBinding6.closeButton.setOnClickListener(new CompDetailsClickListener10(compDetailsNewActivity, 0));
+                    retryCardBinding6.closeButton.setOnClickListener(new RetryContactTermsClickListener(compDetailsNewActivity, 0));
                 }
             }
         }

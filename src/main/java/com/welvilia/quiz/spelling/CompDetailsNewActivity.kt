@@ -51,11 +51,11 @@ import app.listeners.CalendarDayDecorator
 import app.listeners.CarouselPageTransformer
 import app.listeners.CompDetailsButtonListener
 import app.listeners.CompDetailsCardListener
-import app.listeners.CompDetailsClickListener10
-import app.listeners.CompDetailsClickListener11
-import app.listeners.CompDetailsClickListener7
-import app.listeners.CompDetailsClickListener8
-import app.listeners.CompDetailsClickListener9
+import app.listeners.RetryContactTermsClickListener
+import app.listeners.BackgroundClickListener
+import app.listeners.PartCardTermsClickListener
+import app.listeners.ClickSwallowingListener
+import app.listeners.CompDetailsNavigationListener
 import app.listeners.CompScoresListener
 import app.listeners.GsonRequest
 import app.listeners.NewCompScoresErrorListener
@@ -186,9 +186,9 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
         // Needed after adding decorators so they are applied to days already drawn.
         binding.calendarView.invalidateDecorators()
 
-        binding.darkBG.setOnClickListener(CompDetailsClickListener8())
-        binding.partiInfo.setOnClickListener(CompDetailsClickListener8())
-        binding.preloaderBG.setOnClickListener(CompDetailsClickListener11(1))
+        binding.darkBG.setOnClickListener(ClickSwallowingListener())
+        binding.partiInfo.setOnClickListener(ClickSwallowingListener())
+        binding.preloaderBG.setOnClickListener(BackgroundClickListener(1))
 
         // This is to get the id of the comp
         val extras = intent.extras
@@ -277,10 +277,10 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
                             binding.entryText.text = getString(R.string.entry_ticket, competitionData!!.ticket)
                             // These click handlers are attached only once data has loaded, so
                             // openTermsAndConditions can rely on competitionData being set.
-                            binding.compTnC.setOnClickListener(CompDetailsClickListener7(this, 1))
-                            binding.preCompTnC.setOnClickListener(CompDetailsClickListener10(this, 2))
+                            binding.compTnC.setOnClickListener(PartCardTermsClickListener(this, 1))
+                            binding.preCompTnC.setOnClickListener(RetryContactTermsClickListener(this, 2))
                             binding.participateBtn.setOnClickListener(CompDetailsButtonListener(this, 2))
-                            binding.leaderBtn.setOnClickListener(CompDetailsClickListener9(this, 3))
+                            binding.leaderBtn.setOnClickListener(CompDetailsNavigationListener(this, 3))
                             binding.compPlay.setOnClickListener(CompDetailsCardListener(this, 2))
                         } else {
                             showError()
@@ -290,7 +290,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
                     }
                 }.addOnFailureListener(CompScoresListener(this))
                 // Set for any accepted id, even if the database read later fails.
-                binding.ticketBox.setOnClickListener(CompDetailsClickListener9(this, 0))
+                binding.ticketBox.setOnClickListener(CompDetailsNavigationListener(this, 0))
             } else {
                 // comp id is invalid
                 showError()
@@ -400,7 +400,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
             contactCardBinding.contactCard.visibility = View.VISIBLE
             contactCardBinding.contactCardLayout.visibility = View.GONE
             contactCardBinding.contactCard.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoomin))
-            contactCardBinding.saveButton.setOnClickListener(CompDetailsClickListener10(this, 1))
+            contactCardBinding.saveButton.setOnClickListener(RetryContactTermsClickListener(this, 1))
         }
     }
 
@@ -420,7 +420,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
             noTicketCardBinding.noTicketCard.visibility = View.VISIBLE
             noTicketCardBinding.noTicketCard.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoomin))
             noTicketCardBinding.wallet.setOnClickListener(CompDetailsButtonListener(this, 0))
-            noTicketCardBinding.okay.setOnClickListener(CompDetailsClickListener9(this, 1))
+            noTicketCardBinding.okay.setOnClickListener(CompDetailsNavigationListener(this, 1))
             noTicketCardBinding.cardCross.setOnClickListener(CompDetailsCardListener(this, 0))
         }
     }

@@ -38,7 +38,7 @@ import app.listeners.ActivityClickListener3
 import app.listeners.ActivityClickListener4
 import app.listeners.AdState
 import app.listeners.CoinAnimationListener
-import app.listeners.CompDetailsClickListener11
+import app.listeners.BackgroundClickListener
 import app.listeners.OptionsAdapter
 import app.listeners.ProgressAnimation
 import app.listeners.QuizAdCallback
@@ -659,7 +659,7 @@ class QuizActivity : AppCompatActivity(), MaxAdListener {
             Log.d(getString(R.string.log_tag), "Failed to Load Intent Extras")
         }
 
-        binding.dtbg.setOnClickListener(CompDetailsClickListener11(2))
+        binding.dtbg.setOnClickListener(BackgroundClickListener(2))
         binding.nextBtn.setOnClickListener(ActivityClickListener4(this, 1))
         binding.quizFavBtn.setOnClickListener(ActivityClickListener(this, 5))
     }

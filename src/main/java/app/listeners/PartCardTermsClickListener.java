@@ -17,13 +17,13 @@ import app.ui.binding.PartCardBinding;
  * Click handler for CompDetailsNewActivity: action 0 selects the part card, and any other value
  * opens the terms.
  */
-public final class CompDetailsClickListener7 implements View.OnClickListener {
+public final class PartCardTermsClickListener implements View.OnClickListener {
 
     public final int action;
 
     public final CompDetailsNewActivity activity;
 
-    public CompDetailsClickListener7(CompDetailsNewActivity compDetailsNewActivity, int i) {
+    public PartCardTermsClickListener(CompDetailsNewActivity compDetailsNewActivity, int i) {
         this.action = i;
         this.activity = compDetailsNewActivity;
     }

@@ -9,10 +9,10 @@ import android.view.View;
  * Each kind only reads one static field of the named activity class and returns. No kind changes
  * any view or state.
  */
-public final class CompDetailsClickListener11 implements View.OnClickListener {
+public final class BackgroundClickListener implements View.OnClickListener {
     public final int kind;
 
-    public CompDetailsClickListener11(int i) {
+    public BackgroundClickListener(int i) {
         this.kind = i;
     }
 

@@ -16,11 +16,11 @@ import app.ui.binding.ContactCardBinding;
 import app.ui.binding.PartCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CompDetailsClickListener10 implements View.OnClickListener{
+public final class RetryContactTermsClickListener implements View.OnClickListener{
     public final CompDetailsNewActivity activity;
     public final int mode;
 
-    public CompDetailsClickListener10(CompDetailsNewActivity compDetailsNewActivity, int mode) {
+    public RetryContactTermsClickListener(CompDetailsNewActivity compDetailsNewActivity, int mode) {
         this.mode = mode;
         this.activity = compDetailsNewActivity;
     }

@@ -24,12 +24,12 @@ import app.ui.binding.NoTicketCardBinding;
  * There is one listener per button. action picks the branch, and any value other than 0, 1 or 2
  * opens the leaderboard.
  */
-public final class CompDetailsClickListener9 implements View.OnClickListener {
+public final class CompDetailsNavigationListener implements View.OnClickListener {
 
     public final int action;
     public final CompDetailsNewActivity activity;
 
-    public CompDetailsClickListener9(CompDetailsNewActivity activity, int action) {
+    public CompDetailsNavigationListener(CompDetailsNewActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
