@@ -129,7 +129,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     if (GoogleSignIn.getLastSignedInAccount(mainActivity3) != null) {
                         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(mainActivity3);
                         Intrinsics.checkNotNull(lastSignedInAccount);
-                        Games.getLeaderboardsClient(mainActivity3, lastSignedInAccount).getAllLeaderboardsIntent().addOnSuccessListener(new CallbackAdapter2(new MainActivityAchievementsListener(mainActivity3), 0));
+                        Games.getLeaderboardsClient(mainActivity3, lastSignedInAccount).getAllLeaderboardsIntent().addOnSuccessListener(new FunctionCallbackAdapter(new MainActivityAchievementsListener(mainActivity3), 0));
                     } else {
                         mainActivity3.signIn();
                     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.listeners.ActivityClickListener3
 import app.listeners.CompEndDateComparator
-import app.listeners.CompStatusComparator2
+import app.listeners.ThenByStatusComparator
 import app.listeners.DialogClickListener
 import app.listeners.WinnerListAdapter
 import app.listeners.applySavedLocale
@@ -159,11 +159,11 @@ class CGPreWinActivity : AppCompatActivity() {
                         }
 
                         if (compQueryList.isNotEmpty()) {
-                            // The end-date comparator is handed to CompStatusComparator2 rather
+                            // The end-date comparator is handed to ThenByStatusComparator rather
                             // than used directly.
                             val comparator2: Comparator<CompGiveListData> =
                                 CompEndDateComparator()
-                            val comparator = CompStatusComparator2(comparator2)
+                            val comparator = ThenByStatusComparator(comparator2)
 
                             compQueryList.sortWith(comparator)
 

@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView
 import app.listeners.ActivityCardClickListener
 import app.listeners.AdState
 import app.listeners.ClickHandler
-import app.listeners.FacebookLoginCallback3
+import app.listeners.MainFacebookLoginCallback
 import app.listeners.GoogleSignInListener
 import app.listeners.MainActionClickListener
 import app.listeners.MainActivityButtonListener
@@ -131,7 +131,7 @@ class MainActivity : AppCompatActivity() {
             .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build()
         googleSignInClient = GoogleSignIn.getClient(this, options)
         callbackManager = CallbackManager.Factory.create()
-        LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback3(this))
+        LoginManager.getInstance().registerCallback(callbackManager, MainFacebookLoginCallback(this))
         profileCardBinding = ProfileCardBinding.bind(binding.profileCardStub.inflate())
 
         with(binding) {

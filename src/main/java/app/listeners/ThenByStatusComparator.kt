@@ -3,7 +3,7 @@ package app.listeners
 import com.welvilia.quiz.spelling.CompGiveListData
 
 // Gives a primary and secondary discrimination
-class CompStatusComparator2(private val delegate: Comparator<CompGiveListData>) : Comparator<CompGiveListData> { // The
+class ThenByStatusComparator(private val delegate: Comparator<CompGiveListData>) : Comparator<CompGiveListData> { // The
     // primary comparator
     override fun compare(o1: CompGiveListData, o2: CompGiveListData): Int {
         // Status only breaks ties, ordering items the delegate finds equal in ascending status.

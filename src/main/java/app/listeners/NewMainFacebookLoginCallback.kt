@@ -9,7 +9,7 @@ import login.LoginCallback
 /**
  * Only a successful login continues. Cancel and error are logged and nothing else.
  */
-class FacebookLoginCallback2(private val activity: NewMainActivity) : LoginCallback<com.facebook.login.z_2> {
+class NewMainFacebookLoginCallback(private val activity: NewMainActivity) : LoginCallback<com.facebook.login.z_2> {
     override fun onCancel() {
         Log.d(activity.getString(R.string.log_tag), "facebook:onCancel")
     }

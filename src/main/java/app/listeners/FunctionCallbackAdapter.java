@@ -9,11 +9,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CallbackAdapter2 implements OnSuccessListener, ActivityResultCallback {
+public final class FunctionCallbackAdapter implements OnSuccessListener, ActivityResultCallback {
     public final int mode;
     public final Function1 callback;
 
-    public CallbackAdapter2(Function1 actionWithArg, int mode) {
+    public FunctionCallbackAdapter(Function1 actionWithArg, int mode) {
         this.mode = mode;
         this.callback = actionWithArg;
     }

@@ -13,7 +13,7 @@ import com.google.firebase.auth.FirebaseAuth
  * Success passes the Facebook access token on for sign-in. Cancel and error only log, with no
  * sign-in attempt or screen change.
  */
-class FacebookLoginCallback3(private val activity: MainActivity) : FacebookCallback<LoginResult> {
+class MainFacebookLoginCallback(private val activity: MainActivity) : FacebookCallback<LoginResult> {
     override fun onSuccess(loginResult: LoginResult) {
         Log.d(activity.getString(R.string.log_tag), "facebook:onSuccess:$loginResult")
         val accessToken = loginResult.accessToken
