@@ -5,7 +5,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.cardview.widget.CardView;
 
-import app.account.UserAccount;
 import app.ui.binding.MainScreenBinding;
 import app.ui.binding.PartCardBinding;
 import app.ui.binding.SignInCardBinding;
@@ -14,7 +13,8 @@ import com.welvilia.quiz.spelling.CompDetailsActivity;
 import com.welvilia.quiz.spelling.CompetitionData;
 import com.welvilia.quiz.spelling.PhaseURLs;
 import com.welvilia.quiz.spelling.R;
-import com.bumptech.glide.manager.g_2;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,10 +87,10 @@ public final class CompDetailsClickListener3 implements View.OnClickListener {
                 MainScreenBinding mainScreenBinding = compDetailsActivity.binding;
                 if (mainScreenBinding != null) {
                     mainScreenBinding.participateCard.startAnimation(AnimationUtils.loadAnimation(compDetailsActivity, R.anim.press));
-                    UserAccount currentUser = g_2.i().f;
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     // A missing account and an account with a null user id are treated the same
                     // way: both show the sign-in prompt.
-                    if ((currentUser != null ? currentUser.getUserId() : null) == null) {
+                    if ((currentUser != null ? currentUser.getUid() : null) == null) {
                         // While the sign-in card is already shown, further taps do nothing. This
                         // stops the card from being set up and animated twice.
                         if (!compDetailsActivity.signInCardShown) {

@@ -29,13 +29,13 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
                 // Falls back to an empty PhaseScores, the same one used when the user is not
                 // registered.
                 activity.updatePhaseTimers(new PhaseScores(null, null, null, null, 0, 0, 0, 0, 0, 511, null));
-                Log.d(activity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(error.getLocalizedMessage()).toString());
+                Log.d(activity.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
                 return;
             }
             case 1: {
                 CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Log.d(activity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(error.getLocalizedMessage()).toString());
+                Log.d(activity.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
                 // A failure counts as not registered. The loading view and participation view are
                 // both hidden, since 8 is View.GONE.
                 activity.isRegistered = false;
@@ -58,7 +58,7 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
             default: {
                 CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Log.d(activity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(error.getLocalizedMessage()).toString());
+                Log.d(activity.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
                 // Same handling as kind 1, but the result view is hidden instead of the
                 // participation view.
                 activity.isRegistered = false;

@@ -12,6 +12,7 @@ import app.ui.binding.PartCardBinding;
 import com.android.volley.RequestQueue;
 import com.welvilia.quiz.spelling.CompDetailsActivity;
 import com.welvilia.quiz.spelling.R;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,11 +64,11 @@ public final class CompDetailsRegisterClickListener implements View.OnClickListe
                         String string = compDetailsActivity.getString(R.string.api_post_register);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.api_post_register)");
                         String str = null;
-                        FirebaseUser firebaseUser = com.bumptech.glide.manager.g_2.i().f;
+                        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                         // The display name is sent when present. Otherwise the unknown_player
                         // string is used, so the name passed to CompRegisterRequest is never null.
                         if ((firebaseUser != null ? firebaseUser.getDisplayName() : null) != null) {
-                            FirebaseUser firebaseUser2 = com.bumptech.glide.manager.g_2.i().f;
+                            FirebaseUser firebaseUser2 = FirebaseAuth.getInstance().getCurrentUser();
                             if (firebaseUser2 != null) {
                                 str = firebaseUser2.getDisplayName();
                             }

@@ -3,6 +3,7 @@ package app.listeners
 import android.provider.Settings
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
+import com.google.firebase.auth.FirebaseAuth
 import com.welvilia.quiz.spelling.CompDetailsActivity
 
 class CompRegisterRequest(
@@ -17,7 +18,7 @@ class CompRegisterRequest(
         val params = HashMap<String, String>()
         // The !! throws if no uid is available, so this request needs a signed-in user when Volley
         // builds the body.
-        params["userId"] = com.bumptech.glide.manager.g_2.i().uid!!
+        params["userId"] = FirebaseAuth.getInstance().uid!!
         params["compId"] = activity.compId
         params["name"] = name
         params["country"] = country
