@@ -44,7 +44,6 @@ public final class ActivityCardClickListener implements View.OnClickListener {
       case 0: {
         ClaimPrizeActivity claimPrizeActivity = (ClaimPrizeActivity) this.activity;
         kotlin.jvm.internal.Ref.ObjectRef selectedOption = (kotlin.jvm.internal.Ref.ObjectRef) this.data;
-        int defaultState = ClaimPrizeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(claimPrizeActivity, "this$0");
         Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
         ItemInputBinding itemInputBinding = claimPrizeActivity.binding;
@@ -82,7 +81,6 @@ public final class ActivityCardClickListener implements View.OnClickListener {
       case 1: {
         MainActivity mainActivity = (MainActivity) this.activity;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.data;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         GridScreenBinding gridScreenBinding = mainActivity.binding;
         if (gridScreenBinding != null) {
@@ -107,7 +105,6 @@ public final class ActivityCardClickListener implements View.OnClickListener {
       default: {
         MainActivity newMainActivity = (MainActivity) this.activity;
         UserSavedData userSavedData = (UserSavedData) this.data;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
         ConflictCardBinding conflictCardBinding = newMainActivity.conflictCardBinding;
         if (conflictCardBinding != null) {

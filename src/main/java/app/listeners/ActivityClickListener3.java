@@ -54,7 +54,6 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         switch (action) {
             case 0:
                 CGPreWinActivity cGPreWinActivity = (CGPreWinActivity) appCompatActivity;
-                int preWinPosition = CGPreWinActivity.initialPosition;
                 Intrinsics.checkNotNullParameter(cGPreWinActivity, "this$0");
                 Intent intent = new Intent(cGPreWinActivity, ShopActivity.class);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) cGPreWinActivity, (Intent) intent);
@@ -211,7 +210,6 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 }
             case 2:
                 CategoryActivity categoryActivity = (CategoryActivity) appCompatActivity;
-                int categoryPosition = CategoryActivity.initialPosition;
                 Intrinsics.checkNotNullParameter(categoryActivity, "this$0");
                 // Only hideReviewCard is called here. The same pattern holds for actions 5 and 6
                 // with their own hide methods.
@@ -219,32 +217,27 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             case 3:
                 DailyQuizActivity dailyQuizActivity = (DailyQuizActivity) appCompatActivity;
-                int dailyRequestCode = DailyQuizActivity.requestCode;
                 Intrinsics.checkNotNullParameter(dailyQuizActivity, "this$0");
                 Intent intent2 = new Intent(dailyQuizActivity, ShopActivity.class);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) dailyQuizActivity, (Intent) intent2);
                 return;
             case 4:
                 MainActivity newMainActivity = (MainActivity) appCompatActivity;
-                int mainRequestCode = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 newMainActivity.refresh();
                 return;
             case 5:
                 QuizActivity quizActivity = (QuizActivity) appCompatActivity;
-                int noValue = QuizActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(quizActivity, "this$0");
                 quizActivity.hideDoubleTicketCard();
                 return;
             case 6:
                 SettingsActivity settingsActivity = (SettingsActivity) appCompatActivity;
-                int prefsMode = SettingsActivity.PREFS_MODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.hideContactCard();
                 return;
             case 7:
                 ShopActivity shopActivity = (ShopActivity) appCompatActivity;
-                int defaultState = ShopActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 ShopBinding shopBinding = shopActivity.binding;
                 if (shopBinding != null) {
@@ -258,7 +251,6 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 throw null;
             default:
                 SignInActivity signInActivity = (SignInActivity) appCompatActivity;
-                int signInRequestCode = SignInActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 SignInBinding signInBinding = signInActivity.binding;
                 if (signInBinding != null) {

@@ -48,7 +48,6 @@ public final class ClaimPrizeClickListener implements View.OnClickListener {
         String compId = this.compId;
         String ticketId = this.ticketId;
         String claimType = this.claimType;
-        int i = LeaderboardActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Taps are ignored while isLoading is true, which LeaderboardResponseListener sets from
         // the claimed flag.

@@ -33,7 +33,6 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
         Ref.ObjectRef selectedOption = this.selectedOption;
         String cgId = this.cgId;
         String type = this.type;
-        int defaultState = ClaimPrizeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
         Intrinsics.checkNotNullParameter(cgId, "$cgId");

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.welvilia.quiz.spelling.AboutActivity;
@@ -205,7 +204,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ClaimPrizeActivity activity = (ClaimPrizeActivity) this.first;
                     Ref.ObjectRef selectedOption = (Ref.ObjectRef) this.second;
-                    int state = ClaimPrizeActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
                     // binding is read again and checked before each use; an unset binding throws
@@ -244,7 +242,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     CompGiveMainActivity activity = (CompGiveMainActivity) this.first;
                     String type = (String) this.second;
-                    int state = CompGiveMainActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ListScreenBinding binding = activity.binding;
                     if (binding == null) {
@@ -262,7 +259,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MainActivity activity = (MainActivity) this.first;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) this.second;
-                    int state = MainActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     GridScreenBinding binding = activity.binding;
                     if (binding == null) {
@@ -293,7 +289,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     String data = (String) this.first;
                     ResultActivity activity = (ResultActivity) this.second;
-                    int state = ResultActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // A null result only logs; no sheet is shown.
                     if (data != null) {
@@ -312,7 +307,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     WordOfTheDayBottomSheet dialog = (WordOfTheDayBottomSheet) this.first;
                     WordOfTheDay data = (WordOfTheDay) this.second;
-                    int state = WordOfTheDayBottomSheet.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullParameter(data, "$data");
                     // A muted dialog says nothing. On either path below, an unset mTTS throws.

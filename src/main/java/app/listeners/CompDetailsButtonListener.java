@@ -43,7 +43,6 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
     switch (this.action) {
       case 0: {
         CompDetailsNewActivity compDetailsNewActivity = this.activity;
-        int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
         NoTicketCardBinding noTicketCardBinding = compDetailsNewActivity.noTicketCardBinding;
         // The binding exists only after the card has been inflated. A click before then throws
@@ -61,7 +60,6 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
       }
       case 1: {
         CompDetailsNewActivity compDetailsNewActivity = this.activity;
-        int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
         SignInCardBinding signInCardBinding = compDetailsNewActivity.signInCardBinding;
         if (signInCardBinding == null) {

@@ -36,7 +36,6 @@ public final class CompDetailsCardListener implements View.OnClickListener {
     switch (this.action) {
       case 0: {
         CompDetailsNewActivity compDetailsNewActivity = this.activity;
-        int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
         NoTicketCardBinding noTicketCardBinding = compDetailsNewActivity.noTicketCardBinding;
         if (noTicketCardBinding == null) {
@@ -51,7 +50,6 @@ public final class CompDetailsCardListener implements View.OnClickListener {
       }
       case 1: {
         CompDetailsNewActivity compDetailsNewActivity = this.activity;
-        int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
         PartCardBinding partCardBinding = compDetailsNewActivity.partCardBinding;
         if (partCardBinding == null) {

@@ -38,7 +38,6 @@ public final class CompDetailsClickListener3 implements View.OnClickListener {
         CompDetailsActivity compDetailsActivity = this.activity;
         switch (action) {
             case 0:
-                int retryPhaseIndex = CompDetailsActivity.DEFAULT_PHASE_INDEX;
                 // Throws a NullPointerException if the activity is null, before any binding is
                 // touched.
                 Intrinsics.checkNotNullParameter(compDetailsActivity, "this$0");
@@ -62,7 +61,6 @@ public final class CompDetailsClickListener3 implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                 throw null;
             case 1:
-                int partPhaseIndex = CompDetailsActivity.DEFAULT_PHASE_INDEX;
                 Intrinsics.checkNotNullParameter(compDetailsActivity, "this$0");
                 PartCardBinding partCardBinding3 = compDetailsActivity.partCardBinding;
                 if (partCardBinding3 != null) {

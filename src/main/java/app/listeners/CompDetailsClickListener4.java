@@ -82,7 +82,6 @@ public final class CompDetailsClickListener4 implements View.OnClickListener {
         return;
     }
     CompDetailsActivity activity = this.activity;
-    int i = CompDetailsActivity.DEFAULT_PHASE_INDEX;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     NoTicketCardBinding ticketCardBinding = activity.noTicketCardBinding;
     if (ticketCardBinding == null) {

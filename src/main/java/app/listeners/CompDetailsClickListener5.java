@@ -37,7 +37,6 @@ public final class CompDetailsClickListener5 implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 CompDetailsActivity compDetailsActivity = this.activity;
-                int i = CompDetailsActivity.DEFAULT_PHASE_INDEX;
                 Intrinsics.checkNotNullParameter(compDetailsActivity, "this$0");
                 NoTicketCardBinding noTicketCardBinding = compDetailsActivity.noTicketCardBinding;
                 if (noTicketCardBinding == null) {

@@ -40,14 +40,12 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
 
             case 0: {
                 CompDetailsNewActivity compDetailsNewActivity = this.activity;
-                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity, new Intent(compDetailsNewActivity, ShopActivity.class));
                 return;
             }
             case 1: {
                 CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
-                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(compDetailsNewActivity2, "this$0");
                 NoTicketCardBinding noTicketCardBinding = compDetailsNewActivity2.noTicketCardBinding;
                 if (noTicketCardBinding == null) {
@@ -63,7 +61,6 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
             }
             case 2: {
                 CompDetailsNewActivity compDetailsNewActivity3 = this.activity;
-                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(compDetailsNewActivity3, "this$0");
                 Intent intent = new Intent(compDetailsNewActivity3, SignInActivity.class);
                 intent.addFlags(335544320);

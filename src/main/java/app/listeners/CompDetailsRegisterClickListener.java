@@ -35,7 +35,6 @@ public final class CompDetailsRegisterClickListener implements View.OnClickListe
     public final void onClick(View view) {
         CompDetailsActivity compDetailsActivity = this.activity;
         int position = this.position;
-        int i = CompDetailsActivity.DEFAULT_PHASE_INDEX;
         Intrinsics.checkNotNullParameter(compDetailsActivity, "this$0");
         PartCardBinding partCardBinding = compDetailsActivity.partCardBinding;
         // Each missing binding below ends in UninitializedPropertyAccessException, and no request

@@ -45,7 +45,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 CGPreWinActivity cgPreWinActivity = (CGPreWinActivity) this.activity;
                 String reward = (String) this.obj;
-                int i = CGPreWinActivity.initialPosition;
                 Intrinsics.checkNotNullParameter(cgPreWinActivity, "this$0");
                 CgpreWinBinding binding = cgPreWinActivity.binding;
                 if (binding == null) {
@@ -63,7 +62,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 ClaimPrizeActivity claimPrizeActivity = (ClaimPrizeActivity) this.activity;
                 Ref.ObjectRef selectedOption = (Ref.ObjectRef) this.obj;
-                int i2 = ClaimPrizeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(claimPrizeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
                 ItemInputBinding itemInputBinding = claimPrizeActivity.binding;
@@ -103,7 +101,6 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) this.activity;
                 SharedPreferences prefs = (SharedPreferences) this.obj;
-                int i3 = SettingsActivity.PREFS_MODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(prefs, "$prefs");
                 ContactCardBinding contactCardBinding = settingsActivity.contactCardBinding;

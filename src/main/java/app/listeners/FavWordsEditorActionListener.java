@@ -20,7 +20,6 @@ public final class FavWordsEditorActionListener implements TextView.OnEditorActi
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         FavWordsActivity favWordsActivity = this.activity;
-        int i2 = FavWordsActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(favWordsActivity, "this$0");
         // Action id 6 is EditorInfo.IME_ACTION_DONE, which makes the search field lose focus.
         // Returning false in every case leaves the event unconsumed, so the system still applies

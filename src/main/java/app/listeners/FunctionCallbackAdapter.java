@@ -3,7 +3,6 @@ package app.listeners;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.welvilia.quiz.spelling.MainActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
@@ -23,13 +22,11 @@ public final class FunctionCallbackAdapter implements OnSuccessListener, Activit
         switch (this.mode) {
             case 0:
                 Function1 actionWithArg = this.callback;
-                int defaultState = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(actionWithArg, "$tmp0");
                 actionWithArg.invoke(obj);
                 return;
             default:
                 Function1 actionWithArg2 = this.callback;
-                int defaultState2 = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(actionWithArg2, "$tmp0");
                 actionWithArg2.invoke(obj);
                 return;

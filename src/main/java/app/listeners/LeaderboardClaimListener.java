@@ -32,7 +32,6 @@ public final class LeaderboardClaimListener implements View.OnClickListener {
         LeaderboardActivity leaderboardActivity = this.activity;
         String id = this.id;
         String type = this.type;
-        int i = LeaderboardActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(leaderboardActivity, "this$0");
         // While isLoading is true, clicks are ignored entirely, with no animation.
         // TicketClaimListener sets isLoading from the server reply.

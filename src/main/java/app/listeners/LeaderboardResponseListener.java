@@ -51,7 +51,6 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
         String compId = this.compId;
         String claimType = this.claimType;
         RecyclerView.Adapter adapter = this.adapter;
-        int defaultValue = LeaderboardActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         LeaderboardBinding leaderboardBinding = activity.binding;
