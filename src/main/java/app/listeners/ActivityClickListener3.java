@@ -56,7 +56,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 CGPreWinActivity cGPreWinActivity = (CGPreWinActivity) appCompatActivity;
                 Intrinsics.checkNotNullParameter(cGPreWinActivity, "this$0");
                 Intent intent = new Intent(cGPreWinActivity, ShopActivity.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) cGPreWinActivity, (Intent) intent);
+                startActivityLogged(cGPreWinActivity, intent);
                 return;
             case 1:
                 CGQuiz cGQuiz = (CGQuiz) appCompatActivity;
@@ -219,7 +219,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 DailyQuizActivity dailyQuizActivity = (DailyQuizActivity) appCompatActivity;
                 Intrinsics.checkNotNullParameter(dailyQuizActivity, "this$0");
                 Intent intent2 = new Intent(dailyQuizActivity, ShopActivity.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) dailyQuizActivity, (Intent) intent2);
+                startActivityLogged(dailyQuizActivity, intent2);
                 return;
             case 4:
                 MainActivity newMainActivity = (MainActivity) appCompatActivity;
@@ -269,7 +269,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
      * Logs each call, then starts the activity. A null intent is dropped silently instead of
      * throwing.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

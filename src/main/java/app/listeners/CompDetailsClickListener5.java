@@ -64,7 +64,7 @@ public final class CompDetailsClickListener5 implements View.OnClickListener {
                     bundle.putString("comp_id", compId);
                     // The view is logged to analytics before the page is opened.
                     compDetailsActivity2.analytics.logEvent("Comp_TnC_Viewed", bundle);
-                    Intent intent = new Intent(compDetailsActivity2, (Class<?>) WebViewActivity.class);
+                    Intent intent = new Intent(compDetailsActivity2, WebViewActivity.class);
                     intent.putExtra("title", compDetailsActivity2.getString(R.string.tnc));
                     CompetitionData competitionData = compDetailsActivity2.competitionData;
                     // competitionData must already be loaded here; checkNotNull throws if it is

@@ -41,7 +41,7 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
             case 0: {
                 CompDetailsNewActivity compDetailsNewActivity = this.activity;
                 Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity, new Intent(compDetailsNewActivity, ShopActivity.class));
+                startActivityLogged(compDetailsNewActivity, new Intent(compDetailsNewActivity, ShopActivity.class));
                 return;
             }
             case 1: {
@@ -56,7 +56,7 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
                 Intrinsics.checkNotNullExpressionValue(cardView, "noTicketCardBinding.noTicketCard");
                 // dismissCard runs before the category screen is started.
                 compDetailsNewActivity2.dismissCard(cardView, 2, true);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity2, new Intent(compDetailsNewActivity2, CategoryActivity.class));
+                startActivityLogged(compDetailsNewActivity2, new Intent(compDetailsNewActivity2, CategoryActivity.class));
                 return;
             }
             case 2: {
@@ -65,7 +65,7 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
                 Intent intent = new Intent(compDetailsNewActivity3, SignInActivity.class);
                 intent.addFlags(335544320);
                 intent.putExtra("launchProfileCard", true);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity3, intent);
+                startActivityLogged(compDetailsNewActivity3, intent);
                 return;
             }
             default: {
@@ -90,7 +90,7 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
                 // LeaderboardActivity.
                 intent2.putExtra("status", 1);
                 intent2.putExtra("type", "comp");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity4, intent2);
+                startActivityLogged(compDetailsNewActivity4, intent2);
                 return;
             }
         }
@@ -100,10 +100,11 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
      * Logs the call, then starts the activity. A null intent is skipped silently and never reaches
      * startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
-        }context.startActivity(intent);
+        }
+        context.startActivity(intent);
     }
 }

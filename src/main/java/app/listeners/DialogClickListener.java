@@ -54,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 binding.archived.startAnimation(AnimationUtils.loadAnimation(cgPreWinActivity, R.anim.press));
                 // Opens a new CGPreWinActivity on top of the current one, with the same reward
                 // type and isArchived set to true.
-                Intent intent = new Intent(cgPreWinActivity, (Class<?>) CGPreWinActivity.class);
+                Intent intent = new Intent(cgPreWinActivity, CGPreWinActivity.class);
                 intent.putExtra("type", reward);
                 intent.putExtra("isArchived", true);
                 startActivity(cgPreWinActivity, intent);
