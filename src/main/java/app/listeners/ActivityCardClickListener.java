@@ -91,8 +91,8 @@ public final class ActivityCardClickListener implements View.OnClickListener {
             editor.apply();
             GridScreenBinding gridScreenBinding2 = mainActivity.binding;
             if (gridScreenBinding2 != null) {
-                // 8 is View.GONE, so the badge also gives up its space in the layout.
-                gridScreenBinding2.wordOfTheDayBadge.setVisibility(8);
+                // GONE, so the badge also gives up its space in the layout.
+                gridScreenBinding2.wordOfTheDayBadge.setVisibility(View.GONE);
                 new WordOfTheDayBottomSheet().show(mainActivity.getSupportFragmentManager(), "WOTDBottomSheet");
                 return;
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.CountDownTimer;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -95,12 +97,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE, so the intro no longer takes layout space.
-                cGQuizBinding2.introLayout.setVisibility(8);
-                // MATCH_PARENT width and WRAP_CONTENT height; gravity 48 is Gravity.TOP, pinning
-                // the content to the top once the intro is gone.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams.gravity = 48;
+                // GONE, so the intro no longer takes layout space.
+                cGQuizBinding2.introLayout.setVisibility(View.GONE);
+                // Top gravity pins the content to the top once the intro is gone.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.TOP;
                 CGQuizBinding cGQuizBinding3 = cGQuiz.binding;
                 if (cGQuizBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,7 +113,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cGQuizBinding4.quizCard.setVisibility(0);
+                cGQuizBinding4.quizCard.setVisibility(View.VISIBLE);
                 CGQuizBinding cGQuizBinding5 = cGQuiz.binding;
                 if (cGQuizBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,13 +173,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Bitmap createBitmap = Bitmap.createBitmap(cardStackView.getWidth(), cardStackView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(createBitmap);
                     // The background is painted first so transparent parts of the card show it.
-                    // Without a background the image is filled with opaque white (-1 is
-                    // 0xFFFFFFFF), so the PNG has no transparent areas.
+                    // Without a background the image is filled with opaque white, so the PNG has no
+                    // transparent areas.
                     Drawable background = cardStackView.getBackground();
                     if (background != null) {
                         background.draw(canvas);
                     } else {
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                     }
                     cardStackView.draw(canvas);
                     Intrinsics.checkNotNullExpressionValue(createBitmap, "returnedBitmap");
@@ -192,9 +193,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (uri != null) {
                         Intent intent2 = new Intent();
                         intent2.setAction("android.intent.action.SEND");
-                        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-                        // content URI without the file being public.
-                        intent2.addFlags(1);
+                        // The read grant lets the chosen app read the content URI without the file being
+                        // public.
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent2.setDataAndType(uri, factsActivity.getContentResolver().getType(uri));
                         intent2.putExtra("android.intent.extra.STREAM", uri);
                         Intent createChooser = Intent.createChooser(intent2, "Choose an app");
@@ -348,9 +349,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                         settingsActivity.contactCardBinding = ContactCardBinding.bind(settingsBinding2.contactCardStub.inflate());
                     }
-                    // Mode 0 is MODE_PRIVATE. The contact value read here is the one saved by the
-                    // competition details contact card.
-                    SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences(settingsActivity.getString(R.string.pref_file), 0);
+                    // The contact value read here is the one saved by the competition details contact
+                    // card.
+                    SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences(settingsActivity.getString(R.string.pref_file), Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
                     String string = sharedPreferences.getString(settingsActivity.getString(R.string.pref_user_contact), "");
                     // An empty stored value leaves the field's current text unchanged.
@@ -368,13 +369,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding3.darkBG.setVisibility(0);
+                    settingsBinding3.darkBG.setVisibility(View.VISIBLE);
                     ContactCardBinding contactCardBinding2 = settingsActivity.contactCardBinding;
                     if (contactCardBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                         throw null;
                     }
-                    contactCardBinding2.contactCard.setVisibility(0);
+                    contactCardBinding2.contactCard.setVisibility(View.VISIBLE);
                     ContactCardBinding contactCardBinding3 = settingsActivity.contactCardBinding;
                     if (contactCardBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
@@ -424,10 +425,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                signInBinding2.progressBar.setVisibility(0);
+                signInBinding2.progressBar.setVisibility(View.VISIBLE);
                 // apply() writes asynchronously but updates the in-memory preferences at once, so
                 // code that reads this flag right after sees it as true.
-                SharedPreferences sharedPreferences2 = signInActivity.getSharedPreferences(signInActivity.getString(R.string.pref_file), 0);
+                SharedPreferences sharedPreferences2 = signInActivity.getSharedPreferences(signInActivity.getString(R.string.pref_file), Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                 edit.putBoolean(signInActivity.getString(R.string.pref_is_guest), true);
                 edit.apply();

@@ -119,11 +119,11 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     // With no reviewInfo, opens the review link instead and records the review as
-                    // done. Mode 0 is MODE_PRIVATE, and apply() writes asynchronously.
+                    // done. apply() writes asynchronously.
                     String string2 = activity.getString(R.string.review_link);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.review_link)");
                     String review_link = string2;
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
                     SharedPreferences prefs = sharedPreferences;
                     SharedPreferences.Editor editor = prefs.edit();
@@ -249,7 +249,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         // The progress view appears before the sign-in intent launches. The
                         // options request an ID token for the web client id, plus email and
                         // profile.
-                        mBinding16.progressBar.setVisibility(0);
+                        mBinding16.progressBar.setVisibility(View.VISIBLE);
                         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(activity.getString(R.string.default_web_client_id)).requestEmail().requestProfile().build();
                         Intrinsics.checkNotNullExpressionValue(gso, "Builder(GoogleSignInOpti…\n                .build()");
                         GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(activity, gso);

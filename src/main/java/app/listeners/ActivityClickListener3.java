@@ -109,9 +109,8 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                                 optionAdapter2.questionIndex = cGQuiz.questionIndex;
                                 CGQuizBinding cGQuizBinding5 = cGQuiz.binding;
                                 if (cGQuizBinding5 != null) {
-                                    // 8 is View.GONE. The Next card stays hidden until it is shown
-                                    // again elsewhere.
-                                    cGQuizBinding5.nextBtn.setVisibility(8);
+                                    // The Next card stays hidden until it is shown again elsewhere.
+                                    cGQuizBinding5.nextBtn.setVisibility(View.GONE);
                                     RecyclerView.Adapter adapter = cGQuiz.adapter;
                                     if (adapter != null) {
                                         adapter.notifyDataSetChanged();
@@ -176,7 +175,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                                 QuizUtilsKt.retryPostScore(cGQuiz, cGQuiz.phase, cGQuiz.compId);
                             }
                             // Users who removed ads go straight to the result screen.
-                            if (cGQuiz.getSharedPreferences(cGQuiz.getString(R.string.pref_file), 0).getBoolean(cGQuiz.getString(R.string.pref_ad_removed), false)) {
+                            if (cGQuiz.getSharedPreferences(cGQuiz.getString(R.string.pref_file), Context.MODE_PRIVATE).getBoolean(cGQuiz.getString(R.string.pref_ad_removed), false)) {
                                 cGQuiz.showResult();
                                 return;
                             }

@@ -99,9 +99,9 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                     signInBinding.facebookButton.startAnimation(AnimationUtils.loadAnimation(signInActivity, R.anim.press));
                     SignInBinding signInBinding2 = signInActivity.binding;
                     if (signInBinding2 != null) {
-                        // 0 is View.VISIBLE. The progress bar is shown before login starts, and
-                        // nothing in this handler hides it again.
-                        signInBinding2.progressBar.setVisibility(0);
+                        // The progress bar is shown before login starts, and nothing in this
+                        // handler hides it again.
+                        signInBinding2.progressBar.setVisibility(View.VISIBLE);
                         com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
                         com.facebook.CallbackManager callbackManager = signInActivity.callbackManager;
                         if (callbackManager != null) {

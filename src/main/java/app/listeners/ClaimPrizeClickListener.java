@@ -78,8 +78,8 @@ public final class ClaimPrizeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. The bar is shown before the request is queued.
-                leaderboardBinding2.progressBar.setVisibility(0);
+                // The bar is shown before the request is queued.
+                leaderboardBinding2.progressBar.setVisibility(View.VISIBLE);
                 // pm is handed to ClaimResponseListener so the reply is handled for this prize
                 // amount.
                 Request<String> claimPrizeRequest = new UserCompRequest(string, compId, ticketId, new TicketClaimListener(activity, pm), new ResponseCallbacks(activity, 5));

@@ -324,9 +324,8 @@ public final class ClickHandler implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("mTTS");
                                 throw null;
                             }
-                            // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so the word replaces
-                            // anything still being spoken.
-                            tts.speak(data.getWord(), 0, null);
+                            // QUEUE_FLUSH: the word replaces anything still being spoken.
+                            tts.speak(data.getWord(), TextToSpeech.QUEUE_FLUSH, null);
                         }
                     }
                     return;

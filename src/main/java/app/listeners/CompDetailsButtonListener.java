@@ -113,14 +113,13 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            // 0 is View.VISIBLE, for both the overlay and the card below.
-            binding3.darkBG.setVisibility(0);
+            binding3.darkBG.setVisibility(View.VISIBLE);
             SignInCardBinding signInCardBinding2 = compDetailsNewActivity.signInCardBinding;
             if (signInCardBinding2 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("signInCardBinding");
               throw null;
             }
-            signInCardBinding2.signInCard.setVisibility(0);
+            signInCardBinding2.signInCard.setVisibility(View.VISIBLE);
             SignInCardBinding signInCardBinding3 = compDetailsNewActivity.signInCardBinding;
             if (signInCardBinding3 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("signInCardBinding");
@@ -187,13 +186,13 @@ public final class CompDetailsButtonListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
-              binding3.darkBG.setVisibility(0);
+              binding3.darkBG.setVisibility(View.VISIBLE);
               PartCardBinding partCardBinding2 = compDetailsNewActivity.partCardBinding;
               if (partCardBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
                 throw null;
               }
-              partCardBinding2.partCard.setVisibility(0);
+              partCardBinding2.partCard.setVisibility(View.VISIBLE);
               PartCardBinding partCardBinding3 = compDetailsNewActivity.partCardBinding;
               if (partCardBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");

@@ -196,13 +196,13 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.darkBG.setVisibility(0);
+                    binding4.darkBG.setVisibility(View.VISIBLE);
                     PartCardBinding retryCardBinding2 = compDetailsNewActivity.retryCardBinding;
                     if (retryCardBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
                     }
-                    retryCardBinding2.partCard.setVisibility(0);
+                    retryCardBinding2.partCard.setVisibility(View.VISIBLE);
                     PartCardBinding retryCardBinding3 = compDetailsNewActivity.retryCardBinding;
                     if (retryCardBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");

@@ -50,11 +50,10 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                 CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent2 = new Intent(activity, SignInActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK. If
-                // a sign-in activity is already in the task, the activities above it are finished
-                // and the existing one receives this intent.
-                intent2.addFlags(67108864);
-                intent2.addFlags(268435456);
+                // If a sign-in activity is already in the task, the activities above it are
+                // finished and the existing one receives this intent.
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.putExtra("launchProfileCard", true);
                 startActivitySafely(activity, intent2);
                 return;
@@ -104,7 +103,7 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                     // The contact is saved locally before being sent to the cloud field, and the
                     // settings contact card pre-fills from this same key. The card closes only
                     // after both calls.
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
                     sharedPreferences.edit().putString(activity.getString(R.string.pref_user_contact), text.toString()).apply();
                     QuizUtilsKt.updateCloudField(activity, text.toString(), "contactDetail");

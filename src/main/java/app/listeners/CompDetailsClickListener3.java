@@ -114,12 +114,11 @@ public final class CompDetailsClickListener3 implements View.OnClickListener {
                                 signInCardBinding.messageText.setText(compDetailsActivity.getString(R.string.sign_in_required, compDetailsActivity.getString(R.string.comp_title)));
                                 MainScreenBinding mainScreenBinding3 = compDetailsActivity.binding;
                                 if (mainScreenBinding3 != null) {
-                                    // 0 is View.VISIBLE. The top frame must be visible for the
-                                    // card inside it to appear.
-                                    mainScreenBinding3.frameTop.setVisibility(0);
+                                    // The top frame must be visible for the card inside it to appear.
+                                    mainScreenBinding3.frameTop.setVisibility(View.VISIBLE);
                                     SignInCardBinding signInCardBinding2 = compDetailsActivity.signInCardBinding;
                                     if (signInCardBinding2 != null) {
-                                        signInCardBinding2.card.setVisibility(0);
+                                        signInCardBinding2.card.setVisibility(View.VISIBLE);
                                         SignInCardBinding signInCardBinding3 = compDetailsActivity.signInCardBinding;
                                         if (signInCardBinding3 != null) {
                                             signInCardBinding3.card.startAnimation(AnimationUtils.loadAnimation(compDetailsActivity, R.anim.zoomin));
@@ -200,10 +199,10 @@ public final class CompDetailsClickListener3 implements View.OnClickListener {
                             partCardBinding5.message.setText(compDetailsActivity.getString(R.string.are_you_sure, compDetailsActivity.getString(R.string.comp_title), String.valueOf(intValue)));
                             MainScreenBinding mainScreenBinding5 = compDetailsActivity.binding;
                             if (mainScreenBinding5 != null) {
-                                mainScreenBinding5.frameTop.setVisibility(0);
+                                mainScreenBinding5.frameTop.setVisibility(View.VISIBLE);
                                 PartCardBinding partCardBinding6 = compDetailsActivity.partCardBinding;
                                 if (partCardBinding6 != null) {
-                                    partCardBinding6.partCard.setVisibility(0);
+                                    partCardBinding6.partCard.setVisibility(View.VISIBLE);
                                     PartCardBinding partCardBinding7 = compDetailsActivity.partCardBinding;
                                     if (partCardBinding7 != null) {
                                         partCardBinding7.partCard.startAnimation(AnimationUtils.loadAnimation(compDetailsActivity, R.anim.zoomin));

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -37,14 +38,14 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d(activity.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
                 // A failure counts as not registered. The loading view and participation view are
-                // both hidden, since 8 is View.GONE.
+                // both hidden.
                 activity.isRegistered = false;
                 MainScreenBinding mainScreenBinding = activity.binding;
                 if (mainScreenBinding != null) {
-                    mainScreenBinding.loadingView.setVisibility(8);
+                    mainScreenBinding.loadingView.setVisibility(View.GONE);
                     MainScreenBinding mainScreenBinding2 = activity.binding;
                     if (mainScreenBinding2 != null) {
-                        mainScreenBinding2.participationView.setVisibility(8);
+                        mainScreenBinding2.participationView.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,10 +65,10 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
                 activity.isRegistered = false;
                 MainScreenBinding mainScreenBinding3 = activity.binding;
                 if (mainScreenBinding3 != null) {
-                    mainScreenBinding3.loadingView.setVisibility(8);
+                    mainScreenBinding3.loadingView.setVisibility(View.GONE);
                     MainScreenBinding mainScreenBinding4 = activity.binding;
                     if (mainScreenBinding4 != null) {
-                        mainScreenBinding4.resultView.setVisibility(8);
+                        mainScreenBinding4.resultView.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

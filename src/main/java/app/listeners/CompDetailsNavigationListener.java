@@ -63,7 +63,7 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
                 CompDetailsNewActivity compDetailsNewActivity3 = this.activity;
                 Intrinsics.checkNotNullParameter(compDetailsNewActivity3, "this$0");
                 Intent intent = new Intent(compDetailsNewActivity3, SignInActivity.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("launchProfileCard", true);
                 startActivityLogged(compDetailsNewActivity3, intent);
                 return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -39,7 +40,7 @@ public final class CompDetailsResponseListener implements Response.Listener {
                 // The participation UI is refreshed before the follow-up loads below.
                 activity.updateParticipationUi(false);
                 if (activity.isRegistered) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
                     SharedPreferences prefs = sharedPreferences;
                     // An empty or missing stored contact shows the contact card. The score is

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.welvilia.quiz.spelling.CompDetailsActivity;
@@ -43,7 +45,7 @@ public final class CompParticipationListener implements Function, Response.Liste
             activity.participated = "true".equals(response);
             activity.setLoading(false);
             activity.refreshParticipationState();
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
             // The stored count defaults to 25 when absent. For example, 25 stored with a deduction
             // of 5 gives 20.
             activity.ticketCount = sharedPreferences.getInt(activity.getString(R.string.pref_ticket_count), 25) - (activity.participated ? this.deduction : 0);
@@ -54,16 +56,15 @@ public final class CompParticipationListener implements Function, Response.Liste
             sharedPreferences.edit().putInt(activity.getString(R.string.pref_ticket_count), activity.ticketCount).apply();
             AppUtils.updateUserField(activity, activity.ticketCount, "ticketCount");
             activity.binding.ticketCountText.setText(String.valueOf(activity.ticketCount));
-            // 8 is View.GONE.
-            activity.binding.progressLayout.setVisibility(8);
-            activity.binding.progressBar.setVisibility(8);
+            activity.binding.progressLayout.setVisibility(View.GONE);
+            activity.binding.progressBar.setVisibility(View.GONE);
             // Ask for contact details when none are stored yet.
             if ("".equals(sharedPreferences.getString(activity.getString(R.string.pref_user_contact), ""))) {
                 activity.askUserContact();
             }
         } else {
-            activity.binding.progressLayout.setVisibility(8);
-            activity.binding.progressBar.setVisibility(8);
+            activity.binding.progressLayout.setVisibility(View.GONE);
+            activity.binding.progressBar.setVisibility(View.GONE);
             String message = activity.getString(R.string.already_participated_msg);
             AppUtils.showMessage(activity, 1, message);
         }

@@ -35,14 +35,13 @@ public final class LanguageClickListener implements View.OnClickListener {
         final ImageView unselectedIcon = this.unselectedIcon;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(lang, "$lang");
-        // The press animation starts first, then the card is tinted and the icons are swapped. 0
-        // is View.VISIBLE and 8 is View.GONE.
+        // The press animation starts first, then the card is tinted and the icons are swapped.
         layout.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.press));
         card.setCardBackgroundColor(ResourcesCompat.getColor(fragment.getResources(), R.color.dtd5, null));
         // The holder is shared by reference, so whoever passed it in sees this assignment.
         lang.element = "uk";
-        selectedIcon.setVisibility(0);
-        unselectedIcon.setVisibility(8);
+        selectedIcon.setVisibility(View.VISIBLE);
+        unselectedIcon.setVisibility(View.GONE);
     }
 
     public LanguageClickListener(LinearLayout layout, LanguagePrefSheet fragment, CardView card, Ref.ObjectRef langRef, ImageView selectedIcon, ImageView unselectedIcon) {

@@ -65,7 +65,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 fragment.dismiss();
             } else {
                 intent = new Intent(fragment.getContext(), MainActivity.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startFragmentActivity(fragment, intent);
                 fragment.dismiss();
             }
