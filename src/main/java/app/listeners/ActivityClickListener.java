@@ -355,7 +355,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
                     String string = sharedPreferences.getString(settingsActivity.getString(R.string.pref_user_contact), "");
                     // An empty stored value leaves the field's current text unchanged.
-                    if (!Intrinsics.areEqual(string, "")) {
+                    if (!"".equals(string)) {
                         ContactCardBinding contactCardBinding = settingsActivity.contactCardBinding;
                         if (contactCardBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");

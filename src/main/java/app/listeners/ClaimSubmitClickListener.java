@@ -41,7 +41,7 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
             ItemInputBinding itemInputBinding = activity.binding;
             if (itemInputBinding != null) {
                 itemInputBinding.submitButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
-                if (Intrinsics.areEqual(selectedOption.element, "")) {
+                if ("".equals(selectedOption.element)) {
                     ItemInputBinding itemInputBinding2 = activity.binding;
                     if (itemInputBinding2 != null) {
                         itemInputBinding2.optionsLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));

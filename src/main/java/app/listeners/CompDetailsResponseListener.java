@@ -36,7 +36,7 @@ public final class CompDetailsResponseListener implements Response.Listener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only the exact string "true" counts as registered. Null or any other text means
                 // not registered.
-                activity.isRegistered = Intrinsics.areEqual(result, "true");
+                activity.isRegistered = "true".equals(result);
                 // The participation UI is refreshed before the follow-up loads below.
                 activity.updateParticipationUi(false);
                 if (activity.isRegistered) {
@@ -45,7 +45,7 @@ public final class CompDetailsResponseListener implements Response.Listener {
                     SharedPreferences prefs = sharedPreferences;
                     // An empty or missing stored contact shows the contact card. The score is
                     // loaded either way once registered.
-                    if (Intrinsics.areEqual(prefs.getString(activity.getString(R.string.pref_user_contact), ""), "")) {
+                    if ("".equals(prefs.getString(activity.getString(R.string.pref_user_contact), ""))) {
                         activity.showContactCard();
                     }
                     activity.loadMyScore();

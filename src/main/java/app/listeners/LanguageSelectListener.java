@@ -14,7 +14,6 @@ import com.welvilia.quiz.spelling.MainActivity;
 import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -46,7 +45,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
         SharedPreferences prefs = this.prefs;
 
         // Nothing happens until the holder has a non-empty language.
-        if (!Intrinsics.areEqual(language.element, "")) {
+        if (!"".equals(language.element)) {
             Animation anim = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.press);
             card.startAnimation(anim);
 

@@ -183,7 +183,7 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
                         }
                         leaderboardBinding16.prizeCard.setVisibility(View.VISIBLE);
                     } else if (response.getPm() == 10) {
-                        if (Intrinsics.areEqual(phase, "comp")) {
+                        if ("comp".equals(phase)) {
                             LeaderboardBinding leaderboardBinding17 = activity.binding;
                             if (leaderboardBinding17 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -211,7 +211,7 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
                             }
                             leaderboardBinding20.prizeCard.setVisibility(View.GONE);
                         }
-                    } else if (Intrinsics.areEqual(phase, "comp")) {
+                    } else if ("comp".equals(phase)) {
                         LeaderboardBinding leaderboardBinding21 = activity.binding;
                         if (leaderboardBinding21 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -248,7 +248,7 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
                             throw null;
                         }
                         leaderboardBinding25.claimLabel.setText(activity.getString(R.string.claimed_prize));
-                    } else if (Intrinsics.areEqual(phase, "comp")) {
+                    } else if ("comp".equals(phase)) {
                         LeaderboardBinding leaderboardBinding26 = activity.binding;
                         if (leaderboardBinding26 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
