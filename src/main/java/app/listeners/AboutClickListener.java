@@ -28,7 +28,6 @@ public final class AboutClickListener implements View.OnClickListener {
         // Index 0 opens feedback email and any other index opens the privacy page.
         switch (this.index) {
             case 0: {
-                AboutActivity activity = this.activity;
                 activity.binding.feedback.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 // SENDTO with a mailto URI limits handlers to email apps. Only the recipient goes
                 // in the URI, and the subject goes in an extra.
@@ -41,7 +40,6 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                AboutActivity activity = this.activity;
                 activity.binding.privacyButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("title", activity.getString(R.string.abt_btn_privacy));

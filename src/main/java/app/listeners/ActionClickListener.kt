@@ -27,9 +27,9 @@ class ActionClickListener : View.OnClickListener {
     private val card: CardView
     private lateinit var button: LinearLayout
     private lateinit var sheet: LanguagePrefSheet
-    private lateinit var proposer: Ref.ObjectRef<String>
-    private lateinit var resLang: ImageView
-    private lateinit var textLang: ImageView
+    private lateinit var proposedLang: Ref.ObjectRef<String>
+    private lateinit var ukCheckmark: ImageView
+    private lateinit var usCheckmark: ImageView
     private lateinit var fragment: WordOfTheDayBottomSheet
     private lateinit var isFav: Ref.BooleanRef
     private lateinit var data: WordOfTheDay
@@ -40,17 +40,17 @@ class ActionClickListener : View.OnClickListener {
         button: LinearLayout,
         sheet: LanguagePrefSheet,
         card: CardView,
-        proposer: Ref.ObjectRef<String>,
-        resLang: ImageView,
-        textLang: ImageView
+        proposedLang: Ref.ObjectRef<String>,
+        ukCheckmark: ImageView,
+        usCheckmark: ImageView
     ) {
         mode = 0
         this.button = button
         this.sheet = sheet
         this.card = card
-        this.proposer = proposer
-        this.resLang = resLang
-        this.textLang = textLang
+        this.proposedLang = proposedLang
+        this.ukCheckmark = ukCheckmark
+        this.usCheckmark = usCheckmark
     }
 
     constructor(
@@ -76,14 +76,12 @@ class ActionClickListener : View.OnClickListener {
                 button.startAnimation(AnimationUtils.loadAnimation(sheet.activity, R.anim.press))
                 card.setCardBackgroundColor(ResourcesCompat.getColor(sheet.resources, R.color.dtd5, null))
                 // Only the proposal changes here; this handler writes no preference.
-                proposer.element = "us"
-                // resLang and textLang are the UK and US checkmarks as LanguagePrefSheet passes
-                // them, so this hides UK and shows US.
-                resLang.visibility = View.GONE
-                textLang.visibility = View.VISIBLE
+                proposedLang.element = "us"
+                // Hides the UK checkmark and shows the US one.
+                ukCheckmark.visibility = View.GONE
+                usCheckmark.visibility = View.VISIBLE
             }
             else -> {
-                val data = data
                 card.startAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.press))
                 // State, label and colour change only when the store call returns true; on failure
                 // the card keeps its current look.

@@ -42,24 +42,22 @@ public final class ActivityClickListener3 implements View.OnClickListener {
     public final int action;
     public final AppCompatActivity activity;
 
-    public ActivityClickListener3(AppCompatActivity appCompatActivity, int action) {
+    public ActivityClickListener3(AppCompatActivity activity, int action) {
         this.action = action;
-        this.activity = appCompatActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        AppCompatActivity appCompatActivity = this.activity;
         switch (action) {
             case 0:
-                CGPreWinActivity cGPreWinActivity = (CGPreWinActivity) appCompatActivity;
+                CGPreWinActivity cGPreWinActivity = (CGPreWinActivity) activity;
                 Intrinsics.checkNotNullParameter(cGPreWinActivity, "this$0");
                 Intent intent = new Intent(cGPreWinActivity, ShopActivity.class);
                 startActivityLogged(cGPreWinActivity, intent);
                 return;
             case 1:
-                CGQuiz cGQuiz = (CGQuiz) appCompatActivity;
+                CGQuiz cGQuiz = (CGQuiz) activity;
                 Intrinsics.checkNotNullParameter(cGQuiz, "this$0");
                 CGQuizBinding cGQuizBinding = cGQuiz.binding;
                 if (cGQuizBinding != null) {
@@ -208,35 +206,35 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                CategoryActivity categoryActivity = (CategoryActivity) appCompatActivity;
+                CategoryActivity categoryActivity = (CategoryActivity) activity;
                 Intrinsics.checkNotNullParameter(categoryActivity, "this$0");
                 // Only hideReviewCard is called here. The same pattern holds for actions 5 and 6
                 // with their own hide methods.
                 categoryActivity.hideReviewCard();
                 return;
             case 3:
-                DailyQuizActivity dailyQuizActivity = (DailyQuizActivity) appCompatActivity;
+                DailyQuizActivity dailyQuizActivity = (DailyQuizActivity) activity;
                 Intrinsics.checkNotNullParameter(dailyQuizActivity, "this$0");
                 Intent intent2 = new Intent(dailyQuizActivity, ShopActivity.class);
                 startActivityLogged(dailyQuizActivity, intent2);
                 return;
             case 4:
-                MainActivity newMainActivity = (MainActivity) appCompatActivity;
+                MainActivity newMainActivity = (MainActivity) activity;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 newMainActivity.refresh();
                 return;
             case 5:
-                QuizActivity quizActivity = (QuizActivity) appCompatActivity;
+                QuizActivity quizActivity = (QuizActivity) activity;
                 Intrinsics.checkNotNullParameter(quizActivity, "this$0");
                 quizActivity.hideDoubleTicketCard();
                 return;
             case 6:
-                SettingsActivity settingsActivity = (SettingsActivity) appCompatActivity;
+                SettingsActivity settingsActivity = (SettingsActivity) activity;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.hideContactCard();
                 return;
             case 7:
-                ShopActivity shopActivity = (ShopActivity) appCompatActivity;
+                ShopActivity shopActivity = (ShopActivity) activity;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 ShopBinding shopBinding = shopActivity.binding;
                 if (shopBinding != null) {
@@ -249,7 +247,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                SignInActivity signInActivity = (SignInActivity) appCompatActivity;
+                SignInActivity signInActivity = (SignInActivity) activity;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 SignInBinding signInBinding = signInActivity.binding;
                 if (signInBinding != null) {

@@ -9,13 +9,12 @@ public final class BottomSheetKeyListener implements DialogInterface.OnKeyListen
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        LanguagePickerSheet uilpBottomSheet = this.sheet;
-        // Key code 4 is always consumed. The sheet closes on it only once isLanguageUnset is
+        // Back is always consumed. The sheet closes on it only once isLanguageUnset is
         // false, so it stays open until then.
-        if (keyCode == 4 && !uilpBottomSheet.isLanguageUnset) {
-            uilpBottomSheet.dismiss();
+        if (keyCode == KeyEvent.KEYCODE_BACK && !sheet.isLanguageUnset) {
+            sheet.dismiss();
         }
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     public BottomSheetKeyListener(LanguagePickerSheet sheet) {

@@ -43,11 +43,6 @@ public final class ClaimPrizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LeaderboardActivity activity = this.activity;
-        LeaderDataList leaderData = this.leaderData;
-        String compId = this.compId;
-        String ticketId = this.ticketId;
-        String claimType = this.claimType;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Taps are ignored while isLoading is true, which LeaderboardResponseListener sets from
         // the claimed flag.

@@ -29,10 +29,6 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClaimPrizeActivity activity = this.activity;
-        Ref.ObjectRef selectedOption = this.selectedOption;
-        String cgId = this.cgId;
-        String type = this.type;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
         Intrinsics.checkNotNullParameter(cgId, "$cgId");

@@ -26,18 +26,17 @@ public final class CompDetailsCardListener implements View.OnClickListener {
   public final int action;
   public final CompDetailsNewActivity activity;
 
-  public CompDetailsCardListener(CompDetailsNewActivity compDetailsNewActivity, int action) {
+  public CompDetailsCardListener(CompDetailsNewActivity activity, int action) {
     this.action = action;
-    this.activity = compDetailsNewActivity;
+    this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
     switch (this.action) {
       case 0: {
-        CompDetailsNewActivity compDetailsNewActivity = this.activity;
-        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
-        NoTicketCardBinding noTicketCardBinding = compDetailsNewActivity.noTicketCardBinding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        NoTicketCardBinding noTicketCardBinding = activity.noTicketCardBinding;
         if (noTicketCardBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("noTicketCardBinding");
           throw null;
@@ -45,41 +44,39 @@ public final class CompDetailsCardListener implements View.OnClickListener {
         CardView cardView = noTicketCardBinding.noTicketCard;
         Intrinsics.checkNotNullExpressionValue(cardView, "noTicketCardBinding.noTicketCard");
         // Same as the button listener's action 0, but without opening the shop.
-        compDetailsNewActivity.dismissCard(cardView, 2, true);
+        activity.dismissCard(cardView, 2, true);
         return;
       }
       case 1: {
-        CompDetailsNewActivity compDetailsNewActivity = this.activity;
-        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
-        PartCardBinding partCardBinding = compDetailsNewActivity.partCardBinding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PartCardBinding partCardBinding = activity.partCardBinding;
         if (partCardBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
           throw null;
         }
-        partCardBinding.noButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
-        PartCardBinding partCardBinding2 = compDetailsNewActivity.partCardBinding;
+        partCardBinding.noButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+        PartCardBinding partCardBinding2 = activity.partCardBinding;
         if (partCardBinding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
           throw null;
         }
         CardView cardView = partCardBinding2.partCard;
         Intrinsics.checkNotNullExpressionValue(cardView, "partCardBinding.partCard");
-        compDetailsNewActivity.dismissCard(cardView, 1, true);
+        activity.dismissCard(cardView, 1, true);
         return;
       }
       default: {
-        CompDetailsNewActivity compDetailsNewActivity = this.activity;
-        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Play responds only when signed in and retryState is positive. Otherwise the tap does
         // nothing, not even the press animation.
-        if (compDetailsNewActivity.signedIn && compDetailsNewActivity.retryState > 0) {
-            CalendarScreenBinding binding = compDetailsNewActivity.binding;
+        if (activity.signedIn && activity.retryState > 0) {
+            CalendarScreenBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.compPlay.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
-            CalendarScreenBinding binding2 = compDetailsNewActivity.binding;
+            binding.compPlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+            CalendarScreenBinding binding2 = activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -92,12 +89,12 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                 // n-1, so day 3 plays the third URL.
                 day = Integer.valueOf(selectedDate.getDay());
             }
-            int retryState = compDetailsNewActivity.retryState;
+            int retryState = activity.retryState;
             // retryState 1 plays right away and 2 offers a retry for extra tickets. Any other
             // positive value does nothing after the animation.
             if (retryState == 1) {
                 if (day != null) {
-                    CompetitionData competitionData = compDetailsNewActivity.competitionData;
+                    CompetitionData competitionData = activity.competitionData;
                     List<String> quizURLList;
                     Integer quizCount;
                     // A missing competitionData or URL list gives a null count, which checkNotNull
@@ -111,7 +108,7 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                     // A day beyond the number of quizzes counts as not available. With 4 URLs, day
                     // 5 falls through to the toast below.
                     if (quizCount.intValue() >= day.intValue()) {
-                        CompetitionData competitionData2 = compDetailsNewActivity.competitionData;
+                        CompetitionData competitionData2 = activity.competitionData;
                         List<String> quizURLList2;
                         String quizUrl;
                         if (competitionData2 != null && (quizURLList2 = competitionData2.getQuizURLList()) != null) {
@@ -120,102 +117,102 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                             quizUrl = null;
                         }
                         // A null URL entry and a missing network both show the internet message.
-                        if (quizUrl != null && QuizUtilsKt.isNetworkAvailable(compDetailsNewActivity)) {
+                        if (quizUrl != null && QuizUtilsKt.isNetworkAvailable(activity)) {
                             Bundle bundle = new Bundle();
-                            String compId = compDetailsNewActivity.compId;
+                            String compId = activity.compId;
                             // compId must already be set, because a null value throws before the
                             // event is logged.
                             if (compId != null) {
                                 bundle.putString("comp_id", compId);
                                 // The phase is logged as text, for example "3".
                                 bundle.putString("phase", day.toString());
-                                compDetailsNewActivity.analytics.logEvent("comp_play", bundle);
+                                activity.analytics.logEvent("comp_play", bundle);
                                 int phase = day.intValue();
-                                CompetitionData competitionData3 = compDetailsNewActivity.competitionData;
+                                CompetitionData competitionData3 = activity.competitionData;
                                 Intrinsics.checkNotNull(competitionData3);
                                 List<String> quizURLList3 = competitionData3.getQuizURLList();
                                 Intrinsics.checkNotNull(quizURLList3);
-                                compDetailsNewActivity.startQuiz(phase, quizURLList3.get(day.intValue() - 1));
+                                activity.startQuiz(phase, quizURLList3.get(day.intValue() - 1));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("compId");
                             throw null;
                         }
-                        String string = compDetailsNewActivity.getString(R.string.internet_msg);
+                        String string = activity.getString(R.string.internet_msg);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_msg)");
-                        QuizUtilsKt.showToast(compDetailsNewActivity, 0, string);
+                        QuizUtilsKt.showToast(activity, 0, string);
                         return;
                     }
                 }
                 // Reached when day is null or exceeds the quiz count.
-                String string = compDetailsNewActivity.getString(R.string.not_available);
+                String string = activity.getString(R.string.not_available);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_available)");
-                QuizUtilsKt.showToast(compDetailsNewActivity, 0, string);
+                QuizUtilsKt.showToast(activity, 0, string);
             } else if (retryState == 2) {
                 // As on the play path, a day beyond the number of quizzes is not available.
-                if (day == null || day.intValue() > compDetailsNewActivity.competitionData.getQuizURLList().size()) {
-                    String string = compDetailsNewActivity.getString(R.string.not_available);
+                if (day == null || day.intValue() > activity.competitionData.getQuizURLList().size()) {
+                    String string = activity.getString(R.string.not_available);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_available)");
-                    QuizUtilsKt.showToast(compDetailsNewActivity, 0, string);
+                    QuizUtilsKt.showToast(activity, 0, string);
                     return;
                 }
                 // The retry path needs competitionData, its URL list and its extra-ticket cost,
                 // and throws if any of them is null.
                 int phase = day.intValue();
-                CompetitionData competitionData = compDetailsNewActivity.competitionData;
+                CompetitionData competitionData = activity.competitionData;
                 Intrinsics.checkNotNull(competitionData);
                 List<String> quizURLList = competitionData.getQuizURLList();
                 Intrinsics.checkNotNull(quizURLList);
                 String quizUrl = quizURLList.get(day.intValue() - 1);
-                CompetitionData competitionData2 = compDetailsNewActivity.competitionData;
+                CompetitionData competitionData2 = activity.competitionData;
                 Intrinsics.checkNotNull(competitionData2);
                 Integer extraTicket = competitionData2.getExtraTicket();
                 Intrinsics.checkNotNull(extraTicket);
                 int extraTicketCount = extraTicket.intValue();
                 // Uses the same show-once guard as the other cards. The retry card has its own
                 // stub but reuses the PartCardBinding layout.
-                if (!compDetailsNewActivity.retryCardShown) {
-                    if (compDetailsNewActivity.retryCardBinding == null) {
-                        CalendarScreenBinding binding3 = compDetailsNewActivity.binding;
+                if (!activity.retryCardShown) {
+                    if (activity.retryCardBinding == null) {
+                        CalendarScreenBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        compDetailsNewActivity.retryCardBinding = PartCardBinding.bind(binding3.retryCardStub.inflate());
+                        activity.retryCardBinding = PartCardBinding.bind(binding3.retryCardStub.inflate());
                     }
-                    compDetailsNewActivity.retryCardShown = true;
-                    PartCardBinding retryCardBinding = compDetailsNewActivity.retryCardBinding;
+                    activity.retryCardShown = true;
+                    PartCardBinding retryCardBinding = activity.retryCardBinding;
                     if (retryCardBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
                     }
                     // The message shows the extra-ticket cost of the retry.
-                    retryCardBinding.messageText.setText(compDetailsNewActivity.getString(R.string.comp_retry_msg, Integer.valueOf(extraTicketCount)));
-                    CalendarScreenBinding binding4 = compDetailsNewActivity.binding;
+                    retryCardBinding.messageText.setText(activity.getString(R.string.comp_retry_msg, Integer.valueOf(extraTicketCount)));
+                    CalendarScreenBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.darkBG.setVisibility(View.VISIBLE);
-                    PartCardBinding retryCardBinding2 = compDetailsNewActivity.retryCardBinding;
+                    PartCardBinding retryCardBinding2 = activity.retryCardBinding;
                     if (retryCardBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
                     }
                     retryCardBinding2.partCard.setVisibility(View.VISIBLE);
-                    PartCardBinding retryCardBinding3 = compDetailsNewActivity.retryCardBinding;
+                    PartCardBinding retryCardBinding3 = activity.retryCardBinding;
                     if (retryCardBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
                     }
-                    retryCardBinding3.partCard.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.zoomin));
-                    PartCardBinding retryCardBinding4 = compDetailsNewActivity.retryCardBinding;
+                    retryCardBinding3.partCard.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                    PartCardBinding retryCardBinding4 = activity.retryCardBinding;
                     if (retryCardBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
                     }
-                    retryCardBinding4.noButton.setOnClickListener(new NavigationClickListener(compDetailsNewActivity, 1));
-                    PartCardBinding retryCardBinding5 = compDetailsNewActivity.retryCardBinding;
+                    retryCardBinding4.noButton.setOnClickListener(new NavigationClickListener(activity, 1));
+                    PartCardBinding retryCardBinding5 = activity.retryCardBinding;
                     if (retryCardBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
@@ -223,13 +220,13 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                     // The yes button captures cost, phase and URL when the card is first shown.
                     // While retryCardShown stays true nothing rebinds them, so choosing another
                     // date keeps the first values.
-                    retryCardBinding5.yesButton.setOnClickListener(new RetryClickListener(extraTicketCount, phase, compDetailsNewActivity, quizUrl));
-                    PartCardBinding retryCardBinding6 = compDetailsNewActivity.retryCardBinding;
+                    retryCardBinding5.yesButton.setOnClickListener(new RetryClickListener(extraTicketCount, phase, activity, quizUrl));
+                    PartCardBinding retryCardBinding6 = activity.retryCardBinding;
                     if (retryCardBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
                     }
-                    retryCardBinding6.closeButton.setOnClickListener(new RetryContactTermsClickListener(compDetailsNewActivity, 0));
+                    retryCardBinding6.closeButton.setOnClickListener(new RetryContactTermsClickListener(activity, 0));
                 }
             }
         }

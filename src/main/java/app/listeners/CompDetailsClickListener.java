@@ -40,14 +40,12 @@ public final class CompDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, ShopActivity.class);
                 startActivitySafely(activity, intent);
                 return;
             }
             case 1: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent2 = new Intent(activity, SignInActivity.class);
                 // If a sign-in activity is already in the task, the activities above it are
@@ -59,7 +57,6 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 NoTicketCardBinding noTicketCardBinding = activity.noTicketCardBinding;
                 if (noTicketCardBinding == null) {
@@ -75,7 +72,6 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContactCardBinding contactCardBinding = activity.contactCardBinding;
                 if (contactCardBinding == null) {
@@ -126,7 +122,6 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both conditions must hold; otherwise the tap is ignored with no animation or
                 // message.
@@ -166,7 +161,6 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Phase 2 requires only registration; there is no phase-open flag as there is for
                 // phase 4.

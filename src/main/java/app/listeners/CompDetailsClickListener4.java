@@ -35,7 +35,6 @@ public final class CompDetailsClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     if (this.index != 0) {
-        CompDetailsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A tap by an unregistered user does nothing, not even the press animation.
         if (activity.isRegistered) {
@@ -81,7 +80,6 @@ public final class CompDetailsClickListener4 implements View.OnClickListener {
         }
         return;
     }
-    CompDetailsActivity activity = this.activity;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     NoTicketCardBinding ticketCardBinding = activity.noTicketCardBinding;
     if (ticketCardBinding == null) {

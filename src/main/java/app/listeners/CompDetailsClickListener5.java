@@ -27,67 +27,64 @@ public final class CompDetailsClickListener5 implements View.OnClickListener {
     public final CompDetailsActivity activity;
     public final int index;
 
-    public CompDetailsClickListener5(CompDetailsActivity compDetailsActivity, int i) {
+    public CompDetailsClickListener5(CompDetailsActivity activity, int i) {
         this.index = i;
-        this.activity = compDetailsActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                CompDetailsActivity compDetailsActivity = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsActivity, "this$0");
-                NoTicketCardBinding noTicketCardBinding = compDetailsActivity.noTicketCardBinding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NoTicketCardBinding noTicketCardBinding = activity.noTicketCardBinding;
                 if (noTicketCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("noTicketCardBinding");
                     throw null;
                 }
                 CardView noTicketCard = noTicketCardBinding.noTicketCard;
                 Intrinsics.checkNotNullExpressionValue(noTicketCard, "noTicketCardBinding.noTicketCard");
-                compDetailsActivity.animateCardOut(noTicketCard, 2, true);
+                activity.animateCardOut(noTicketCard, 2, true);
                 return;
             case 1:
-                CompDetailsActivity compDetailsActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsActivity2, "this$0");
-                CompDetailsBinding compDetailsBinding = compDetailsActivity2.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                CompDetailsBinding compDetailsBinding = activity.binding;
                 if (compDetailsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                compDetailsBinding.tncButton.startAnimation(AnimationUtils.loadAnimation(compDetailsActivity2, R.anim.press));
+                compDetailsBinding.tncButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 Bundle bundle = new Bundle();
-                String compId = compDetailsActivity2.compId;
+                String compId = activity.compId;
                 // compId must be set before the terms open. If it is null, the click throws after
                 // the press animation has started, and no event is logged.
                 if (compId != null) {
                     bundle.putString("comp_id", compId);
                     // The view is logged to analytics before the page is opened.
-                    compDetailsActivity2.analytics.logEvent("Comp_TnC_Viewed", bundle);
-                    Intent intent = new Intent(compDetailsActivity2, WebViewActivity.class);
-                    intent.putExtra("title", compDetailsActivity2.getString(R.string.tnc));
-                    CompetitionData competitionData = compDetailsActivity2.competitionData;
+                    activity.analytics.logEvent("Comp_TnC_Viewed", bundle);
+                    Intent intent = new Intent(activity, WebViewActivity.class);
+                    intent.putExtra("title", activity.getString(R.string.tnc));
+                    CompetitionData competitionData = activity.competitionData;
                     // competitionData must already be loaded here; checkNotNull throws if it is
                     // not.
                     Intrinsics.checkNotNull(competitionData);
                     intent.putExtra("url", competitionData.getTermsURL());
-                    startActivity(compDetailsActivity2, intent);
+                    startActivity(activity, intent);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("compId");
                 throw null;
             default:
-                CompDetailsActivity compDetailsActivity3 = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // An unregistered user gets no response at all, not even the press animation.
-                if (compDetailsActivity3.isRegistered) {
-                    CompDetailsBinding compDetailsBinding2 = compDetailsActivity3.binding;
+                if (activity.isRegistered) {
+                    CompDetailsBinding compDetailsBinding2 = activity.binding;
                     if (compDetailsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    compDetailsBinding2.playPhase4Button.startAnimation(AnimationUtils.loadAnimation(compDetailsActivity3, R.anim.press));
-                    CompetitionData competitionData2 = compDetailsActivity3.competitionData;
+                    compDetailsBinding2.playPhase4Button.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    CompetitionData competitionData2 = activity.competitionData;
                     // If competitionData, its quiz URLs or the phase 4 URL is missing, phase4Url
                     // stays null.
                     String phase4Url = null;
@@ -98,31 +95,31 @@ public final class CompDetailsClickListener5 implements View.OnClickListener {
                         }
                     }
                     // A missing URL and a missing network both lead to the same internet toast.
-                    if (phase4Url != null && QuizUtilsKt.isNetworkAvailable(compDetailsActivity3)) {
+                    if (phase4Url != null && QuizUtilsKt.isNetworkAvailable(activity)) {
                         Bundle bundle2 = new Bundle();
-                        String compId2 = compDetailsActivity3.compId;
+                        String compId2 = activity.compId;
                         if (compId2 != null) {
                             bundle2.putString("comp_id", compId2);
                             bundle2.putString("phase", "Phase 4");
-                            compDetailsActivity3.analytics.logEvent("comp_play", bundle2);
+                            activity.analytics.logEvent("comp_play", bundle2);
                             // The URL is read a second time, and these checks assert what the null
                             // test above found.
-                            CompetitionData competitionData3 = compDetailsActivity3.competitionData;
+                            CompetitionData competitionData3 = activity.competitionData;
                             Intrinsics.checkNotNull(competitionData3);
                             PhaseURLs quizURLs2 = competitionData3.getQuizURLs();
                             Intrinsics.checkNotNull(quizURLs2);
                             String phase4 = quizURLs2.getPhase4();
                             Intrinsics.checkNotNull(phase4);
-                            compDetailsActivity3.startQuiz(4, phase4);
+                            activity.startQuiz(4, phase4);
                             return;
                         }
                         // A null compId throws even after the URL and network checks have passed.
                         Intrinsics.throwUninitializedPropertyAccessException("compId");
                         throw null;
                     }
-                    String string = compDetailsActivity3.getString(R.string.internet_msg);
+                    String string = activity.getString(R.string.internet_msg);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_msg)");
-                    QuizUtilsKt.showToast(compDetailsActivity3, 0, string);
+                    QuizUtilsKt.showToast(activity, 0, string);
                     return;
                 }
                 return;

@@ -29,7 +29,6 @@ public final class CompDetailsClickListener6 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                CompDetailsActivity activity = this.activity;
                 // Clicks before the data has loaded, or while phase 2 is disabled, are ignored
                 // with no animation or message.
                 if (activity.dataLoaded && activity.phase2Enabled) {
@@ -60,7 +59,6 @@ public final class CompDetailsClickListener6 implements View.OnClickListener {
                 return;
             }
             default: {
-                CompDetailsActivity activity = this.activity;
                 CompDetailsBinding binding = activity.binding;
                 binding.leaderboardButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 Intent intent = new Intent(activity, LeaderboardActivity.class);

@@ -25,7 +25,6 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 0: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Falls back to an empty PhaseScores, the same one used when the user is not
                 // registered.
@@ -34,7 +33,6 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
                 return;
             }
             case 1: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d(activity.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
                 // A failure counts as not registered. The loading view and participation view are
@@ -57,7 +55,6 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
                 }
             }
             default: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d(activity.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
                 // Same handling as kind 1, but the result view is hidden instead of the

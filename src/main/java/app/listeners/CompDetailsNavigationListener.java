@@ -39,15 +39,13 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
         switch (this.action) {
 
             case 0: {
-                CompDetailsNewActivity compDetailsNewActivity = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
-                startActivityLogged(compDetailsNewActivity, new Intent(compDetailsNewActivity, ShopActivity.class));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                startActivityLogged(activity, new Intent(activity, ShopActivity.class));
                 return;
             }
             case 1: {
-                CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity2, "this$0");
-                NoTicketCardBinding noTicketCardBinding = compDetailsNewActivity2.noTicketCardBinding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NoTicketCardBinding noTicketCardBinding = activity.noTicketCardBinding;
                 if (noTicketCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("noTicketCardBinding");
                     throw null;
@@ -55,30 +53,28 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
                 CardView cardView = noTicketCardBinding.noTicketCard;
                 Intrinsics.checkNotNullExpressionValue(cardView, "noTicketCardBinding.noTicketCard");
                 // dismissCard runs before the category screen is started.
-                compDetailsNewActivity2.dismissCard(cardView, 2, true);
-                startActivityLogged(compDetailsNewActivity2, new Intent(compDetailsNewActivity2, CategoryActivity.class));
+                activity.dismissCard(cardView, 2, true);
+                startActivityLogged(activity, new Intent(activity, CategoryActivity.class));
                 return;
             }
             case 2: {
-                CompDetailsNewActivity compDetailsNewActivity3 = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity3, "this$0");
-                Intent intent = new Intent(compDetailsNewActivity3, SignInActivity.class);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intent intent = new Intent(activity, SignInActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("launchProfileCard", true);
-                startActivityLogged(compDetailsNewActivity3, intent);
+                startActivityLogged(activity, intent);
                 return;
             }
             default: {
-                CompDetailsNewActivity compDetailsNewActivity4 = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity4, "this$0");
-                CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity4.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                CalendarScreenBinding calendarScreenBinding = activity.binding;
                 if (calendarScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                calendarScreenBinding.leaderBtn.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity4, R.anim.press));
-                Intent intent2 = new Intent(compDetailsNewActivity4, LeaderboardActivity.class);
-                String str = compDetailsNewActivity4.compId;
+                calendarScreenBinding.leaderBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                Intent intent2 = new Intent(activity, LeaderboardActivity.class);
+                String str = activity.compId;
                 // compId must already be set. If it is not, the throw null ends the click before
                 // any intent is sent.
                 if (str == null) {
@@ -90,7 +86,7 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
                 // LeaderboardActivity.
                 intent2.putExtra("status", 1);
                 intent2.putExtra("type", "comp");
-                startActivityLogged(compDetailsNewActivity4, intent2);
+                startActivityLogged(activity, intent2);
                 return;
             }
         }

@@ -26,41 +26,39 @@ public final class CompDetailsRegisterClickListener implements View.OnClickListe
     public final CompDetailsActivity activity;
     public final int position;
 
-    public CompDetailsRegisterClickListener(CompDetailsActivity compDetailsActivity, int i) {
-        this.activity = compDetailsActivity;
+    public CompDetailsRegisterClickListener(CompDetailsActivity activity, int i) {
+        this.activity = activity;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        CompDetailsActivity compDetailsActivity = this.activity;
-        int position = this.position;
-        Intrinsics.checkNotNullParameter(compDetailsActivity, "this$0");
-        PartCardBinding partCardBinding = compDetailsActivity.partCardBinding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PartCardBinding partCardBinding = activity.partCardBinding;
         // Each missing binding below ends in UninitializedPropertyAccessException, and no request
         // is queued.
         if (partCardBinding != null) {
-            partCardBinding.registerButton.startAnimation(AnimationUtils.loadAnimation(compDetailsActivity, R.anim.press));
-            PartCardBinding partCardBinding2 = compDetailsActivity.partCardBinding;
+            partCardBinding.registerButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+            PartCardBinding partCardBinding2 = activity.partCardBinding;
             if (partCardBinding2 != null) {
                 CardView cardView = partCardBinding2.partCard;
                 Intrinsics.checkNotNullExpressionValue(cardView, "partCardBinding.partCard");
-                compDetailsActivity.animateCardOut(cardView, 1, false);
-                MainScreenBinding mainScreenBinding = compDetailsActivity.binding;
+                activity.animateCardOut(cardView, 1, false);
+                MainScreenBinding mainScreenBinding = activity.binding;
                 if (mainScreenBinding != null) {
                     // The top frame and progress bar are shown after the card animates out. They
                     // stay visible while the registration request is pending.
                     mainScreenBinding.frameTop.setVisibility(View.VISIBLE);
-                    MainScreenBinding mainScreenBinding2 = compDetailsActivity.binding;
+                    MainScreenBinding mainScreenBinding2 = activity.binding;
                     if (mainScreenBinding2 != null) {
                         mainScreenBinding2.progressBar.setVisibility(View.VISIBLE);
                         // The shared queue's cache is cleared on every tap, and the request is
                         // marked non-cacheable. A repeated tap therefore always reaches the
                         // server instead of being served a stored response.
-                        RequestQueue newRequestQueue = QuizUtilsKt.requestQueue(compDetailsActivity);
+                        RequestQueue newRequestQueue = QuizUtilsKt.requestQueue(activity);
                         Intrinsics.checkNotNullExpressionValue(newRequestQueue, "newRequestQueue(this)");
                         newRequestQueue.getCache().clear();
-                        String string = compDetailsActivity.getString(R.string.api_post_register);
+                        String string = activity.getString(R.string.api_post_register);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.api_post_register)");
                         String str = null;
                         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
@@ -73,13 +71,13 @@ public final class CompDetailsRegisterClickListener implements View.OnClickListe
                             }
                             Intrinsics.checkNotNull(str);
                         } else {
-                            str = compDetailsActivity.getString(R.string.unknown_player);
+                            str = activity.getString(R.string.unknown_player);
                         }
                         Intrinsics.checkNotNullExpressionValue(str, "if (Firebase.auth.curren\u2026unknown_player)\n        }");
-                        String country = QuizUtilsKt.getUserCountry(compDetailsActivity);
-                        CompRegisterRequest compRegisterRequest = new CompRegisterRequest(string, compDetailsActivity, str, country, new CompDetailsResponseListener(compDetailsActivity, position), new RegisterErrorListener(compDetailsActivity, 2));
+                        String country = QuizUtilsKt.getUserCountry(activity);
+                        CompRegisterRequest compRegisterRequest = new CompRegisterRequest(string, activity, str, country, new CompDetailsResponseListener(activity, position), new RegisterErrorListener(activity, 2));
                         compRegisterRequest.setShouldCache(false);
-                        Log.d(compDetailsActivity.getString(R.string.log_tag), " aa " + compRegisterRequest.getUrl());
+                        Log.d(activity.getString(R.string.log_tag), " aa " + compRegisterRequest.getUrl());
                         newRequestQueue.add(compRegisterRequest);
                         return;
                     }

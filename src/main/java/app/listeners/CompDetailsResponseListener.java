@@ -23,7 +23,6 @@ public final class CompDetailsResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         switch (this.kind) {
             case 0: {
-                CompDetailsActivity activity = this.activity;
                 PhaseScores it = (PhaseScores) response;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -31,7 +30,6 @@ public final class CompDetailsResponseListener implements Response.Listener {
                 return;
             }
             default: {
-                CompDetailsActivity activity = this.activity;
                 String result = (String) response;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only the exact string "true" counts as registered. Null or any other text means

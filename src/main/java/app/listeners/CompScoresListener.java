@@ -21,14 +21,12 @@ public final class CompScoresListener implements Response.Listener<NewCompScores
 
     @Override
     public final void onFailure(Exception exc) {
-        CompDetailsNewActivity activity = this.activity;
         Log.w(activity.getString(R.string.log_tag), "Error getting documents: ", exc);
         activity.showError();
     }
 
     @Override
     public final void onResponse(NewCompScores obj) {
-        CompDetailsNewActivity activity = this.activity;
         // The request feeding this listener must deliver NewCompScores, or the cast throws
         // ClassCastException.
         NewCompScores scores = (NewCompScores) obj;

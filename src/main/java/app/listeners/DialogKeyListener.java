@@ -12,7 +12,6 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        LanguagePrefSheet fragment = this.fragment;
         // Back dismisses the sheet, except on first launch.
         if (keyCode == KeyEvent.KEYCODE_BACK && !fragment.isFirstLaunch) {
             fragment.dismiss();

@@ -26,30 +26,27 @@ public final class FactItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SubCatAdapter.FactViewHolder viewHolder = this.viewHolder;
-        SubCatAdapter wordsPackAdapter = this.adapter;
-        int i = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$vh0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wordsPackAdapter, "this$0");
-        viewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(wordsPackAdapter.context, R.anim.press));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        viewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
         // Only the item at position 0 is blocked, and only when its count is zero; every other row
         // opens even with a count of zero.
-        if (i != 0 || wordsPackAdapter.subCats.get(i).getCount() != 0) {
-            Intent intent = new Intent(wordsPackAdapter.context, FactsActivity.class);
-            intent.putExtra("fileName", wordsPackAdapter.subCats.get(i).getFile());
-            startActivity(wordsPackAdapter.context, intent);
+        if (position != 0 || adapter.subCats.get(position).getCount() != 0) {
+            Intent intent = new Intent(adapter.context, FactsActivity.class);
+            intent.putExtra("fileName", adapter.subCats.get(position).getFile());
+            startActivity(adapter.context, intent);
             return;
         }
-        Context context = wordsPackAdapter.context;
+        Context context = adapter.context;
         String string = context.getString(R.string.fav_fact_toast);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "icontext.getString(R.string.fav_fact_toast)");
         QuizUtilsKt.showToast(context, 0, string);
     }
 
-    public FactItemClickListener(SubCatAdapter.FactViewHolder viewHolder, SubCatAdapter wordsPackAdapter, int i) {
+    public FactItemClickListener(SubCatAdapter.FactViewHolder viewHolder, SubCatAdapter adapter, int position) {
         this.viewHolder = viewHolder;
-        this.adapter = wordsPackAdapter;
-        this.position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**

@@ -25,32 +25,30 @@ public final class FactsPagerClickListener implements View.OnClickListener {
 
     public final FactsActivity activity;
 
-    public FactsPagerClickListener(FactsActivity factsActivity, int i) {
+    public FactsPagerClickListener(FactsActivity activity, int i) {
         this.action = i;
-        this.activity = factsActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                FactsActivity factsActivity = this.activity;
-                Intrinsics.checkNotNullParameter(factsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This branch plays no press animation.
-                startActivity(factsActivity, new Intent(factsActivity, ShopActivity.class));
+                startActivity(activity, new Intent(activity, ShopActivity.class));
                 return;
             default:
-                FactsActivity factsActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(factsActivity2, "this$0");
-                FactsBinding factsBinding = factsActivity2.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                FactsBinding factsBinding = activity.binding;
                 if (factsBinding != null) {
                     // Moves only while the current page is below factCount - 1. With 10 facts,
                     // pages 0 to 8 advance and page 9 shows the last-fact toast. A factCount of 0
                     // or less always shows the toast.
-                    if (factsBinding.cardStackView.getCurrentItem() < factsActivity2.factCount - 1) {
+                    if (factsBinding.cardStackView.getCurrentItem() < activity.factCount - 1) {
                         // The press animation plays only when the page actually moves.
-                        factsBinding.nextBtn.startAnimation(AnimationUtils.loadAnimation(factsActivity2, R.anim.press));
-                        FactsBinding factsBinding2 = factsActivity2.binding;
+                        factsBinding.nextBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                        FactsBinding factsBinding2 = activity.binding;
                         if (factsBinding2 != null) {
                             ViewPager2 viewPager2 = factsBinding2.cardStackView;
                             viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
@@ -59,9 +57,9 @@ public final class FactsPagerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string = factsActivity2.getString(R.string.fact_last_toast);
+                    String string = activity.getString(R.string.fact_last_toast);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fact_last_toast)");
-                    QuizUtilsKt.showToast(factsActivity2, 0, string);
+                    QuizUtilsKt.showToast(activity, 0, string);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -23,7 +23,6 @@ public final class FailureLogger implements OnFailureListener {
         // logs a warning under log_tag, and the user sees nothing.
         switch (this.kind) {
             case 0:
-                Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(exception, "exception");
                 Log.w(context.getString(R.string.log_tag), "Error getting documents: ", exception);

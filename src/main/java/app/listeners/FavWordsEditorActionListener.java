@@ -13,19 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FavWordsEditorActionListener implements TextView.OnEditorActionListener {
     public final FavWordsActivity activity;
 
-    public FavWordsEditorActionListener(FavWordsActivity favWordsActivity) {
-        this.activity = favWordsActivity;
+    public FavWordsEditorActionListener(FavWordsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        FavWordsActivity favWordsActivity = this.activity;
-        Intrinsics.checkNotNullParameter(favWordsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Action id 6 is EditorInfo.IME_ACTION_DONE, which makes the search field lose focus.
         // Returning false in every case leaves the event unconsumed, so the system still applies
         // its default handling.
         if (i == 6) {
-            SearchScreenBinding searchScreenBinding = favWordsActivity.binding;
+            SearchScreenBinding searchScreenBinding = activity.binding;
             if (searchScreenBinding != null) {
                 searchScreenBinding.inputField.clearFocus();
             } else {

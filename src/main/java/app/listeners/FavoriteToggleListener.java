@@ -31,19 +31,17 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object obj;
-        FactsActivity factsActivity = this.activity;
         Iterable iterable = this.allFacts;
-        SharedPreferences.Editor editor = this.editor;
         com.google.gson.Gson gsonParser = this.gson;
-        Intrinsics.checkNotNullParameter(factsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(gsonParser, "$gson");
-        FactsBinding factsBinding = factsActivity.binding;
+        FactsBinding factsBinding = activity.binding;
         // binding and favFacts must both be set. Each throw null ends the click before anything is
         // saved.
         if (factsBinding != null) {
-            factsBinding.favButton.startAnimation(AnimationUtils.loadAnimation(factsActivity, R.anim.press));
-            Log.d("Cool", "asd " + factsActivity.pendingIndex);
-            FactsData factsData = factsActivity.favFacts;
+            factsBinding.favButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+            Log.d("Cool", "asd " + activity.pendingIndex);
+            FactsData factsData = activity.favFacts;
             boolean isFavorite = false;
             if (factsData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("favFacts");
@@ -56,21 +54,21 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (it.next().getFactId() == factsActivity.pendingIndex) {
+                    } else if (it.next().getFactId() == activity.pendingIndex) {
                         isFavorite = true;
                         break;
                     }
                 }
             }
             if (isFavorite) {
-                Log.d("Cool", new StringBuilder("fav ").append(factsActivity.pendingIndex).toString());
-                FactsData factsData2 = factsActivity.favFacts;
+                Log.d("Cool", new StringBuilder("fav ").append(activity.pendingIndex).toString());
+                FactsData factsData2 = activity.favFacts;
                 if (factsData2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("favFacts");
                     throw null;
                 }
                 Collection facts2 = factsData2.getFacts();
-                FactsData factsData3 = factsActivity.favFacts;
+                FactsData factsData3 = activity.favFacts;
                 if (factsData3 != null) {
                     Iterator<Fact> it2 = factsData3.getFacts().iterator();
                     while (true) {
@@ -81,17 +79,17 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                         obj = it2.next();
                         // Removes only the first entry with that id. The add path below only adds
                         // when no entry matches, so this listener never creates a second one.
-                        if (((Fact) obj).getFactId() == factsActivity.pendingIndex) {
+                        if (((Fact) obj).getFactId() == activity.pendingIndex) {
                             break;
                         }
                     }
                     facts2.remove(obj);
-                    FactsBinding factsBinding2 = factsActivity.binding;
+                    FactsBinding factsBinding2 = activity.binding;
                     if (factsBinding2 != null) {
                         factsBinding2.favButton.setImageResource(R.drawable.fact_fav_add);
-                        String string = factsActivity.getString(R.string.fav_removed_toast);
+                        String string = activity.getString(R.string.fav_removed_toast);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fav_removed_toast)");
-                        QuizUtilsKt.showToast(factsActivity, 0, string);
+                        QuizUtilsKt.showToast(activity, 0, string);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -101,7 +99,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                Log.d("Cool", new StringBuilder("no fav ").append(factsActivity.pendingIndex).toString());
+                Log.d("Cool", new StringBuilder("no fav ").append(activity.pendingIndex).toString());
                 Object obj2;
                 // The fact to add is looked up in allFacts by factId. If none has that id, nothing
                 // is added and no toast is shown, but the list is still saved.
@@ -112,22 +110,22 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                         break;
                     }
                     obj2 = it3.next();
-                    if (((Fact) obj2).getFactId() == factsActivity.pendingIndex) {
+                    if (((Fact) obj2).getFactId() == activity.pendingIndex) {
                         break;
                     }
                 }
                 Fact fact = (Fact) obj2;
                 Log.d("Cool", "no fav f " + fact);
                 if (fact != null) {
-                    FactsData factsData4 = factsActivity.favFacts;
+                    FactsData factsData4 = activity.favFacts;
                     if (factsData4 != null) {
                         factsData4.getFacts().add(fact);
-                        FactsBinding factsBinding3 = factsActivity.binding;
+                        FactsBinding factsBinding3 = activity.binding;
                         if (factsBinding3 != null) {
                             factsBinding3.favButton.setImageResource(R.drawable.fact_fav_done);
-                            String string2 = factsActivity.getString(R.string.fav_added_toast);
+                            String string2 = activity.getString(R.string.fav_added_toast);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.fav_added_toast)");
-                            QuizUtilsKt.showToast(factsActivity, 0, string2);
+                            QuizUtilsKt.showToast(activity, 0, string2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -138,8 +136,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     }
                 }
             }
-            String string3 = factsActivity.getString(R.string.pref_fact_fav);
-            FactsData factsData5 = factsActivity.favFacts;
+            String string3 = activity.getString(R.string.pref_fact_fav);
+            FactsData factsData5 = activity.favFacts;
             if (factsData5 != null) {
                 // Saving runs on both paths, even when nothing changed. apply writes in the
                 // background and reports no failure to this code.
@@ -154,8 +152,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         throw null;
     }
 
-    public FavoriteToggleListener(FactsActivity factsActivity, ArrayList arrayList, SharedPreferences.Editor editor, com.google.gson.Gson gson) {
-        this.activity = factsActivity;
+    public FavoriteToggleListener(FactsActivity activity, ArrayList arrayList, SharedPreferences.Editor editor, com.google.gson.Gson gson) {
+        this.activity = activity;
         this.allFacts = arrayList;
         this.editor = editor;
         this.gson = gson;

@@ -12,4 +12,4 @@ class FavoritesAdapterRefresher(private val adapter: FavWordAdapter) :
         adapter.filteredWords = adapter.words
         adapter.notifyDataSetChanged()
     }
-};
+}

@@ -12,32 +12,29 @@ public final class FunctionCallbackAdapter implements OnSuccessListener, Activit
     public final int mode;
     public final Function1 callback;
 
-    public FunctionCallbackAdapter(Function1 actionWithArg, int mode) {
+    public FunctionCallbackAdapter(Function1 callback, int mode) {
         this.mode = mode;
-        this.callback = actionWithArg;
+        this.callback = callback;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         switch (this.mode) {
             case 0:
-                Function1 actionWithArg = this.callback;
-                Intrinsics.checkNotNullParameter(actionWithArg, "$tmp0");
-                actionWithArg.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             default:
-                Function1 actionWithArg2 = this.callback;
-                Intrinsics.checkNotNullParameter(actionWithArg2, "$tmp0");
-                actionWithArg2.invoke(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
         }
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        Function1 actionWithArg = this.callback;
         ActivityResult result = (ActivityResult) obj;
-        Intrinsics.checkNotNullParameter(actionWithArg, "$tmp0");
-        actionWithArg.invoke(result);
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 }

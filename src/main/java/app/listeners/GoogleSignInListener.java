@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -24,7 +23,6 @@ public final class GoogleSignInListener implements OnCompleteListener, OnFailure
 
     @Override
     public final void onComplete(Task task) {
-        MainActivity activity = this.activity;
         if (task.isSuccessful()) {
             Log.d(activity.getString(R.string.log_tag), "Auto Sign In Success");
         } else {
@@ -42,15 +40,14 @@ public final class GoogleSignInListener implements OnCompleteListener, OnFailure
 
     @Override
     public final void onFailure(Exception exc) {
-        Context context = this.activity;
         // A failure reported here only shows a generic error. Unlike an unsuccessful completion,
         // it does not start interactive sign-in.
-        Log.w(context.getString(R.string.log_tag), "Error getting documents: ", exc);
-        String message = context.getString(R.string.something_wrong);
-        QuizUtilsKt.showToast(context, 0, message);
+        Log.w(activity.getString(R.string.log_tag), "Error getting documents: ", exc);
+        String message = activity.getString(R.string.something_wrong);
+        QuizUtilsKt.showToast(activity, 0, message);
     }
 
-    public GoogleSignInListener(MainActivity newMainActivity) {
-        this.activity = newMainActivity;
+    public GoogleSignInListener(MainActivity activity) {
+        this.activity = activity;
     }
 }

@@ -27,19 +27,13 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View layout = this.layout;
-        final LanguagePrefSheet fragment = this.fragment;
-        final CardView card = this.card;
-        final Ref.ObjectRef lang = this.langRef;
-        final ImageView selectedIcon = this.selectedIcon;
-        final ImageView unselectedIcon = this.unselectedIcon;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(lang, "$lang");
+        Intrinsics.checkNotNullParameter(langRef, "$langRef");
         // The press animation starts first, then the card is tinted and the icons are swapped.
         layout.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.press));
         card.setCardBackgroundColor(ResourcesCompat.getColor(fragment.getResources(), R.color.dtd5, null));
         // The holder is shared by reference, so whoever passed it in sees this assignment.
-        lang.element = "uk";
+        langRef.element = "uk";
         selectedIcon.setVisibility(View.VISIBLE);
         unselectedIcon.setVisibility(View.GONE);
     }

@@ -38,11 +38,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef<String> language = this.language;
-        View card = this.card;
 
-        LanguagePrefSheet fragment = this.fragment;
-        SharedPreferences prefs = this.prefs;
 
         // Nothing happens until the holder has a non-empty language.
         if (!"".equals(language.element)) {

@@ -21,30 +21,27 @@ public final class LeaderboardClaimListener implements View.OnClickListener {
     public final String id;
     public final String type;
 
-    public LeaderboardClaimListener(LeaderboardActivity leaderboardActivity, String id, String type) {
-        this.activity = leaderboardActivity;
+    public LeaderboardClaimListener(LeaderboardActivity activity, String id, String type) {
+        this.activity = activity;
         this.id = id;
         this.type = type;
     }
 
     @Override
     public final void onClick(View view) {
-        LeaderboardActivity leaderboardActivity = this.activity;
-        String id = this.id;
-        String type = this.type;
-        Intrinsics.checkNotNullParameter(leaderboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // While isLoading is true, clicks are ignored entirely, with no animation.
         // TicketClaimListener sets isLoading from the server reply.
-        if (leaderboardActivity.isLoading) {
+        if (activity.isLoading) {
             return;
         }
-        LeaderboardBinding leaderboardBinding = leaderboardActivity.binding;
+        LeaderboardBinding leaderboardBinding = activity.binding;
         if (leaderboardBinding != null) {
-            leaderboardBinding.claimButton.startAnimation(AnimationUtils.loadAnimation(leaderboardActivity, R.anim.press));
-            Intent intent = new Intent(leaderboardActivity, ClaimPrizeActivity.class);
+            leaderboardBinding.claimButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+            Intent intent = new Intent(activity, ClaimPrizeActivity.class);
             intent.putExtra("id", id);
             intent.putExtra("type", type);
-            startActivity(leaderboardActivity, intent);
+            startActivity(activity, intent);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -22,35 +22,29 @@ public final class LeaderboardClickListener implements View.OnClickListener {
     public final int position;
     public final Ref.ObjectRef dateText;
 
-    public LeaderboardClickListener(WinnerListAdapter.WinnerViewHolder winnerViewHolder, WinnerListAdapter winnerListAdapter, int i, Ref.ObjectRef dateText) {
-        this.holder = winnerViewHolder;
-        this.adapter = winnerListAdapter;
+    public LeaderboardClickListener(WinnerListAdapter.WinnerViewHolder holder, WinnerListAdapter adapter, int i, Ref.ObjectRef dateText) {
+        this.holder = holder;
+        this.adapter = adapter;
         this.position = i;
         this.dateText = dateText;
     }
 
     @Override
     public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(dateText, "$dateText");
 
-            WinnerListAdapter.WinnerViewHolder winnerViewHolder = this.holder;
-            WinnerListAdapter winnerListAdapter = this.adapter;
-            int position = this.position;
-            Ref.ObjectRef dateText = this.dateText;
-            Intrinsics.checkNotNullParameter(winnerViewHolder, "$holder");
-            Intrinsics.checkNotNullParameter(winnerListAdapter, "this$0");
-            Intrinsics.checkNotNullParameter(dateText, "$dateText");
-
-            winnerViewHolder.getMainBtn().startAnimation(AnimationUtils.loadAnimation(winnerListAdapter.context, R.anim.press));
-            Intent intent = new Intent(winnerListAdapter.context, LeaderboardActivity.class);
-            intent.putExtra("compId", winnerListAdapter.compList.get(position).getId());
-            intent.putExtra("status", winnerListAdapter.compList.get(position).getStatus());
-            // endDate is read from the shared dateText holder as it stands at tap time and may be
-            // null.
-            intent.putExtra("endDate", (String) dateText.element);
-            intent.putExtra("type", winnerListAdapter.listType);
-            intent.putExtra("version", winnerListAdapter.compList.get(position).getVersion());
-            startActivitySafely(winnerListAdapter.context, intent);
-
+        holder.getMainBtn().startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
+        Intent intent = new Intent(adapter.context, LeaderboardActivity.class);
+        intent.putExtra("compId", adapter.compList.get(position).getId());
+        intent.putExtra("status", adapter.compList.get(position).getStatus());
+        // endDate is read from the shared dateText holder as it stands at tap time and may be
+        // null.
+        intent.putExtra("endDate", (String) dateText.element);
+        intent.putExtra("type", adapter.listType);
+        intent.putExtra("version", adapter.compList.get(position).getVersion());
+        startActivitySafely(adapter.context, intent);
     }
     /**
      * Launches only a non-null intent. The log line is written either way.

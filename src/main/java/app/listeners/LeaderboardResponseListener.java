@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LeaderboardBinding;
 import com.android.volley.Response;
@@ -45,12 +44,6 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
         // Every read of activity.binding below is null-checked again and throws
         // UninitializedPropertyAccessException naming "binding". This must only run after the
         // activity has set it.
-        LeaderboardActivity activity = this.activity;
-        int mode = this.mode;
-        String phase = this.phase;
-        String compId = this.compId;
-        String claimType = this.claimType;
-        RecyclerView.Adapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         LeaderboardBinding leaderboardBinding = activity.binding;

@@ -26,8 +26,6 @@ public final class LevelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LevelAdapter adapter = this.adapter;
-        int position = this.position;
         // The press animation plays for locked levels too.
         this.holder.cardView.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
         if (!this.lockState.element) {

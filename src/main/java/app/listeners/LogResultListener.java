@@ -21,13 +21,11 @@ public final class LogResultListener implements Response.Listener, Response.Erro
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Context context = this.context;
         Log.d(context.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
     }
 
     @Override
     public final void onFailure(Exception e) {
-        Context context = this.context;
         Log.w(context.getString(R.string.log_tag), "Error writing document", e);
         String message = context.getString(R.string.something_wrong);
         QuizUtilsKt.showToast(context, 0, message);
@@ -35,7 +33,6 @@ public final class LogResultListener implements Response.Listener, Response.Erro
 
     @Override
     public final void onResponse(Object response) {
-        Context context = this.context;
         // The response body is ignored.
         Log.d(context.getString(R.string.log_tag), "Done");
     }
