@@ -120,17 +120,15 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 } else {
                     // With no reviewInfo, opens the review link instead and records the review as
                     // done. apply() writes asynchronously.
-                    String string2 = activity.getString(R.string.review_link);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.review_link)");
-                    String review_link = string2;
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
-                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
-                    SharedPreferences prefs = sharedPreferences;
+                    String reviewLink = activity.getString(R.string.review_link);
+                    Intrinsics.checkNotNullExpressionValue(reviewLink, "getString(R.string.review_link)");
+                    SharedPreferences prefs = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
+                    Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(get…g(R.string.pref_file), 0)");
                     SharedPreferences.Editor editor = prefs.edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "prefs.edit()");
                     editor.putBoolean(activity.getString(R.string.pref_review_done), true);
                     editor.apply();
-                    startActivityFromContext(activity, new Intent("android.intent.action.VIEW", Uri.parse(review_link)));
+                    startActivityFromContext(activity, new Intent("android.intent.action.VIEW", Uri.parse(reviewLink)));
                     return;
                 }
                 return;

@@ -32,8 +32,8 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         }
     }
 
-    public AnimatorUpdateHandler(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public AnimatorUpdateHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 }

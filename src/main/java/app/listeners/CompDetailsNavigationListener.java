@@ -74,14 +74,14 @@ public final class CompDetailsNavigationListener implements View.OnClickListener
                 }
                 calendarScreenBinding.leaderBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 Intent intent2 = new Intent(activity, LeaderboardActivity.class);
-                String str = activity.compId;
+                String compId = activity.compId;
                 // compId must already be set. If it is not, the throw null ends the click before
                 // any intent is sent.
-                if (str == null) {
+                if (compId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("compId");
                     throw null;
                 }
-                intent2.putExtra("compId", str);
+                intent2.putExtra("compId", compId);
                 // compId, status 1 and type "comp" are the only data passed to
                 // LeaderboardActivity.
                 intent2.putExtra("status", 1);

@@ -9,16 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DepthPageTransformer implements ViewPager2.PageTransformer {
     public final float translation;
 
-    public DepthPageTransformer(float f) {
-        this.translation = f;
+    public DepthPageTransformer(float translation) {
+        this.translation = translation;
     }
 
     @Override
-    public final void transformPage(View view, float f) {
-        float f2 = this.translation;
+    public final void transformPage(View view, float position) {
         Intrinsics.checkNotNullParameter(view, "page");
-        view.setTranslationX((-f2) * f);
-        view.setScaleY(1.0f - (Math.abs(f) * 0.25f));
-        view.setAlpha(1.0f - Math.abs(f) + 0.5f);
+        view.setTranslationX((-translation) * position);
+        view.setScaleY(1.0f - (Math.abs(position) * 0.25f));
+        view.setAlpha(1.0f - Math.abs(position) + 0.5f);
     }
 }

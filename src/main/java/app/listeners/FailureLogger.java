@@ -31,10 +31,9 @@ public final class FailureLogger implements OnFailureListener {
                 QuizUtilsKt.showToast(context, 0, string);
                 return;
             default:
-                Context context2 = this.context;
-                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(exception, "e");
-                Log.w(context2.getString(R.string.log_tag), "Error updating document", exception);
+                Log.w(context.getString(R.string.log_tag), "Error updating document", exception);
                 return;
         }
     }

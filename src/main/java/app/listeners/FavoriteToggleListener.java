@@ -31,10 +31,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object obj;
-        Iterable iterable = this.allFacts;
-        com.google.gson.Gson gsonParser = this.gson;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(gsonParser, "$gson");
+        Intrinsics.checkNotNullParameter(gson, "$gson");
         FactsBinding factsBinding = activity.binding;
         // binding and favFacts must both be set. Each throw null ends the click before anything is
         // saved.
@@ -49,7 +47,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             }
             ArrayList<Fact> facts = factsData.getFacts();
             // A fact counts as a favourite when any entry has the same factId as pendingIndex.
-            if (!(facts instanceof Collection) || !facts.isEmpty()) {
+            if (!facts.isEmpty()) {
                 Iterator<Fact> it = facts.iterator();
                 while (true) {
                     if (!it.hasNext()) {
@@ -61,7 +59,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 }
             }
             if (isFavorite) {
-                Log.d("Cool", new StringBuilder("fav ").append(activity.pendingIndex).toString());
+                Log.d("Cool", "fav " + activity.pendingIndex);
                 FactsData factsData2 = activity.favFacts;
                 if (factsData2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("favFacts");
@@ -99,11 +97,11 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                Log.d("Cool", new StringBuilder("no fav ").append(activity.pendingIndex).toString());
+                Log.d("Cool", "no fav " + activity.pendingIndex);
                 Object obj2;
                 // The fact to add is looked up in allFacts by factId. If none has that id, nothing
                 // is added and no toast is shown, but the list is still saved.
-                Iterator it3 = iterable.iterator();
+                Iterator it3 = allFacts.iterator();
                 while (true) {
                     if (!it3.hasNext()) {
                         obj2 = null;
@@ -141,7 +139,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             if (factsData5 != null) {
                 // Saving runs on both paths, even when nothing changed. apply writes in the
                 // background and reports no failure to this code.
-                editor.putString(string3, gsonParser.toJson(factsData5));
+                editor.putString(string3, gson.toJson(factsData5));
                 editor.apply();
                 return;
             }
@@ -152,9 +150,9 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         throw null;
     }
 
-    public FavoriteToggleListener(FactsActivity activity, ArrayList arrayList, SharedPreferences.Editor editor, com.google.gson.Gson gson) {
+    public FavoriteToggleListener(FactsActivity activity, ArrayList allFacts, SharedPreferences.Editor editor, com.google.gson.Gson gson) {
         this.activity = activity;
-        this.allFacts = arrayList;
+        this.allFacts = allFacts;
         this.editor = editor;
         this.gson = gson;
     }

@@ -24,8 +24,8 @@ public final class FunctionSuccessListener implements OnSuccessListener {
         }
     }
 
-    public FunctionSuccessListener(Function1 actionWithArg, int i) {
-        this.mode = i;
-        this.handler = actionWithArg;
+    public FunctionSuccessListener(Function1 handler, int mode) {
+        this.mode = mode;
+        this.handler = handler;
     }
 }

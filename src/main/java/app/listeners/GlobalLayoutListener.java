@@ -27,8 +27,8 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
     }
 
-    public GlobalLayoutListener(AppCompatActivity appCompatActivity, int i) {
-        this.mode = i;
-        this.activity = appCompatActivity;
+    public GlobalLayoutListener(AppCompatActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }
