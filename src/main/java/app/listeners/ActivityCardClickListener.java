@@ -32,10 +32,10 @@ public final class ActivityCardClickListener implements View.OnClickListener {
    * Nothing is cast here. A mismatched activity or data type surfaces only as a ClassCastException
    * on click.
    */
-  public ActivityCardClickListener(AppCompatActivity appCompatActivity, Object obj, int action) {
+  public ActivityCardClickListener(AppCompatActivity activity, Object data, int action) {
     this.action = action;
-    this.activity = appCompatActivity;
-    this.data = obj;
+    this.activity = activity;
+    this.data = data;
   }
 
   @Override
@@ -103,15 +103,15 @@ public final class ActivityCardClickListener implements View.OnClickListener {
         throw null;
       }
       default: {
-        MainActivity newMainActivity = (MainActivity) this.activity;
+        MainActivity mainActivity = (MainActivity) this.activity;
         UserSavedData userSavedData = (UserSavedData) this.data;
-        Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
-        ConflictCardBinding conflictCardBinding = newMainActivity.conflictCardBinding;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        ConflictCardBinding conflictCardBinding = mainActivity.conflictCardBinding;
         if (conflictCardBinding != null) {
-            conflictCardBinding.useServerButton.startAnimation(AnimationUtils.loadAnimation(newMainActivity, R.anim.press));
+            conflictCardBinding.useServerButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
             // Saves the server copy of the user data, with ShowConflictCardAction passed as the
             // follow-up action.
-            QuizUtilsKt.saveUserDataFromServer(newMainActivity, userSavedData, new ConflictCardAction(newMainActivity));
+            QuizUtilsKt.saveUserDataFromServer(mainActivity, userSavedData, new ConflictCardAction(mainActivity));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("conflictCardBinding");

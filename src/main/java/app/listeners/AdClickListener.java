@@ -24,9 +24,9 @@ public final class AdClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter<?> adapter;
     public final int mode;
 
-    public AdClickListener(RecyclerView.ViewHolder vh, RecyclerView.Adapter<?> adapter, int position, int mode) {
+    public AdClickListener(RecyclerView.ViewHolder holder, RecyclerView.Adapter<?> adapter, int position, int mode) {
         this.mode = mode;
-        holder = vh;
+        this.holder = holder;
         this.adapter = adapter;
         this.position = position;
     }

@@ -18,8 +18,8 @@ public final class GameItemClickListener implements View.OnClickListener {
     public final GameCardAdapter adapter;
     public final int position;
 
-    public GameItemClickListener(GameCardAdapter.GameViewHolder vh1, GameCardAdapter adapter, int position) {
-        holder = vh1;
+    public GameItemClickListener(GameCardAdapter.GameViewHolder holder, GameCardAdapter adapter, int position) {
+        this.holder = holder;
         this.adapter = adapter;
         this.position = position;
     }

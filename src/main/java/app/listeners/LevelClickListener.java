@@ -45,11 +45,11 @@ public final class LevelClickListener implements View.OnClickListener {
         }
     }
 
-    public LevelClickListener(LevelAdapter.LevelViewHolder levelViewHolder, LevelAdapter levelAdapter, BooleanRef booleanRef, int i) {
-        this.holder = levelViewHolder;
-        this.adapter = levelAdapter;
-        this.lockState = booleanRef;
-        this.position = i;
+    public LevelClickListener(LevelAdapter.LevelViewHolder holder, LevelAdapter adapter, BooleanRef lockState, int position) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.lockState = lockState;
+        this.position = position;
     }
 
     // Starts the activity, logging the call for SafeDK.
