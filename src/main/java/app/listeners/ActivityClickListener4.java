@@ -32,9 +32,9 @@ public final class ActivityClickListener4 implements View.OnClickListener {
 
     public final AppCompatActivity activity;
 
-    public ActivityClickListener4(AppCompatActivity appCompatActivity, int i) {
-        this.action = i;
-        this.activity = appCompatActivity;
+    public ActivityClickListener4(AppCompatActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

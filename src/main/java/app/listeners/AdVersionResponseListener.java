@@ -57,10 +57,10 @@ public final class AdVersionResponseListener implements Response.Listener {
         }
     }
 
-    public AdVersionResponseListener(SharedPreferences sharedPreferences, NewMainActivity newMainActivity, String str, RequestQueue requestQueue, SharedPreferences.Editor editor) {
+    public AdVersionResponseListener(SharedPreferences sharedPreferences, NewMainActivity activity, String url, RequestQueue requestQueue, SharedPreferences.Editor editor) {
         this.prefs = sharedPreferences;
-        this.activity = newMainActivity;
-        this.url = str;
+        this.activity = activity;
+        this.url = url;
         this.queue = requestQueue;
         this.editor = editor;
     }

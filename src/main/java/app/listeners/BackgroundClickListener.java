@@ -8,8 +8,8 @@ import android.view.View;
 public final class BackgroundClickListener implements View.OnClickListener {
     public final int kind;
 
-    public BackgroundClickListener(int i) {
-        this.kind = i;
+    public BackgroundClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

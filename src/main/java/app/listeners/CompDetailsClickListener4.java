@@ -27,8 +27,8 @@ public final class CompDetailsClickListener4 implements View.OnClickListener {
     public final int index;
     public final CompDetailsActivity activity;
 
-    public CompDetailsClickListener4(CompDetailsActivity activity, int i) {
-    this.index = i;
+    public CompDetailsClickListener4(CompDetailsActivity activity, int index) {
+    this.index = index;
     this.activity = activity;
     }
 

@@ -27,8 +27,8 @@ public final class CompDetailsClickListener5 implements View.OnClickListener {
     public final CompDetailsActivity activity;
     public final int index;
 
-    public CompDetailsClickListener5(CompDetailsActivity activity, int i) {
-        this.index = i;
+    public CompDetailsClickListener5(CompDetailsActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 

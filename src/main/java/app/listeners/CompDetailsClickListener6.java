@@ -71,9 +71,9 @@ public final class CompDetailsClickListener6 implements View.OnClickListener {
         }
     }
 
-    public CompDetailsClickListener6(CompDetailsActivity compDetailsActivity, int i) {
-        this.mode = i;
-        this.activity = compDetailsActivity;
+    public CompDetailsClickListener6(CompDetailsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     // Starts the activity, logging the call for SafeDK.

@@ -79,8 +79,8 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
         }
     }
 
-    public CompDetailsErrorListener(CompDetailsActivity compDetailsActivity, int i) {
-        this.kind = i;
-        this.activity = compDetailsActivity;
+    public CompDetailsErrorListener(CompDetailsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

@@ -26,9 +26,9 @@ public final class CompDetailsRegisterClickListener implements View.OnClickListe
     public final CompDetailsActivity activity;
     public final int position;
 
-    public CompDetailsRegisterClickListener(CompDetailsActivity activity, int i) {
+    public CompDetailsRegisterClickListener(CompDetailsActivity activity, int position) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

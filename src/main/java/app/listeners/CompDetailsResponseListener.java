@@ -58,8 +58,8 @@ public final class CompDetailsResponseListener implements Response.Listener {
         }
     }
 
-    public CompDetailsResponseListener(CompDetailsActivity compDetailsActivity, int i) {
-        this.kind = i;
-        this.activity = compDetailsActivity;
+    public CompDetailsResponseListener(CompDetailsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

@@ -38,7 +38,7 @@ public final class CompScoresListener implements Response.Listener<NewCompScores
         activity.updateScores(scores);
     }
 
-    public CompScoresListener(CompDetailsNewActivity compDetailsNewActivity) {
-        this.activity = compDetailsNewActivity;
+    public CompScoresListener(CompDetailsNewActivity activity) {
+        this.activity = activity;
     }
 }

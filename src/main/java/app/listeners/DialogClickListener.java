@@ -33,8 +33,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int index;
     public final Object obj;
 
-    public DialogClickListener(AppCompatActivity activity, Object obj, int i) {
-        this.index = i;
+    public DialogClickListener(AppCompatActivity activity, Object obj, int index) {
+        this.index = index;
         this.activity = activity;
         this.obj = obj;
     }

@@ -25,8 +25,8 @@ public final class FactsPagerClickListener implements View.OnClickListener {
 
     public final FactsActivity activity;
 
-    public FactsPagerClickListener(FactsActivity activity, int i) {
-        this.action = i;
+    public FactsPagerClickListener(FactsActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.ui.binding.SearchScreenBinding;
@@ -18,12 +19,12 @@ public final class FavWordsEditorActionListener implements TextView.OnEditorActi
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Action id 6 is EditorInfo.IME_ACTION_DONE, which makes the search field lose focus.
+        // Done makes the search field lose focus.
         // Returning false in every case leaves the event unconsumed, so the system still applies
         // its default handling.
-        if (i == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             SearchScreenBinding searchScreenBinding = activity.binding;
             if (searchScreenBinding != null) {
                 searchScreenBinding.inputField.clearFocus();
@@ -32,7 +33,7 @@ public final class FavWordsEditorActionListener implements TextView.OnEditorActi
                 throw null;
             }
         } else {
-            Log.w("TAG", "another action id " + i);
+            Log.w("TAG", "another action id " + actionId);
         }
         return false;
     }

@@ -22,10 +22,10 @@ public final class LeaderboardClickListener implements View.OnClickListener {
     public final int position;
     public final Ref.ObjectRef dateText;
 
-    public LeaderboardClickListener(WinnerListAdapter.WinnerViewHolder holder, WinnerListAdapter adapter, int i, Ref.ObjectRef dateText) {
+    public LeaderboardClickListener(WinnerListAdapter.WinnerViewHolder holder, WinnerListAdapter adapter, int position, Ref.ObjectRef dateText) {
         this.holder = holder;
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
         this.dateText = dateText;
     }
 

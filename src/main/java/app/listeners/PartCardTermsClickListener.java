@@ -23,35 +23,33 @@ public final class PartCardTermsClickListener implements View.OnClickListener {
 
     public final CompDetailsNewActivity activity;
 
-    public PartCardTermsClickListener(CompDetailsNewActivity compDetailsNewActivity, int i) {
-        this.action = i;
-        this.activity = compDetailsNewActivity;
+    public PartCardTermsClickListener(CompDetailsNewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CompDetailsNewActivity compDetailsNewActivity = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
-                PartCardBinding partCardBinding = compDetailsNewActivity.partCardBinding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                PartCardBinding partCardBinding = activity.partCardBinding;
                 if (partCardBinding != null) {
                     CardView cardView = partCardBinding.partCard;
                     Intrinsics.checkNotNullExpressionValue(cardView, "partCardBinding.partCard");
                     // A null partCardBinding ends in throw null before any card is selected.
-                    compDetailsNewActivity.dismissCard(cardView, 1, true);
+                    activity.dismissCard(cardView, 1, true);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("partCardBinding");
                 throw null;
             default:
-                CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity2, "this$0");
-                CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity2.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                CalendarScreenBinding calendarScreenBinding = activity.binding;
                 if (calendarScreenBinding != null) {
                     // The press animation starts before the terms open.
-                    calendarScreenBinding.compTnC.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.press));
-                    compDetailsNewActivity2.openTermsAndConditions();
+                    calendarScreenBinding.compTnC.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    activity.openTermsAndConditions();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,6 +2,7 @@ package app.listeners;
 
 import kotlin.text.StringsKt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -20,64 +21,60 @@ public final class RetryContactTermsClickListener implements View.OnClickListene
     public final CompDetailsNewActivity activity;
     public final int mode;
 
-    public RetryContactTermsClickListener(CompDetailsNewActivity compDetailsNewActivity, int mode) {
+    public RetryContactTermsClickListener(CompDetailsNewActivity activity, int mode) {
         this.mode = mode;
-        this.activity = compDetailsNewActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                CompDetailsNewActivity compDetailsNewActivity = this.activity;
-                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
-                PartCardBinding partCardBinding = compDetailsNewActivity.retryCardBinding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                PartCardBinding partCardBinding = activity.retryCardBinding;
                 if (partCardBinding != null) {
                     CardView cardView = partCardBinding.partCard;
                     Intrinsics.checkNotNullExpressionValue(cardView, "retryCardBinding.partCard");
-                    compDetailsNewActivity.dismissCard(cardView, 5, true);
+                    activity.dismissCard(cardView, 5, true);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                 throw null;
             case 1:
-                CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
-                int defaultState2 = CompDetailsNewActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity2, "this$0");
-                ContactCardBinding contactCardBinding = compDetailsNewActivity2.contactCardBinding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ContactCardBinding contactCardBinding = activity.contactCardBinding;
                 if (contactCardBinding != null) {
-                    contactCardBinding.saveButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.press));
-                    ContactCardBinding contactCardBinding2 = compDetailsNewActivity2.contactCardBinding;
+                    contactCardBinding.saveButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    ContactCardBinding contactCardBinding2 = activity.contactCardBinding;
                     if (contactCardBinding2 != null) {
                         CharSequence text = contactCardBinding2.contactInput.getText();
                         if (text == null || StringsKt.isBlank(text) || text.length() == 0) {
-                            ContactCardBinding contactCardBinding3 = compDetailsNewActivity2.contactCardBinding;
+                            ContactCardBinding contactCardBinding3 = activity.contactCardBinding;
                             if (contactCardBinding3 != null) {
-                                contactCardBinding3.contactInput.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.shake));
+                                contactCardBinding3.contactInput.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                             throw null;
                         } else if (!QuizUtilsKt.isValidContact(String.valueOf(text))) {
-                            ContactCardBinding contactCardBinding4 = compDetailsNewActivity2.contactCardBinding;
+                            ContactCardBinding contactCardBinding4 = activity.contactCardBinding;
                             if (contactCardBinding4 != null) {
-                                contactCardBinding4.contactInput.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity2, R.anim.shake));
+                                contactCardBinding4.contactInput.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                             throw null;
                         } else {
-                            QuizUtilsKt.hideKeyboard(compDetailsNewActivity2);
-                            SharedPreferences sharedPreferences = compDetailsNewActivity2.getSharedPreferences(compDetailsNewActivity2.getString(R.string.pref_file), 0);
+                            QuizUtilsKt.hideKeyboard(activity);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
                             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get\u2026g(R.string.pref_file), 0)");
-                            sharedPreferences.edit().putString(compDetailsNewActivity2.getString(R.string.pref_user_contact), String.valueOf(text)).apply();
-                            QuizUtilsKt.updateCloudField(compDetailsNewActivity2, String.valueOf(text), "contactDetail");
-                            ContactCardBinding contactCardBinding5 = compDetailsNewActivity2.contactCardBinding;
+                            sharedPreferences.edit().putString(activity.getString(R.string.pref_user_contact), String.valueOf(text)).apply();
+                            QuizUtilsKt.updateCloudField(activity, String.valueOf(text), "contactDetail");
+                            ContactCardBinding contactCardBinding5 = activity.contactCardBinding;
                             if (contactCardBinding5 != null) {
                                 CardView cardView2 = contactCardBinding5.contactCard;
                                 Intrinsics.checkNotNullExpressionValue(cardView2, "contactCardBinding.contactCard");
-                                compDetailsNewActivity2.dismissCard(cardView2, 4, true);
+                                activity.dismissCard(cardView2, 4, true);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
@@ -90,12 +87,11 @@ public final class RetryContactTermsClickListener implements View.OnClickListene
                 Intrinsics.throwUninitializedPropertyAccessException("contactCardBinding");
                 throw null;
             default:
-                CompDetailsNewActivity compDetailsNewActivity3 = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity3, "this$0");
-                CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity3.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                CalendarScreenBinding calendarScreenBinding = activity.binding;
                 if (calendarScreenBinding != null) {
-                    calendarScreenBinding.preCompTnC.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity3, R.anim.press));
-                    compDetailsNewActivity3.openTermsAndConditions();
+                    calendarScreenBinding.preCompTnC.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    activity.openTermsAndConditions();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
