@@ -6,6 +6,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 import com.welvilia.quiz.spelling.CGQuiz;
 import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
@@ -17,6 +19,8 @@ import app.ui.binding.CGQuizBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.ShopBinding;
 import app.ui.binding.SignInBinding;
+
+import java.util.Arrays;
 
 /**
  * One click handler shared by several screens. The action picks the branch and also fixes which
@@ -102,13 +106,13 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                         // The progress bar is shown before login starts, and nothing in this
                         // handler hides it again.
                         signInBinding2.progressBar.setVisibility(View.VISIBLE);
-                        com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
-                        com.facebook.CallbackManager callbackManager = signInActivity.callbackManager;
+                        LoginManager loginManager = LoginManager.getInstance();
+                        CallbackManager callbackManager = signInActivity.callbackManager;
                         if (callbackManager != null) {
                             // Asks for public_profile, email and user_friends. A null
                             // callbackManager ends in throw null and leaves the progress bar
                             // visible.
-                            loginManager.logInWithReadPermissions(signInActivity, callbackManager, java.util.Arrays.asList(new String[]{"public_profile", "email", "user_friends"}));
+                            loginManager.logInWithReadPermissions(signInActivity, callbackManager, Arrays.asList("public_profile", "email", "user_friends"));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("callbackManager");
