@@ -26,10 +26,7 @@ public final class CompScoresListener implements Response.Listener<NewCompScores
     }
 
     @Override
-    public final void onResponse(NewCompScores obj) {
-        // The request feeding this listener must deliver NewCompScores, or the cast throws
-        // ClassCastException.
-        NewCompScores scores = (NewCompScores) obj;
+    public final void onResponse(NewCompScores scores) {
         // The shared copy is stored before the loading view stops, so it is set even if displaying
         // the scores throws.
         AdState.compScores = scores;
