@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 
 import app.ui.binding.LeaderboardBinding;
@@ -53,9 +52,7 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
         }
         // Both labels are reset to "not available" first. A response without myScore, or without a
         // rank, therefore never leaves earlier values showing.
-        TextView textView = leaderboardBinding.levelScore;
-        String string = activity.getString(R.string.level_score, activity.getString(R.string.not_available));
-        textView.setText(string);
+        leaderboardBinding.levelScore.setText(activity.getString(R.string.level_score, activity.getString(R.string.not_available)));
         LeaderboardBinding leaderboardBinding2 = activity.binding;
         if (leaderboardBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
