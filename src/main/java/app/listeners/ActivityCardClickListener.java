@@ -32,10 +32,10 @@ public final class ActivityCardClickListener implements View.OnClickListener {
    * Nothing is cast here. A mismatched activity or data type surfaces only as a ClassCastException
    * on click.
    */
-  public ActivityCardClickListener(AppCompatActivity appCompatActivity, Object obj, int action) {
+  public ActivityCardClickListener(AppCompatActivity activity, Object data, int action) {
     this.action = action;
-    this.activity = appCompatActivity;
-    this.data = obj;
+    this.activity = activity;
+    this.data = data;
   }
 
   @Override
@@ -44,7 +44,6 @@ public final class ActivityCardClickListener implements View.OnClickListener {
       case 0: {
         ClaimPrizeActivity claimPrizeActivity = (ClaimPrizeActivity) this.activity;
         kotlin.jvm.internal.Ref.ObjectRef selectedOption = (kotlin.jvm.internal.Ref.ObjectRef) this.data;
-        int defaultState = ClaimPrizeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(claimPrizeActivity, "this$0");
         Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
         ItemInputBinding itemInputBinding = claimPrizeActivity.binding;
@@ -82,7 +81,6 @@ public final class ActivityCardClickListener implements View.OnClickListener {
       case 1: {
         MainActivity mainActivity = (MainActivity) this.activity;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.data;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         GridScreenBinding gridScreenBinding = mainActivity.binding;
         if (gridScreenBinding != null) {
@@ -93,8 +91,8 @@ public final class ActivityCardClickListener implements View.OnClickListener {
             editor.apply();
             GridScreenBinding gridScreenBinding2 = mainActivity.binding;
             if (gridScreenBinding2 != null) {
-                // 8 is View.GONE, so the badge also gives up its space in the layout.
-                gridScreenBinding2.wordOfTheDayBadge.setVisibility(8);
+                // GONE, so the badge also gives up its space in the layout.
+                gridScreenBinding2.wordOfTheDayBadge.setVisibility(View.GONE);
                 new WordOfTheDayBottomSheet().show(mainActivity.getSupportFragmentManager(), "WOTDBottomSheet");
                 return;
             }
@@ -105,16 +103,15 @@ public final class ActivityCardClickListener implements View.OnClickListener {
         throw null;
       }
       default: {
-        MainActivity newMainActivity = (MainActivity) this.activity;
+        MainActivity mainActivity = (MainActivity) this.activity;
         UserSavedData userSavedData = (UserSavedData) this.data;
-        int defaultState = MainActivity.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
-        ConflictCardBinding conflictCardBinding = newMainActivity.conflictCardBinding;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        ConflictCardBinding conflictCardBinding = mainActivity.conflictCardBinding;
         if (conflictCardBinding != null) {
-            conflictCardBinding.useServerButton.startAnimation(AnimationUtils.loadAnimation(newMainActivity, R.anim.press));
+            conflictCardBinding.useServerButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
             // Saves the server copy of the user data, with ShowConflictCardAction passed as the
             // follow-up action.
-            QuizUtilsKt.saveUserDataFromServer(newMainActivity, userSavedData, new ConflictCardAction(newMainActivity));
+            QuizUtilsKt.saveUserDataFromServer(mainActivity, userSavedData, new ConflictCardAction(mainActivity));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("conflictCardBinding");

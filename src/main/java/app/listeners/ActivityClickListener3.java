@@ -42,25 +42,22 @@ public final class ActivityClickListener3 implements View.OnClickListener {
     public final int action;
     public final AppCompatActivity activity;
 
-    public ActivityClickListener3(AppCompatActivity appCompatActivity, int action) {
+    public ActivityClickListener3(AppCompatActivity activity, int action) {
         this.action = action;
-        this.activity = appCompatActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        AppCompatActivity appCompatActivity = this.activity;
         switch (action) {
             case 0:
-                CGPreWinActivity cGPreWinActivity = (CGPreWinActivity) appCompatActivity;
-                int preWinPosition = CGPreWinActivity.initialPosition;
+                CGPreWinActivity cGPreWinActivity = (CGPreWinActivity) activity;
                 Intrinsics.checkNotNullParameter(cGPreWinActivity, "this$0");
                 Intent intent = new Intent(cGPreWinActivity, ShopActivity.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) cGPreWinActivity, (Intent) intent);
+                startActivityLogged(cGPreWinActivity, intent);
                 return;
             case 1:
-                CGQuiz cGQuiz = (CGQuiz) appCompatActivity;
+                CGQuiz cGQuiz = (CGQuiz) activity;
                 Intrinsics.checkNotNullParameter(cGQuiz, "this$0");
                 CGQuizBinding cGQuizBinding = cGQuiz.binding;
                 if (cGQuizBinding != null) {
@@ -110,9 +107,8 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                                 optionAdapter2.questionIndex = cGQuiz.questionIndex;
                                 CGQuizBinding cGQuizBinding5 = cGQuiz.binding;
                                 if (cGQuizBinding5 != null) {
-                                    // 8 is View.GONE. The Next card stays hidden until it is shown
-                                    // again elsewhere.
-                                    cGQuizBinding5.nextBtn.setVisibility(8);
+                                    // The Next card stays hidden until it is shown again elsewhere.
+                                    cGQuizBinding5.nextBtn.setVisibility(View.GONE);
                                     RecyclerView.Adapter adapter = cGQuiz.adapter;
                                     if (adapter != null) {
                                         adapter.notifyDataSetChanged();
@@ -177,7 +173,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                                 QuizUtilsKt.retryPostScore(cGQuiz, cGQuiz.phase, cGQuiz.compId);
                             }
                             // Users who removed ads go straight to the result screen.
-                            if (cGQuiz.getSharedPreferences(cGQuiz.getString(R.string.pref_file), 0).getBoolean(cGQuiz.getString(R.string.pref_ad_removed), false)) {
+                            if (cGQuiz.getSharedPreferences(cGQuiz.getString(R.string.pref_file), Context.MODE_PRIVATE).getBoolean(cGQuiz.getString(R.string.pref_ad_removed), false)) {
                                 cGQuiz.showResult();
                                 return;
                             }
@@ -210,41 +206,35 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                CategoryActivity categoryActivity = (CategoryActivity) appCompatActivity;
-                int categoryPosition = CategoryActivity.initialPosition;
+                CategoryActivity categoryActivity = (CategoryActivity) activity;
                 Intrinsics.checkNotNullParameter(categoryActivity, "this$0");
                 // Only hideReviewCard is called here. The same pattern holds for actions 5 and 6
                 // with their own hide methods.
                 categoryActivity.hideReviewCard();
                 return;
             case 3:
-                DailyQuizActivity dailyQuizActivity = (DailyQuizActivity) appCompatActivity;
-                int dailyRequestCode = DailyQuizActivity.requestCode;
+                DailyQuizActivity dailyQuizActivity = (DailyQuizActivity) activity;
                 Intrinsics.checkNotNullParameter(dailyQuizActivity, "this$0");
                 Intent intent2 = new Intent(dailyQuizActivity, ShopActivity.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) dailyQuizActivity, (Intent) intent2);
+                startActivityLogged(dailyQuizActivity, intent2);
                 return;
             case 4:
-                MainActivity newMainActivity = (MainActivity) appCompatActivity;
-                int mainRequestCode = MainActivity.DEFAULT_STATE;
+                MainActivity newMainActivity = (MainActivity) activity;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 newMainActivity.refresh();
                 return;
             case 5:
-                QuizActivity quizActivity = (QuizActivity) appCompatActivity;
-                int noValue = QuizActivity.NO_VALUE;
+                QuizActivity quizActivity = (QuizActivity) activity;
                 Intrinsics.checkNotNullParameter(quizActivity, "this$0");
                 quizActivity.hideDoubleTicketCard();
                 return;
             case 6:
-                SettingsActivity settingsActivity = (SettingsActivity) appCompatActivity;
-                int prefsMode = SettingsActivity.PREFS_MODE;
+                SettingsActivity settingsActivity = (SettingsActivity) activity;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.hideContactCard();
                 return;
             case 7:
-                ShopActivity shopActivity = (ShopActivity) appCompatActivity;
-                int defaultState = ShopActivity.DEFAULT_STATE;
+                ShopActivity shopActivity = (ShopActivity) activity;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 ShopBinding shopBinding = shopActivity.binding;
                 if (shopBinding != null) {
@@ -257,8 +247,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                SignInActivity signInActivity = (SignInActivity) appCompatActivity;
-                int signInRequestCode = SignInActivity.DEFAULT_STATE;
+                SignInActivity signInActivity = (SignInActivity) activity;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 SignInBinding signInBinding = signInActivity.binding;
                 if (signInBinding != null) {
@@ -277,7 +266,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
      * Logs each call, then starts the activity. A null intent is dropped silently instead of
      * throwing.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

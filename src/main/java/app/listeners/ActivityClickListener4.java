@@ -6,6 +6,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 import com.welvilia.quiz.spelling.CGQuiz;
 import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
@@ -17,6 +19,8 @@ import app.ui.binding.CGQuizBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.ShopBinding;
 import app.ui.binding.SignInBinding;
+
+import java.util.Arrays;
 
 /**
  * One click handler shared by several screens. The action picks the branch and also fixes which
@@ -32,9 +36,9 @@ public final class ActivityClickListener4 implements View.OnClickListener {
 
     public final AppCompatActivity activity;
 
-    public ActivityClickListener4(AppCompatActivity appCompatActivity, int i) {
-        this.action = i;
-        this.activity = appCompatActivity;
+    public ActivityClickListener4(AppCompatActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -99,16 +103,16 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                     signInBinding.facebookButton.startAnimation(AnimationUtils.loadAnimation(signInActivity, R.anim.press));
                     SignInBinding signInBinding2 = signInActivity.binding;
                     if (signInBinding2 != null) {
-                        // 0 is View.VISIBLE. The progress bar is shown before login starts, and
-                        // nothing in this handler hides it again.
-                        signInBinding2.progressBar.setVisibility(0);
-                        com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
-                        com.facebook.CallbackManager callbackManager = signInActivity.callbackManager;
+                        // The progress bar is shown before login starts, and nothing in this
+                        // handler hides it again.
+                        signInBinding2.progressBar.setVisibility(View.VISIBLE);
+                        LoginManager loginManager = LoginManager.getInstance();
+                        CallbackManager callbackManager = signInActivity.callbackManager;
                         if (callbackManager != null) {
                             // Asks for public_profile, email and user_friends. A null
                             // callbackManager ends in throw null and leaves the progress bar
                             // visible.
-                            loginManager.logInWithReadPermissions(signInActivity, callbackManager, java.util.Arrays.asList(new String[]{"public_profile", "email", "user_friends"}));
+                            loginManager.logInWithReadPermissions(signInActivity, callbackManager, Arrays.asList("public_profile", "email", "user_friends"));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("callbackManager");

@@ -42,12 +42,6 @@ public final class ClaimPrizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LeaderboardActivity activity = this.activity;
-        LeaderDataList leaderData = this.leaderData;
-        String compId = this.compId;
-        String ticketId = this.ticketId;
-        String claimType = this.claimType;
-        int i = LeaderboardActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Taps are ignored while isLoading is true, which LeaderboardResponseListener sets from
         // the claimed flag.
@@ -78,8 +72,8 @@ public final class ClaimPrizeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. The bar is shown before the request is queued.
-                leaderboardBinding2.progressBar.setVisibility(0);
+                // The bar is shown before the request is queued.
+                leaderboardBinding2.progressBar.setVisibility(View.VISIBLE);
                 // pm is handed to ClaimResponseListener so the reply is handled for this prize
                 // amount.
                 Request<String> claimPrizeRequest = new UserCompRequest(string, compId, ticketId, new TicketClaimListener(activity, pm), new ResponseCallbacks(activity, 5));

@@ -29,11 +29,6 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClaimPrizeActivity activity = this.activity;
-        Ref.ObjectRef selectedOption = this.selectedOption;
-        String cgId = this.cgId;
-        String type = this.type;
-        int defaultState = ClaimPrizeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
         Intrinsics.checkNotNullParameter(cgId, "$cgId");
@@ -42,7 +37,7 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
             ItemInputBinding itemInputBinding = activity.binding;
             if (itemInputBinding != null) {
                 itemInputBinding.submitButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
-                if (Intrinsics.areEqual(selectedOption.element, "")) {
+                if ("".equals(selectedOption.element)) {
                     ItemInputBinding itemInputBinding2 = activity.binding;
                     if (itemInputBinding2 != null) {
                         itemInputBinding2.optionsLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));

@@ -40,27 +40,23 @@ public final class CompDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, ShopActivity.class);
                 startActivitySafely(activity, intent);
                 return;
             }
             case 1: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent2 = new Intent(activity, SignInActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK. If
-                // a sign-in activity is already in the task, the activities above it are finished
-                // and the existing one receives this intent.
-                intent2.addFlags(67108864);
-                intent2.addFlags(268435456);
+                // If a sign-in activity is already in the task, the activities above it are
+                // finished and the existing one receives this intent.
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.putExtra("launchProfileCard", true);
                 startActivitySafely(activity, intent2);
                 return;
             }
             case 2: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 NoTicketCardBinding noTicketCardBinding = activity.noTicketCardBinding;
                 if (noTicketCardBinding == null) {
@@ -76,7 +72,6 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContactCardBinding contactCardBinding = activity.contactCardBinding;
                 if (contactCardBinding == null) {
@@ -104,7 +99,7 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                     // The contact is saved locally before being sent to the cloud field, and the
                     // settings contact card pre-fills from this same key. The card closes only
                     // after both calls.
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
                     sharedPreferences.edit().putString(activity.getString(R.string.pref_user_contact), text.toString()).apply();
                     QuizUtilsKt.updateCloudField(activity, text.toString(), "contactDetail");
@@ -127,7 +122,6 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both conditions must hold; otherwise the tap is ignored with no animation or
                 // message.
@@ -167,7 +161,6 @@ public final class CompDetailsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Phase 2 requires only registration; there is no phase-open flag as there is for
                 // phase 4.

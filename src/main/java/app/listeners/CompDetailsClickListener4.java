@@ -27,15 +27,14 @@ public final class CompDetailsClickListener4 implements View.OnClickListener {
     public final int index;
     public final CompDetailsActivity activity;
 
-    public CompDetailsClickListener4(CompDetailsActivity activity, int i) {
-    this.index = i;
+    public CompDetailsClickListener4(CompDetailsActivity activity, int index) {
+    this.index = index;
     this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
     if (this.index != 0) {
-        CompDetailsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A tap by an unregistered user does nothing, not even the press animation.
         if (activity.isRegistered) {
@@ -81,8 +80,6 @@ public final class CompDetailsClickListener4 implements View.OnClickListener {
         }
         return;
     }
-    CompDetailsActivity activity = this.activity;
-    int i = CompDetailsActivity.DEFAULT_PHASE_INDEX;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     NoTicketCardBinding ticketCardBinding = activity.noTicketCardBinding;
     if (ticketCardBinding == null) {

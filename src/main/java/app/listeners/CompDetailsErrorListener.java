@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -24,27 +25,25 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 0: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Falls back to an empty PhaseScores, the same one used when the user is not
                 // registered.
                 activity.updatePhaseTimers(new PhaseScores(null, null, null, null, 0, 0, 0, 0, 0, 511, null));
-                Log.d(activity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(error.getLocalizedMessage()).toString());
+                Log.d(activity.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
                 return;
             }
             case 1: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Log.d(activity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(error.getLocalizedMessage()).toString());
+                Log.d(activity.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
                 // A failure counts as not registered. The loading view and participation view are
-                // both hidden, since 8 is View.GONE.
+                // both hidden.
                 activity.isRegistered = false;
                 MainScreenBinding mainScreenBinding = activity.binding;
                 if (mainScreenBinding != null) {
-                    mainScreenBinding.loadingView.setVisibility(8);
+                    mainScreenBinding.loadingView.setVisibility(View.GONE);
                     MainScreenBinding mainScreenBinding2 = activity.binding;
                     if (mainScreenBinding2 != null) {
-                        mainScreenBinding2.participationView.setVisibility(8);
+                        mainScreenBinding2.participationView.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,18 +55,17 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
                 }
             }
             default: {
-                CompDetailsActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Log.d(activity.getString(R.string.log_tag), android.support.v4.media.b_2.a("Error ").append(error.getLocalizedMessage()).toString());
+                Log.d(activity.getString(R.string.log_tag), "Error " + error.getLocalizedMessage());
                 // Same handling as kind 1, but the result view is hidden instead of the
                 // participation view.
                 activity.isRegistered = false;
                 MainScreenBinding mainScreenBinding3 = activity.binding;
                 if (mainScreenBinding3 != null) {
-                    mainScreenBinding3.loadingView.setVisibility(8);
+                    mainScreenBinding3.loadingView.setVisibility(View.GONE);
                     MainScreenBinding mainScreenBinding4 = activity.binding;
                     if (mainScreenBinding4 != null) {
-                        mainScreenBinding4.resultView.setVisibility(8);
+                        mainScreenBinding4.resultView.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,8 +79,8 @@ public final class CompDetailsErrorListener implements Response.ErrorListener {
         }
     }
 
-    public CompDetailsErrorListener(CompDetailsActivity compDetailsActivity, int i) {
-        this.kind = i;
-        this.activity = compDetailsActivity;
+    public CompDetailsErrorListener(CompDetailsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -22,7 +23,6 @@ public final class CompDetailsResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         switch (this.kind) {
             case 0: {
-                CompDetailsActivity activity = this.activity;
                 PhaseScores it = (PhaseScores) response;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -30,21 +30,20 @@ public final class CompDetailsResponseListener implements Response.Listener {
                 return;
             }
             default: {
-                CompDetailsActivity activity = this.activity;
                 String result = (String) response;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only the exact string "true" counts as registered. Null or any other text means
                 // not registered.
-                activity.isRegistered = Intrinsics.areEqual(result, "true");
+                activity.isRegistered = "true".equals(result);
                 // The participation UI is refreshed before the follow-up loads below.
                 activity.updateParticipationUi(false);
                 if (activity.isRegistered) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get…g(R.string.pref_file), 0)");
                     SharedPreferences prefs = sharedPreferences;
                     // An empty or missing stored contact shows the contact card. The score is
                     // loaded either way once registered.
-                    if (Intrinsics.areEqual(prefs.getString(activity.getString(R.string.pref_user_contact), ""), "")) {
+                    if ("".equals(prefs.getString(activity.getString(R.string.pref_user_contact), ""))) {
                         activity.showContactCard();
                     }
                     activity.loadMyScore();
@@ -59,8 +58,8 @@ public final class CompDetailsResponseListener implements Response.Listener {
         }
     }
 
-    public CompDetailsResponseListener(CompDetailsActivity compDetailsActivity, int i) {
-        this.kind = i;
-        this.activity = compDetailsActivity;
+    public CompDetailsResponseListener(CompDetailsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

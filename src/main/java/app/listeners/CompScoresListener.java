@@ -21,17 +21,12 @@ public final class CompScoresListener implements Response.Listener<NewCompScores
 
     @Override
     public final void onFailure(Exception exc) {
-        CompDetailsNewActivity activity = this.activity;
         Log.w(activity.getString(R.string.log_tag), "Error getting documents: ", exc);
         activity.showError();
     }
 
     @Override
-    public final void onResponse(NewCompScores obj) {
-        CompDetailsNewActivity activity = this.activity;
-        // The request feeding this listener must deliver NewCompScores, or the cast throws
-        // ClassCastException.
-        NewCompScores scores = (NewCompScores) obj;
+    public final void onResponse(NewCompScores scores) {
         // The shared copy is stored before the loading view stops, so it is set even if displaying
         // the scores throws.
         AdState.compScores = scores;
@@ -40,7 +35,7 @@ public final class CompScoresListener implements Response.Listener<NewCompScores
         activity.updateScores(scores);
     }
 
-    public CompScoresListener(CompDetailsNewActivity compDetailsNewActivity) {
-        this.activity = compDetailsNewActivity;
+    public CompScoresListener(CompDetailsNewActivity activity) {
+        this.activity = activity;
     }
 }

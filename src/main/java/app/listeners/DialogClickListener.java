@@ -33,8 +33,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int index;
     public final Object obj;
 
-    public DialogClickListener(AppCompatActivity activity, Object obj, int i) {
-        this.index = i;
+    public DialogClickListener(AppCompatActivity activity, Object obj, int index) {
+        this.index = index;
         this.activity = activity;
         this.obj = obj;
     }
@@ -45,7 +45,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 CGPreWinActivity cgPreWinActivity = (CGPreWinActivity) this.activity;
                 String reward = (String) this.obj;
-                int i = CGPreWinActivity.initialPosition;
                 Intrinsics.checkNotNullParameter(cgPreWinActivity, "this$0");
                 CgpreWinBinding binding = cgPreWinActivity.binding;
                 if (binding == null) {
@@ -55,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 binding.archived.startAnimation(AnimationUtils.loadAnimation(cgPreWinActivity, R.anim.press));
                 // Opens a new CGPreWinActivity on top of the current one, with the same reward
                 // type and isArchived set to true.
-                Intent intent = new Intent(cgPreWinActivity, (Class<?>) CGPreWinActivity.class);
+                Intent intent = new Intent(cgPreWinActivity, CGPreWinActivity.class);
                 intent.putExtra("type", reward);
                 intent.putExtra("isArchived", true);
                 startActivity(cgPreWinActivity, intent);
@@ -63,7 +62,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 ClaimPrizeActivity claimPrizeActivity = (ClaimPrizeActivity) this.activity;
                 Ref.ObjectRef selectedOption = (Ref.ObjectRef) this.obj;
-                int i2 = ClaimPrizeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(claimPrizeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
                 ItemInputBinding itemInputBinding = claimPrizeActivity.binding;
@@ -103,7 +101,6 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) this.activity;
                 SharedPreferences prefs = (SharedPreferences) this.obj;
-                int i3 = SettingsActivity.PREFS_MODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(prefs, "$prefs");
                 ContactCardBinding contactCardBinding = settingsActivity.contactCardBinding;

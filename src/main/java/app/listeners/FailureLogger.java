@@ -23,7 +23,6 @@ public final class FailureLogger implements OnFailureListener {
         // logs a warning under log_tag, and the user sees nothing.
         switch (this.kind) {
             case 0:
-                Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(exception, "exception");
                 Log.w(context.getString(R.string.log_tag), "Error getting documents: ", exception);
@@ -32,10 +31,9 @@ public final class FailureLogger implements OnFailureListener {
                 QuizUtilsKt.showToast(context, 0, string);
                 return;
             default:
-                Context context2 = this.context;
-                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(exception, "e");
-                Log.w(context2.getString(R.string.log_tag), "Error updating document", exception);
+                Log.w(context.getString(R.string.log_tag), "Error updating document", exception);
                 return;
         }
     }

@@ -14,7 +14,6 @@ import com.welvilia.quiz.spelling.MainActivity;
 import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -39,14 +38,10 @@ public final class LanguageSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef<String> language = this.language;
-        View card = this.card;
 
-        LanguagePrefSheet fragment = this.fragment;
-        SharedPreferences prefs = this.prefs;
 
         // Nothing happens until the holder has a non-empty language.
-        if (!Intrinsics.areEqual(language.element, "")) {
+        if (!"".equals(language.element)) {
             Animation anim = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.press);
             card.startAnimation(anim);
 
@@ -65,7 +60,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 fragment.dismiss();
             } else {
                 intent = new Intent(fragment.getContext(), MainActivity.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startFragmentActivity(fragment, intent);
                 fragment.dismiss();
             }

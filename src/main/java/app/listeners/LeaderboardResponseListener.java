@@ -2,9 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LeaderboardBinding;
 import com.android.volley.Response;
@@ -45,13 +43,6 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
         // Every read of activity.binding below is null-checked again and throws
         // UninitializedPropertyAccessException naming "binding". This must only run after the
         // activity has set it.
-        LeaderboardActivity activity = this.activity;
-        int mode = this.mode;
-        String phase = this.phase;
-        String compId = this.compId;
-        String claimType = this.claimType;
-        RecyclerView.Adapter adapter = this.adapter;
-        int defaultValue = LeaderboardActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         LeaderboardBinding leaderboardBinding = activity.binding;
@@ -61,9 +52,7 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
         }
         // Both labels are reset to "not available" first. A response without myScore, or without a
         // rank, therefore never leaves earlier values showing.
-        TextView textView = leaderboardBinding.levelScore;
-        String string = activity.getString(R.string.level_score, activity.getString(R.string.not_available));
-        textView.setText(string);
+        leaderboardBinding.levelScore.setText(activity.getString(R.string.level_score, activity.getString(R.string.not_available)));
         LeaderboardBinding leaderboardBinding2 = activity.binding;
         if (leaderboardBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -184,7 +173,7 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
                         }
                         leaderboardBinding16.prizeCard.setVisibility(View.VISIBLE);
                     } else if (response.getPm() == 10) {
-                        if (Intrinsics.areEqual(phase, "comp")) {
+                        if ("comp".equals(phase)) {
                             LeaderboardBinding leaderboardBinding17 = activity.binding;
                             if (leaderboardBinding17 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -212,7 +201,7 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
                             }
                             leaderboardBinding20.prizeCard.setVisibility(View.GONE);
                         }
-                    } else if (Intrinsics.areEqual(phase, "comp")) {
+                    } else if ("comp".equals(phase)) {
                         LeaderboardBinding leaderboardBinding21 = activity.binding;
                         if (leaderboardBinding21 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +238,7 @@ public final class LeaderboardResponseListener implements Response.Listener<Lead
                             throw null;
                         }
                         leaderboardBinding25.claimLabel.setText(activity.getString(R.string.claimed_prize));
-                    } else if (Intrinsics.areEqual(phase, "comp")) {
+                    } else if ("comp".equals(phase)) {
                         LeaderboardBinding leaderboardBinding26 = activity.binding;
                         if (leaderboardBinding26 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

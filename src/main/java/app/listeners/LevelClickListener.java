@@ -26,8 +26,6 @@ public final class LevelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LevelAdapter adapter = this.adapter;
-        int position = this.position;
         // The press animation plays for locked levels too.
         this.holder.cardView.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
         if (!this.lockState.element) {
@@ -47,11 +45,11 @@ public final class LevelClickListener implements View.OnClickListener {
         }
     }
 
-    public LevelClickListener(LevelAdapter.LevelViewHolder levelViewHolder, LevelAdapter levelAdapter, BooleanRef booleanRef, int i) {
-        this.holder = levelViewHolder;
-        this.adapter = levelAdapter;
-        this.lockState = booleanRef;
-        this.position = i;
+    public LevelClickListener(LevelAdapter.LevelViewHolder holder, LevelAdapter adapter, BooleanRef lockState, int position) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.lockState = lockState;
+        this.position = position;
     }
 
     // Starts the activity, logging the call for SafeDK.

@@ -24,12 +24,12 @@ import app.ui.binding.NoTicketCardBinding;
  * There is one listener per button. action picks the branch, and any value other than 0, 1 or 2
  * opens the leaderboard.
  */
-public final class CompDetailsClickListener9 implements View.OnClickListener {
+public final class CompDetailsNavigationListener implements View.OnClickListener {
 
     public final int action;
     public final CompDetailsNewActivity activity;
 
-    public CompDetailsClickListener9(CompDetailsNewActivity activity, int action) {
+    public CompDetailsNavigationListener(CompDetailsNewActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -39,17 +39,13 @@ public final class CompDetailsClickListener9 implements View.OnClickListener {
         switch (this.action) {
 
             case 0: {
-                CompDetailsNewActivity compDetailsNewActivity = this.activity;
-                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity, new Intent(compDetailsNewActivity, ShopActivity.class));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                startActivityLogged(activity, new Intent(activity, ShopActivity.class));
                 return;
             }
             case 1: {
-                CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
-                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity2, "this$0");
-                NoTicketCardBinding noTicketCardBinding = compDetailsNewActivity2.noTicketCardBinding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                NoTicketCardBinding noTicketCardBinding = activity.noTicketCardBinding;
                 if (noTicketCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("noTicketCardBinding");
                     throw null;
@@ -57,43 +53,40 @@ public final class CompDetailsClickListener9 implements View.OnClickListener {
                 CardView cardView = noTicketCardBinding.noTicketCard;
                 Intrinsics.checkNotNullExpressionValue(cardView, "noTicketCardBinding.noTicketCard");
                 // dismissCard runs before the category screen is started.
-                compDetailsNewActivity2.dismissCard(cardView, 2, true);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity2, new Intent(compDetailsNewActivity2, CategoryActivity.class));
+                activity.dismissCard(cardView, 2, true);
+                startActivityLogged(activity, new Intent(activity, CategoryActivity.class));
                 return;
             }
             case 2: {
-                CompDetailsNewActivity compDetailsNewActivity3 = this.activity;
-                int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity3, "this$0");
-                Intent intent = new Intent(compDetailsNewActivity3, SignInActivity.class);
-                intent.addFlags(335544320);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intent intent = new Intent(activity, SignInActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("launchProfileCard", true);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity3, intent);
+                startActivityLogged(activity, intent);
                 return;
             }
             default: {
-                CompDetailsNewActivity compDetailsNewActivity4 = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity4, "this$0");
-                CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity4.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                CalendarScreenBinding calendarScreenBinding = activity.binding;
                 if (calendarScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                calendarScreenBinding.leaderBtn.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity4, R.anim.press));
-                Intent intent2 = new Intent(compDetailsNewActivity4, LeaderboardActivity.class);
-                String str = compDetailsNewActivity4.compId;
+                calendarScreenBinding.leaderBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                Intent intent2 = new Intent(activity, LeaderboardActivity.class);
+                String compId = activity.compId;
                 // compId must already be set. If it is not, the throw null ends the click before
                 // any intent is sent.
-                if (str == null) {
+                if (compId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("compId");
                     throw null;
                 }
-                intent2.putExtra("compId", str);
+                intent2.putExtra("compId", compId);
                 // compId, status 1 and type "comp" are the only data passed to
                 // LeaderboardActivity.
                 intent2.putExtra("status", 1);
                 intent2.putExtra("type", "comp");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(compDetailsNewActivity4, intent2);
+                startActivityLogged(activity, intent2);
                 return;
             }
         }
@@ -103,10 +96,11 @@ public final class CompDetailsClickListener9 implements View.OnClickListener {
      * Logs the call, then starts the activity. A null intent is skipped silently and never reaches
      * startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
-        }context.startActivity(intent);
+        }
+        context.startActivity(intent);
     }
 }
