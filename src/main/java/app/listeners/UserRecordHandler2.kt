@@ -67,7 +67,7 @@ class UserRecordHandler2(private val activity: MainActivity, private val userId:
 
                 cb.conflictCard.visibility = View.VISIBLE
                 cb.conflictCard.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin))
-                cb.useServerButton.setOnClickListener(MainClickListener2(activity, fbUserData1, 0))
+                cb.useServerButton.setOnClickListener(UseServerClickListener(activity, fbUserData1, 0))
                 cb.useLocalButton.setOnClickListener(MainActivityButtonListener(activity, 4))
             }
         } else {

@@ -27,10 +27,10 @@ import app.listeners.MainActivityButtonListener
 import app.listeners.MainActivityResultListener
 import app.listeners.MainAuthCallbacks
 import app.listeners.MainClickListener
-import app.listeners.MainMenuClickListener2
-import app.listeners.MainMenuClickListener3
+import app.listeners.MainPanelClickListener
+import app.listeners.MainAdClickListener
 import app.listeners.MainShortcutClickListener
-import app.listeners.NewMainClickListener2
+import app.listeners.MainCardClickListener
 import app.listeners.SpinAnimationListener
 import app.listeners.TaskSuccessListener
 import app.listeners.UpdateCheckListener
@@ -140,20 +140,20 @@ class MainActivity : AppCompatActivity() {
             subCategoryCard.setOnClickListener(MainShortcutClickListener(this@MainActivity, 1))
             favWordsImage.setOnClickListener(MainShortcutClickListener(this@MainActivity, 0))
             settingsImage.setOnClickListener(MainShortcutClickListener(this@MainActivity, 2))
-            aboutButton.setOnClickListener(MainMenuClickListener3(this@MainActivity, 0))
+            aboutButton.setOnClickListener(MainAdClickListener(this@MainActivity, 0))
             shopButton.setOnClickListener(MainClickListener(this@MainActivity, 0))
             ticketBox.setOnClickListener(MainActivityButtonListener(this@MainActivity, 0))
             dailyQuizButton.setOnClickListener(MainClickListener(this@MainActivity, 2))
-            panelButton.setOnClickListener(MainMenuClickListener2(this@MainActivity, 0))
-            competitionButton.setOnClickListener(MainMenuClickListener2(this@MainActivity, 1))
-            leaderboardButton.setOnClickListener(MainMenuClickListener2(this@MainActivity, 2))
+            panelButton.setOnClickListener(MainPanelClickListener(this@MainActivity, 0))
+            competitionButton.setOnClickListener(MainPanelClickListener(this@MainActivity, 1))
+            leaderboardButton.setOnClickListener(MainPanelClickListener(this@MainActivity, 2))
             wordOfTheDayButton.setOnClickListener(ActivityCardClickListener(this@MainActivity, prefs.edit(), 1))
             rateButton.setOnClickListener(ClickHandler(4, this@MainActivity, prefs.edit()))
-            profileButton.setOnClickListener(NewMainClickListener2(this@MainActivity, 3))
+            profileButton.setOnClickListener(MainCardClickListener(this@MainActivity, 3))
         }
         with(profileCardBinding) {
             signInButton.setOnClickListener(MainClickListener(this@MainActivity, 4))
-            loginButton.setOnClickListener(MainMenuClickListener3(this@MainActivity, 2))
+            loginButton.setOnClickListener(MainAdClickListener(this@MainActivity, 2))
             closeButton.setOnClickListener(MainActivityButtonListener(this@MainActivity, 3))
             signOutButton.setOnClickListener(MainActionClickListener(this@MainActivity, 3))
         }

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One click handler shared by several home-screen controls. index picks the action: 0 opens About,
  * 1 opens the tile menu, 2 shows the update card and any other value shows the profile card.
  */
-public final class NewMainClickListener2 implements View.OnClickListener {
+public final class MainCardClickListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
 
-    public NewMainClickListener2(MainActivity activity, int i) {
+    public MainCardClickListener(MainActivity activity, int i) {
          this.index = i;
          this.activity = activity;
     }
@@ -97,7 +97,7 @@ public final class NewMainClickListener2 implements View.OnClickListener {
                                     if (tileBinding7 != null) {
                                         // New listeners are created on every open and replace the
                                         // previous ones.
-                                        tileBinding7.panelPrimaryButton.setOnClickListener(new MainMenuClickListener3(newMainActivity3, 1));
+                                        tileBinding7.panelPrimaryButton.setOnClickListener(new MainAdClickListener(newMainActivity3, 1));
                                         GridScreenBinding tileBinding8 = newMainActivity3.binding;
                                         if (tileBinding8 != null) {
                                             tileBinding8.panelSecondaryButton.setOnClickListener(new MainClickListener(newMainActivity3, 3));

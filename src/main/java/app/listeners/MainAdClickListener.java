@@ -14,11 +14,15 @@ import app.ui.binding.GridScreenBinding;
 import app.ui.binding.ProfileCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MainMenuClickListener3 implements View.OnClickListener {
+/**
+ * Mode 0 opens About, 1 is the ticket panel's button that shows the rewarded ad due next, and any
+ * other mode starts the Facebook login.
+ */
+public final class MainAdClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
 
-    public MainMenuClickListener3(MainActivity mainActivity, int mode) {
+    public MainAdClickListener(MainActivity mainActivity, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
     }

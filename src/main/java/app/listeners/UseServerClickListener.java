@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * UserSavedData; any other kind expects a MainActivity with a SharedPreferences.Editor. A
  * mismatched pair fails with ClassCastException in onClick.
  */
-public final class MainClickListener2 implements View.OnClickListener {
+public final class UseServerClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
     public final Object extra;
     public final int kind;
 
-    public MainClickListener2(AppCompatActivity appCompatActivity, Object obj, int i) {
+    public UseServerClickListener(AppCompatActivity appCompatActivity, Object obj, int i) {
         this.kind = i;
         this.activity = appCompatActivity;
         this.extra = obj;

@@ -21,12 +21,12 @@ import app.ui.binding.GridScreenBinding;
  * action selects the button: 0 opens the panel, 1 opens the competition screen, and any other
  * value opens leaderboards.
  */
-public final class MainMenuClickListener2 implements View.OnClickListener {
+public final class MainPanelClickListener implements View.OnClickListener {
 
     public final int action;
     public final MainActivity activity;
 
-    public MainMenuClickListener2(MainActivity mainActivity, int action) {
+    public MainPanelClickListener(MainActivity mainActivity, int action) {
         this.action = action;
         this.activity = mainActivity;
     }
@@ -67,7 +67,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                                             // New listeners are created on every open and replace
                                             // the earlier ones, so repeated opens do not stack
                                             // handlers.
-                                            gridScreenBinding7.panelPrimaryButton.setOnClickListener(new MainMenuClickListener3(mainActivity, 1));
+                                            gridScreenBinding7.panelPrimaryButton.setOnClickListener(new MainAdClickListener(mainActivity, 1));
                                             GridScreenBinding gridScreenBinding8 = mainActivity.binding;
                                             if (gridScreenBinding8 != null) {
                                                 gridScreenBinding8.panelSecondaryButton.setOnClickListener(new MainClickListener(mainActivity, 3));
