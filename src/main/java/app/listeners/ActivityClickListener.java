@@ -388,7 +388,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     // setOnClickListener replaces the previous handler, so opening the card
                     // repeatedly does not stack listeners.
-                    contactCardBinding4.closeButton.setOnClickListener(new SettingsClickListener3(settingsActivity, 1));
+                    contactCardBinding4.closeButton.setOnClickListener(new ContactCardClickListener(settingsActivity, 1));
                     ContactCardBinding contactCardBinding5 = settingsActivity.contactCardBinding;
                     if (contactCardBinding5 != null) {
                         contactCardBinding5.saveButton.setOnClickListener(new DialogClickListener(settingsActivity, sharedPreferences, 2));

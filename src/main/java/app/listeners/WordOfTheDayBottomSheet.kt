@@ -78,7 +78,7 @@ class WordOfTheDayBottomSheet : SuperBottomSheetFragment() {
         val pref = prefs.getString(requireContext().getString(R.string.pref_pref_lang), "uk").toString()
 
         tts =
-            TextToSpeech(context, TtsInitListener2(pref, this, 1))
+            TextToSpeech(context, SheetTtsInitListener(pref, this, 1))
 
         // Initialize favorite state
         val isFavorite = Ref.BooleanRef()

@@ -62,7 +62,7 @@ import app.listeners.NewCompScoresErrorListener
 import app.listeners.PagerMarginDecoration
 import app.listeners.SliderAdapter
 import app.listeners.TodayDecorator
-import app.listeners.TodayDecorator2
+import app.listeners.SelectedDayDecorator
 import org.threeten.bp.DayOfWeek
 
 class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
@@ -79,7 +79,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
     var version = 0
     lateinit var compId: String
     @JvmField var competitionData: CompetitionData? = null
-    lateinit var selectedDecorator: TodayDecorator2
+    lateinit var selectedDecorator: SelectedDayDecorator
     lateinit var update: Runnable
     lateinit var contactCardBinding: ContactCardBinding
     lateinit var noTicketCardBinding: NoTicketCardBinding
@@ -160,7 +160,7 @@ class CompDetailsNewActivity : AppCompatActivity(), OnDateSelectedListener {
 
         binding.calendarView.setOnDateChangedListener(this)
 
-        selectedDecorator = TodayDecorator2(this)
+        selectedDecorator = SelectedDayDecorator(this)
         // Selectable dates run from this fixed start up to today, so no future day can be picked.
         val start = CalendarDay.from(2022, 5, 1)
         val end = CalendarDay.today()

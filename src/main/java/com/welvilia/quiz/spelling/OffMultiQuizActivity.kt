@@ -35,7 +35,7 @@ import app.listeners.ActivityClickListener
 import app.listeners.ActivityClickListener2
 import app.listeners.AdState
 import app.listeners.OffMultiQuizTaskRunnable
-import app.listeners.QuizOptionClickListener2
+import app.listeners.OffMultiOptionClickListener
 import app.listeners.dpToPx
 import app.listeners.loadInterstitialAd
 import app.listeners.playSound
@@ -244,7 +244,7 @@ class OffMultiQuizActivity : AppCompatActivity() {
                         // shuffle below. This keeps the answer tied to the question data, not to
                         // the card's position on screen.
                         optionCard.setOnClickListener(
-                            QuizOptionClickListener2(setRound,this@OffMultiQuizActivity, optionCard, i, optionTextView)
+                            OffMultiOptionClickListener(setRound,this@OffMultiQuizActivity, optionCard, i, optionTextView)
                         )
                         storeCards.add(optionCard)
                     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QuizOptionClickListener2 implements View.OnClickListener {
+public final class OffMultiOptionClickListener implements View.OnClickListener {
     public final int type;
     public final OffMultiQuizActivity activity;
     public final CardView card;
@@ -140,7 +140,7 @@ public final class QuizOptionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public QuizOptionClickListener2(int type, OffMultiQuizActivity offMultiQuizActivity, CardView cardView, int optionIndex, TextView textView) {
+    public OffMultiOptionClickListener(int type, OffMultiQuizActivity offMultiQuizActivity, CardView cardView, int optionIndex, TextView textView) {
         this.type = type;
         this.activity = offMultiQuizActivity;
         this.card = cardView;

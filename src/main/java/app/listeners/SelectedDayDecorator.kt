@@ -10,10 +10,10 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 
 /**
- * Decorates only the day equal to the value taken once at construction. That value is never
- * refreshed afterwards.
+ * Marks selectedDate with the selection drawable. It starts as the day of construction, and the
+ * owner moves it to the day picked.
  */
-class TodayDecorator2 internal constructor(private val context: Context) : DayViewDecorator {
+class SelectedDayDecorator internal constructor(private val context: Context) : DayViewDecorator {
     var selectedDate: CalendarDay
     override fun shouldDecorate(day: CalendarDay): Boolean {
         return day == selectedDate

@@ -9,11 +9,11 @@ import com.welvilia.quiz.spelling.SettingsActivity;
 /**
  * Mode 0 opens the language sheet. Any other mode hides the contact card.
  */
-public final class SettingsClickListener3 implements View.OnClickListener {
+public final class ContactCardClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingsActivity activity;
 
-    public SettingsClickListener3(SettingsActivity activity, int mode) {
+    public ContactCardClickListener(SettingsActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment;
  * Sets the speech accent once the engine is ready. Mode 0 expects a FavWordSheet owner and any
  * other mode a WordOfTheDayBottomSheet. A mismatched owner throws ClassCastException.
  */
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class SheetTtsInitListener implements TextToSpeech.OnInitListener {
 
     public final int mode;
     public final String lang;
@@ -54,7 +54,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
         }
     }
 
-    public TtsInitListener2(String str, SuperBottomSheetFragment languageOwner, int i) {
+    public SheetTtsInitListener(String str, SuperBottomSheetFragment languageOwner, int i) {
         this.mode = i;
         this.lang = str;
         this.owner = languageOwner;
