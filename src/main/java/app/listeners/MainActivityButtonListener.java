@@ -41,7 +41,6 @@ public final class MainActivityButtonListener implements View.OnClickListener {
     switch (this.action) {
       case 0: {
         MainActivity mainActivity = this.activity;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // While shopLocked is true the tap is ignored with no feedback.
         if (!mainActivity.shopLocked) {
@@ -51,7 +50,6 @@ public final class MainActivityButtonListener implements View.OnClickListener {
       }
       case 1: {
         MainActivity mainActivity = this.activity;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         GridScreenBinding binding = mainActivity.binding;
         if (binding == null) {
@@ -66,7 +64,6 @@ public final class MainActivityButtonListener implements View.OnClickListener {
       }
       case 2: {
         MainActivity mainActivity = this.activity;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         UpdateDialogBinding updateCardBinding = mainActivity.updateCardBinding;
         if (updateCardBinding == null) {
@@ -82,7 +79,6 @@ public final class MainActivityButtonListener implements View.OnClickListener {
       }
       case 3: {
         MainActivity mainActivity = this.activity;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ProfileCardBinding profileCardBinding = mainActivity.profileCardBinding;
         if (profileCardBinding == null) {
@@ -96,7 +92,6 @@ public final class MainActivityButtonListener implements View.OnClickListener {
       }
       default: {
         MainActivity mainActivity = this.activity;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ConflictCardBinding conflictCardBinding = mainActivity.conflictCardBinding;
         if (conflictCardBinding == null) {

@@ -32,7 +32,6 @@ public final class MainAdClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int defaultState = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 GridScreenBinding aboutCardBinding = mainActivity.binding;
                 if (aboutCardBinding != null) {
@@ -45,7 +44,6 @@ public final class MainAdClickListener implements View.OnClickListener {
                 }
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                int defaultState2 = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 if (mainActivity2.canShowAds() || mainActivity2.adsEnabled) {
                     // Show the ad type due next, loading each missing one and falling through to the others
@@ -113,7 +111,6 @@ public final class MainAdClickListener implements View.OnClickListener {
                 }
             default:
                 MainActivity mainActivity3 = this.activity;
-                int defaultState3 = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 ProfileCardBinding profileCardBinding = mainActivity3.profileCardBinding;
                 if (profileCardBinding != null) {

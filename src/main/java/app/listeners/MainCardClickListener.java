@@ -36,7 +36,6 @@ public final class MainCardClickListener implements View.OnClickListener {
             if (this.index != 1) {
                 if (this.index != 2) {
                     MainActivity newMainActivity = this.activity;
-                    int i = MainActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                     // profileCardBinding and updateCardBinding are checked apart from tileBinding.
                     // A missing one throws UninitializedPropertyAccessException under its own
@@ -52,7 +51,6 @@ public final class MainCardClickListener implements View.OnClickListener {
                     throw null;
                 }
                 MainActivity newMainActivity2 = this.activity;
-                int i2 = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(newMainActivity2, "this$0");
                 UpdateDialogBinding updateCardBinding = newMainActivity2.updateCardBinding;
                 if (updateCardBinding != null) {
@@ -65,7 +63,6 @@ public final class MainCardClickListener implements View.OnClickListener {
                 throw null;
             }
             MainActivity newMainActivity3 = this.activity;
-            int i3 = MainActivity.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(newMainActivity3, "this$0");
             GridScreenBinding tileBinding = newMainActivity3.binding;
             if (tileBinding != null) {
@@ -136,7 +133,6 @@ public final class MainCardClickListener implements View.OnClickListener {
             }
         } else {
             MainActivity newMainActivity4 = this.activity;
-            int i4 = MainActivity.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(newMainActivity4, "this$0");
             GridScreenBinding tileBinding9 = newMainActivity4.binding;
             if (tileBinding9 != null) {

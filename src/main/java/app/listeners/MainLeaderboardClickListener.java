@@ -31,7 +31,6 @@ public final class MainLeaderboardClickListener implements View.OnClickListener 
         switch (this.index) {
             case 0:
                 NewMainActivity newMainActivity = this.activity;
-                int i = NewMainActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 TileBinding tileBinding = newMainActivity.binding;
                 if (tileBinding != null) {
@@ -55,7 +54,6 @@ public final class MainLeaderboardClickListener implements View.OnClickListener 
                 throw null;
             default:
                 NewMainActivity newMainActivity2 = this.activity;
-                int i2 = NewMainActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(newMainActivity2, "this$0");
                 newMainActivity2.onActionButtonClick();
                 return;

@@ -41,7 +41,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 NewMainActivity newMainActivity = this.activity;
-                int i = NewMainActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 TileBinding tileBinding = newMainActivity.binding;
                 // binding is set during activity setup. A click that arrives before then throws
@@ -55,7 +54,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NewMainActivity newMainActivity2 = this.activity;
-                int i2 = NewMainActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(newMainActivity2, "this$0");
                 // Ads are tried when canShowAds allows them or when an ad has already loaded.
                 // Otherwise the user only gets the no-ads message.
@@ -133,7 +131,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Context context = this.activity;
-                int i3 = NewMainActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // The review address comes from a string resource. An ACTION_VIEW intent lets the
                 // system pick whichever app handles that Uri.
@@ -144,7 +141,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 NewMainActivity newMainActivity3 = this.activity;
-                int i4 = NewMainActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(newMainActivity3, "this$0");
                 // Clear the login session before returning to the sign-in screen.
                 com.bumptech.glide.manager.g_2.i().d();

@@ -36,7 +36,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                int defaultState = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 GridScreenBinding gridScreenBinding = mainActivity.binding;
                 if (gridScreenBinding != null) {
@@ -102,7 +101,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity2 = this.activity;
-                int defaultState = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 GridScreenBinding gridScreenBinding9 = mainActivity2.binding;
                 if (gridScreenBinding9 != null) {
@@ -118,7 +116,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity mainActivity3 = this.activity;
-                int defaultState = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 GridScreenBinding gridScreenBinding10 = mainActivity3.binding;
                 if (gridScreenBinding10 != null) {

@@ -33,7 +33,6 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         CompDetailsNewActivity compDetailsNewActivity = this.activity;
         int position = this.position;
-        int i = CompDetailsNewActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
         PartCardBinding partCardBinding = compDetailsNewActivity.partCardBinding;
         // Each missing binding below ends in UninitializedPropertyAccessException, and no request

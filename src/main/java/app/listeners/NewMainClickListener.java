@@ -43,7 +43,6 @@ public final class NewMainClickListener implements View.OnClickListener {
         NewMainActivity newMainActivity = this.activity;
         switch (action) {
             case 0:
-                int categoryRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 TileBinding tileBinding = newMainActivity.binding;
                 if (tileBinding != null) {
@@ -56,7 +55,6 @@ public final class NewMainClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                int favRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 TileBinding tileBinding2 = newMainActivity.binding;
                 if (tileBinding2 != null) {
@@ -77,7 +75,6 @@ public final class NewMainClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                int updateRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 UpdateDialogBinding updateDialogBinding = newMainActivity.updateCardBinding;
                 if (updateDialogBinding != null) {
@@ -90,7 +87,6 @@ public final class NewMainClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
                 throw null;
             case 3:
-                int profileRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 ProfileCardBinding profileCardBinding = newMainActivity.profileCardBinding;
                 if (profileCardBinding != null) {
@@ -124,7 +120,6 @@ public final class NewMainClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("profileCardBinding");
                 throw null;
             default:
-                int conflictRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 ConflictCardBinding conflictCardBinding = newMainActivity.conflictCardBinding;
                 if (conflictCardBinding != null) {

@@ -38,7 +38,6 @@ public final class NextLevelClickListener implements View.OnClickListener {
         int i2 = this.gameId;
         String fileName = this.fileName;
         int i3 = this.levelId;
-        int i4 = ResultActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         // Without a game or on the last level, just close the result screen.
         if (resultActivity.gameId == 0 || i == i2 - 1) {

@@ -35,7 +35,6 @@ public final class OffMultiOptionClickListener implements View.OnClickListener {
         int index = this.optionIndex;
         TextView textView = this.optionText;
         int player = this.type;
-        int defaultValue = OffMultiQuizActivity.defaultValue;
         Intrinsics.checkNotNullParameter(offMultiQuizActivity, "this$0");
         Intrinsics.checkNotNullParameter(cardView, "$card");
         Intrinsics.checkNotNullParameter(textView, "$optText");

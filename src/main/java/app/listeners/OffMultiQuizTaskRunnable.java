@@ -22,14 +22,12 @@ public final class OffMultiQuizTaskRunnable implements Runnable {
     switch (this.action) {
       case 0: {
         OffMultiQuizActivity offMultiQuizActivity = this.activity;
-        int defaultState = OffMultiQuizActivity.defaultValue;
         Intrinsics.checkNotNullParameter(offMultiQuizActivity, "this$0");
         offMultiQuizActivity.startCountdown();
         return;
       }
       default: {
         OffMultiQuizActivity offMultiQuizActivity = this.activity;
-        int defaultState = OffMultiQuizActivity.defaultValue;
         Intrinsics.checkNotNullParameter(offMultiQuizActivity, "this$0");
         offMultiQuizActivity.nextQuestion();
         return;

@@ -25,7 +25,6 @@ public final class PaytmOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClaimPrizeActivity activity = this.activity;
         Ref.ObjectRef selectedOption = this.selectedOption;
-        int defaultState = ClaimPrizeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
         ItemInputBinding itemInputBinding = activity.binding;

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.welvilia.quiz.spelling.CategoryActivity;
-
 public final class PlaceholderClickListener implements View.OnClickListener {
 
     public final int action;
@@ -13,14 +11,12 @@ public final class PlaceholderClickListener implements View.OnClickListener {
     }
 
     /**
-     * Neither branch changes any state. Each only reads a static value and returns, so the click
-     * has no visible effect.
+     * Neither branch changes any state, so the click has no visible effect.
      */
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int initialPosition = CategoryActivity.initialPosition;
                 return;
             }
             default: {

@@ -33,7 +33,6 @@ public final class RetryClickListener implements View.OnClickListener {
         int ticketCost = this.ticketCost;
         int phase = this.phase;
         String quizId = this.quizId;
-        int defaultState = CompDetailsNewActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
         Intrinsics.checkNotNullParameter(quizId, "$quizId");
         PartCardBinding partCardBinding = compDetailsNewActivity.retryCardBinding;

@@ -38,7 +38,6 @@ public final class RetryTicketClickListener implements View.OnClickListener {
         int phase = this.phase;
         CompDetailsActivity compDetailsActivity = this.activity;
         String quizId = this.quizId;
-        int phaseIndex = CompDetailsActivity.DEFAULT_PHASE_INDEX;
         Intrinsics.checkNotNullParameter(compDetailsActivity, "this$0");
         Intrinsics.checkNotNullParameter(quizId, "$quizId");
         PartCardBinding partCardBinding = compDetailsActivity.retryCardBinding;

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.welvilia.quiz.spelling.CGPreWinActivity;
-import com.welvilia.quiz.spelling.CGQuiz;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
@@ -25,13 +23,11 @@ public final class TaskSuccessListener2 implements OnSuccessListener {
         // before the call.
         if (this.index != 0) {
             Function1 function = this.callback;
-            int i = CGQuiz.BASE_VALUE;
             Intrinsics.checkNotNullParameter(function, "$tmp0");
             function.invoke(obj);
             return;
         }
         Function1 function2 = this.callback;
-        int i2 = CGPreWinActivity.initialPosition;
         Intrinsics.checkNotNullParameter(function2, "$tmp0");
         function2.invoke(obj);
     }

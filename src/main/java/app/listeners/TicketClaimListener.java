@@ -29,7 +29,6 @@ public final class TicketClaimListener implements Response.Listener {
         LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.owner;
         int i = this.ticketAmount;
         String it = (String) obj;
-        int i2 = LeaderboardActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(leaderboardActivity, "this$0");
         // isLoading is true only when the reply is exactly "true". While it is true,
         // LeaderboardClaimListener ignores clicks.

@@ -36,7 +36,6 @@ public final class UpdateCheckListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         MainActivity mainActivity = this.mainActivity;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");

@@ -37,7 +37,6 @@ public final class UseServerClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 UserSavedData userSavedData = (UserSavedData) this.extra;
-                int i = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ConflictCardBinding conflictCardBinding = mainActivity.conflictCardBinding;
                 // An unset binding ends in UninitializedPropertyAccessException, so no server data
@@ -52,7 +51,6 @@ public final class UseServerClickListener implements View.OnClickListener {
             default:
                 MainActivity newMainActivity = (MainActivity) this.activity;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.extra;
-                int i2 = MainActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 GridScreenBinding tileBinding = newMainActivity.binding;
                 if (tileBinding != null) {

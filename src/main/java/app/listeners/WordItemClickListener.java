@@ -41,7 +41,6 @@ public final class WordItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(favWordAdapter, "this$0");
                 favWordViewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(favWordAdapter.context, R.anim.press));
 
-                int defaultIndex = FavWordSheet.DEFAULT_INDEX;
                 String word = favWordAdapter.filteredWords.get(wordIndex).getWord();
                 String definition = favWordAdapter.filteredWords.get(wordIndex).getDefinition();
                 String example = favWordAdapter.filteredWords.get(wordIndex).getExample();
