@@ -40,32 +40,29 @@ public final class MainActivityButtonListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.action) {
       case 0: {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // While shopLocked is true the tap is ignored with no feedback.
-        if (!mainActivity.shopLocked) {
-          logAndStartActivity(mainActivity, new Intent(mainActivity, ShopActivity.class));
+        if (!activity.shopLocked) {
+          logAndStartActivity(activity, new Intent(activity, ShopActivity.class));
         }
         return;
       }
       case 1: {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        GridScreenBinding binding = mainActivity.binding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        GridScreenBinding binding = activity.binding;
         if (binding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // This path does not consult shopLocked.
-        binding.shopButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
-        Intent intent = new Intent(mainActivity, ShopActivity.class);
-        logAndStartActivity(mainActivity, intent);
+        binding.shopButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+        Intent intent = new Intent(activity, ShopActivity.class);
+        logAndStartActivity(activity, intent);
         return;
       }
       case 2: {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        UpdateDialogBinding updateCardBinding = mainActivity.updateCardBinding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        UpdateDialogBinding updateCardBinding = activity.updateCardBinding;
         if (updateCardBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
           throw null;
@@ -74,41 +71,39 @@ public final class MainActivityButtonListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(cardView, "updateCardBinding.updateCard");
         // The second argument differs per card (2 for update, 1 for profile, 3 for conflict) and
         // is passed to dismissCard unchanged.
-        mainActivity.dismissCard(cardView, 2);
+        activity.dismissCard(cardView, 2);
         return;
       }
       case 3: {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        ProfileCardBinding profileCardBinding = mainActivity.profileCardBinding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ProfileCardBinding profileCardBinding = activity.profileCardBinding;
         if (profileCardBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("profileCardBinding");
           throw null;
         }
         CardView cardView = profileCardBinding.profileCard;
         Intrinsics.checkNotNullExpressionValue(cardView, "profileCardBinding.profileCard");
-        mainActivity.dismissCard(cardView, 1);
+        activity.dismissCard(cardView, 1);
         return;
       }
       default: {
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        ConflictCardBinding conflictCardBinding = mainActivity.conflictCardBinding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ConflictCardBinding conflictCardBinding = activity.conflictCardBinding;
         if (conflictCardBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("conflictCardBinding");
           throw null;
         }
-        conflictCardBinding.useLocalButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
+        conflictCardBinding.useLocalButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
         // Local progress is sent to the cloud before the conflict card is dismissed.
-        QuizUtilsKt.saveProgressToCloud(mainActivity);
-        ConflictCardBinding conflictCardBinding2 = mainActivity.conflictCardBinding;
+        QuizUtilsKt.saveProgressToCloud(activity);
+        ConflictCardBinding conflictCardBinding2 = activity.conflictCardBinding;
         if (conflictCardBinding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("conflictCardBinding");
           throw null;
         }
         CardView cardView = conflictCardBinding2.conflictCard;
         Intrinsics.checkNotNullExpressionValue(cardView, "conflictCardBinding.conflictCard");
-        mainActivity.dismissCard(cardView, 3);
+        activity.dismissCard(cardView, 3);
         return;
       }
     }

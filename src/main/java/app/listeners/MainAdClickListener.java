@@ -31,97 +31,94 @@ public final class MainAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MainActivity mainActivity = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                GridScreenBinding aboutCardBinding = mainActivity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                GridScreenBinding aboutCardBinding = activity.binding;
                 if (aboutCardBinding != null) {
-                    aboutCardBinding.aboutButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
-                    startActivityWithLog(mainActivity, new Intent(mainActivity, AboutActivity.class));
+                    aboutCardBinding.aboutButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    startActivityWithLog(activity, new Intent(activity, AboutActivity.class));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
-                MainActivity mainActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                if (mainActivity2.canShowAds() || mainActivity2.adsEnabled) {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (activity.canShowAds() || activity.adsEnabled) {
                     // Show the ad type due next, loading each missing one and falling through to the others
-                    int nextAd = mainActivity2.nextAdType;
+                    int nextAd = activity.nextAdType;
                     if (nextAd != 1) {
                         if (nextAd == 2) {
                             if (AdState.rewardedAdTicket != null) {
-                                mainActivity2.showTicketAd();
+                                activity.showTicketAd();
                                 return;
                             }
-                            mainActivity2.loadAd(2);
+                            activity.loadAd(2);
                             if (AdState.rewardedAdRetry != null) {
-                                mainActivity2.showRetryAd();
+                                activity.showRetryAd();
                                 return;
                             }
-                            mainActivity2.loadAd(3);
+                            activity.loadAd(3);
                             if (AdState.rewardedAdHint != null) {
-                                mainActivity2.showHintAd();
+                                activity.showHintAd();
                                 return;
                             }
-                            mainActivity2.loadAd(1);
+                            activity.loadAd(1);
                             return;
                         } else if (nextAd == 3) {
                             if (AdState.rewardedAdRetry != null) {
-                                mainActivity2.showRetryAd();
+                                activity.showRetryAd();
                                 return;
                             }
-                            mainActivity2.loadAd(3);
+                            activity.loadAd(3);
                             if (AdState.rewardedAdHint != null) {
-                                mainActivity2.showHintAd();
+                                activity.showHintAd();
                                 return;
                             }
-                            mainActivity2.loadAd(1);
+                            activity.loadAd(1);
                             if (AdState.rewardedAdTicket != null) {
-                                mainActivity2.showTicketAd();
+                                activity.showTicketAd();
                                 return;
                             } else {
-                                mainActivity2.loadAd(2);
+                                activity.loadAd(2);
                                 return;
                             }
                         } else {
                             return;
                         }
                     } else if (AdState.rewardedAdHint != null) {
-                        mainActivity2.showHintAd();
+                        activity.showHintAd();
                         return;
                     } else {
-                        mainActivity2.loadAd(1);
+                        activity.loadAd(1);
                         if (AdState.rewardedAdTicket != null) {
-                            mainActivity2.showTicketAd();
+                            activity.showTicketAd();
                             return;
                         }
-                        mainActivity2.loadAd(2);
+                        activity.loadAd(2);
                         if (AdState.rewardedAdRetry != null) {
-                            mainActivity2.showRetryAd();
+                            activity.showRetryAd();
                             return;
                         } else {
-                            mainActivity2.loadAd(3);
+                            activity.loadAd(3);
                             return;
                         }
                     }
                 } else {
-                    mainActivity2.showAdUnavailable();
+                    activity.showAdUnavailable();
                     return;
                 }
             default:
-                MainActivity mainActivity3 = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
-                ProfileCardBinding profileCardBinding = mainActivity3.profileCardBinding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ProfileCardBinding profileCardBinding = activity.profileCardBinding;
                 if (profileCardBinding != null) {
-                    profileCardBinding.loginButton.startAnimation(AnimationUtils.loadAnimation(mainActivity3, R.anim.press));
+                    profileCardBinding.loginButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
-                    com.facebook.CallbackManager callbackManager = mainActivity3.callbackManager;
+                    com.facebook.CallbackManager callbackManager = activity.callbackManager;
                     if (callbackManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("callbackManager");
                         throw null;
                     }
-                    loginManager.logInWithReadPermissions(mainActivity3, callbackManager, java.util.Arrays.asList(new String[]{"public_profile", "email", "user_friends"}));
+                    loginManager.logInWithReadPermissions(activity, callbackManager, java.util.Arrays.asList(new String[]{"public_profile", "email", "user_friends"}));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("profileCardBinding");

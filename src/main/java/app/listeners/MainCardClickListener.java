@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several home-screen controls. index picks the action: 0 opens About,
- * 1 opens the tile menu, 2 shows the update card and any other value shows the profile card.
+ * 1 opens the ticket panel, 2 shows the update card and any other value shows the profile card.
  */
 public final class MainCardClickListener implements View.OnClickListener {
     public final int index;
@@ -35,69 +35,65 @@ public final class MainCardClickListener implements View.OnClickListener {
         if (this.index != 0) {
             if (this.index != 1) {
                 if (this.index != 2) {
-                    MainActivity newMainActivity = this.activity;
-                    Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
-                    // profileCardBinding and updateCardBinding are checked apart from tileBinding.
-                    // A missing one throws UninitializedPropertyAccessException under its own
-                    // name.
-                    ProfileCardBinding profileCardBinding = newMainActivity.profileCardBinding;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    // profileCardBinding and updateCardBinding are checked apart from binding. A
+                    // missing one throws UninitializedPropertyAccessException under its own name.
+                    ProfileCardBinding profileCardBinding = activity.profileCardBinding;
                     if (profileCardBinding != null) {
                         CardView cardView = profileCardBinding.profileCard;
                         Intrinsics.checkNotNullExpressionValue(cardView, "profileCardBinding.profileCard");
-                        newMainActivity.showCard(cardView, 1);
+                        activity.showCard(cardView, 1);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("profileCardBinding");
                     throw null;
                 }
-                MainActivity newMainActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(newMainActivity2, "this$0");
-                UpdateDialogBinding updateCardBinding = newMainActivity2.updateCardBinding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                UpdateDialogBinding updateCardBinding = activity.updateCardBinding;
                 if (updateCardBinding != null) {
                     CardView cardView2 = updateCardBinding.updateCard;
                     Intrinsics.checkNotNullExpressionValue(cardView2, "updateCardBinding.updateCard");
-                    newMainActivity2.showCard(cardView2, 2);
+                    activity.showCard(cardView2, 2);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
                 throw null;
             }
-            MainActivity newMainActivity3 = this.activity;
-            Intrinsics.checkNotNullParameter(newMainActivity3, "this$0");
-            GridScreenBinding tileBinding = newMainActivity3.binding;
-            if (tileBinding != null) {
-                tileBinding.panelButton.startAnimation(AnimationUtils.loadAnimation(newMainActivity3, R.anim.press));
-                newMainActivity3.preparePanel();
-                // tileBinding is re-read and null-checked before each step. If it goes missing,
-                // the throw comes midway, after some options may already be visible.
-                GridScreenBinding tileBinding2 = newMainActivity3.binding;
-                if (tileBinding2 != null) {
-                    tileBinding2.panel.setVisibility(View.VISIBLE);
-                    GridScreenBinding tileBinding3 = newMainActivity3.binding;
-                    if (tileBinding3 != null) {
-                        // All three options are made visible, but only optionTwo and optionThree
-                        // get listeners here. optionOne keeps whatever it had.
-                        tileBinding3.panelBackground.setVisibility(View.VISIBLE);
-                        GridScreenBinding tileBinding4 = newMainActivity3.binding;
-                        if (tileBinding4 != null) {
-                            tileBinding4.panelPrimaryButton.setVisibility(View.VISIBLE);
-                            GridScreenBinding tileBinding5 = newMainActivity3.binding;
-                            if (tileBinding5 != null) {
-                                tileBinding5.panelSecondaryButton.setVisibility(View.VISIBLE);
-                                GridScreenBinding tileBinding6 = newMainActivity3.binding;
-                                if (tileBinding6 != null) {
-                                    tileBinding6.panel.startAnimation(AnimationUtils.loadAnimation(newMainActivity3, R.anim.zoomin));
-                                    // menuOpen is set as soon as the zoom-in animation starts, not
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            GridScreenBinding gridScreenBinding = activity.binding;
+            if (gridScreenBinding != null) {
+                gridScreenBinding.panelButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                activity.preparePanel();
+                // binding is re-read and null-checked before each step. If it goes missing, the
+                // throw comes midway, after some panel views may already be visible.
+                GridScreenBinding gridScreenBinding2 = activity.binding;
+                if (gridScreenBinding2 != null) {
+                    gridScreenBinding2.panel.setVisibility(View.VISIBLE);
+                    GridScreenBinding gridScreenBinding3 = activity.binding;
+                    if (gridScreenBinding3 != null) {
+                        // The background and both buttons are made visible, and only the two
+                        // buttons get listeners here.
+                        gridScreenBinding3.panelBackground.setVisibility(View.VISIBLE);
+                        GridScreenBinding gridScreenBinding4 = activity.binding;
+                        if (gridScreenBinding4 != null) {
+                            gridScreenBinding4.panelPrimaryButton.setVisibility(View.VISIBLE);
+                            GridScreenBinding gridScreenBinding5 = activity.binding;
+                            if (gridScreenBinding5 != null) {
+                                gridScreenBinding5.panelSecondaryButton.setVisibility(View.VISIBLE);
+                                GridScreenBinding gridScreenBinding6 = activity.binding;
+                                if (gridScreenBinding6 != null) {
+                                    gridScreenBinding6.panel.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                                    // panelShown is set as soon as the zoom-in animation starts, not
                                     // when it ends.
-                                    newMainActivity3.panelShown = true;
-                                    GridScreenBinding tileBinding7 = newMainActivity3.binding;
-                                    if (tileBinding7 != null) {
+                                    activity.panelShown = true;
+                                    GridScreenBinding gridScreenBinding7 = activity.binding;
+                                    if (gridScreenBinding7 != null) {
                                         // New listeners are created on every open and replace the
                                         // previous ones.
-                                        tileBinding7.panelPrimaryButton.setOnClickListener(new MainAdClickListener(newMainActivity3, 1));
-                                        GridScreenBinding tileBinding8 = newMainActivity3.binding;
-                                        if (tileBinding8 != null) {
-                                            tileBinding8.panelSecondaryButton.setOnClickListener(new MainClickListener(newMainActivity3, 3));
+                                        gridScreenBinding7.panelPrimaryButton.setOnClickListener(new MainAdClickListener(activity, 1));
+                                        GridScreenBinding gridScreenBinding8 = activity.binding;
+                                        if (gridScreenBinding8 != null) {
+                                            gridScreenBinding8.panelSecondaryButton.setOnClickListener(new MainClickListener(activity, 3));
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,13 +128,12 @@ public final class MainCardClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            MainActivity newMainActivity4 = this.activity;
-            Intrinsics.checkNotNullParameter(newMainActivity4, "this$0");
-            GridScreenBinding tileBinding9 = newMainActivity4.binding;
-            if (tileBinding9 != null) {
-                tileBinding9.aboutButton.startAnimation(AnimationUtils.loadAnimation(newMainActivity4, R.anim.press));
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            GridScreenBinding gridScreenBinding9 = activity.binding;
+            if (gridScreenBinding9 != null) {
+                gridScreenBinding9.aboutButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 // The intent is started from the activity itself, so no new-task flag is needed.
-                startActivitySafely(newMainActivity4, new Intent(newMainActivity4, AboutActivity.class));
+                startActivitySafely(activity, new Intent(activity, AboutActivity.class));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -39,56 +39,51 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MainActivity mainActivity = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                GridScreenBinding gridScreenBinding = mainActivity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                GridScreenBinding gridScreenBinding = activity.binding;
                 if (gridScreenBinding != null) {
-                    gridScreenBinding.shopButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
-                    startActivity(mainActivity, new Intent(mainActivity, ShopActivity.class));
+                    gridScreenBinding.shopButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    startActivity(activity, new Intent(activity, ShopActivity.class));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                MainActivity mainActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Silent sign-in is started first, and tryNewEarnMethods runs right after without
                 // waiting for its result.
-                mainActivity2.signInSilently();
-                mainActivity2.tryNewEarnMethods();
+                activity.signInSilently();
+                activity.tryNewEarnMethods();
                 return;
             case 2:
-                MainActivity mainActivity3 = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
-                GridScreenBinding gridScreenBinding2 = mainActivity3.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                GridScreenBinding gridScreenBinding2 = activity.binding;
                 if (gridScreenBinding2 != null) {
-                    gridScreenBinding2.dailyQuizButton.startAnimation(AnimationUtils.loadAnimation(mainActivity3, R.anim.press));
-                    startActivity(mainActivity3, new Intent(mainActivity3, DailyQuizActivity.class));
+                    gridScreenBinding2.dailyQuizButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    startActivity(activity, new Intent(activity, DailyQuizActivity.class));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
-                MainActivity mainActivity4 = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
-                mainActivity4.updateTicketUi();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.updateTicketUi();
                 return;
             default:
-                MainActivity mainActivity5 = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity5, "this$0");
-                ProfileCardBinding profileCardBinding = mainActivity5.profileCardBinding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ProfileCardBinding profileCardBinding = activity.profileCardBinding;
                 if (profileCardBinding != null) {
-                    profileCardBinding.signInButton.startAnimation(AnimationUtils.loadAnimation(mainActivity5, R.anim.press));
+                    profileCardBinding.signInButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     // Until resultLauncherG is set, the click only logs "Not Initialized", after
                     // the press animation has already played.
-                    if (mainActivity5.resultLauncherG != null) {
-                        GoogleSignInClient googleSignInClient = mainActivity5.googleSignInClient;
+                    if (activity.resultLauncherG != null) {
+                        GoogleSignInClient googleSignInClient = activity.googleSignInClient;
                         // googleSignInClient has no such soft guard: if it is null while the
                         // launcher is set, this branch ends in throw null.
                         if (googleSignInClient != null) {
                             Intent signInIntent = googleSignInClient.getSignInIntent();
                             Intrinsics.checkNotNullExpressionValue(signInIntent, "googleSignInClient.signInIntent");
-                            ActivityResultLauncher<Intent> activityResultLauncher = mainActivity5.resultLauncherG;
+                            ActivityResultLauncher<Intent> activityResultLauncher = activity.resultLauncherG;
                             if (activityResultLauncher != null) {
                                 // The result is delivered to whichever callback resultLauncherG
                                 // was registered with.

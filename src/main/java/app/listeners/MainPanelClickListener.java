@@ -35,41 +35,40 @@ public final class MainPanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                MainActivity mainActivity = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                GridScreenBinding gridScreenBinding = mainActivity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                GridScreenBinding gridScreenBinding = activity.binding;
                 if (gridScreenBinding != null) {
-                    gridScreenBinding.panelButton.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.press));
+                    gridScreenBinding.panelButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     // preparePanel runs before any panel view is shown or animated.
-                    mainActivity.preparePanel();
-                    GridScreenBinding gridScreenBinding2 = mainActivity.binding;
+                    activity.preparePanel();
+                    GridScreenBinding gridScreenBinding2 = activity.binding;
                     if (gridScreenBinding2 != null) {
                         gridScreenBinding2.panel.setVisibility(0);
-                        GridScreenBinding gridScreenBinding3 = mainActivity.binding;
+                        GridScreenBinding gridScreenBinding3 = activity.binding;
                         if (gridScreenBinding3 != null) {
                             gridScreenBinding3.panelBackground.setVisibility(0);
-                            GridScreenBinding gridScreenBinding4 = mainActivity.binding;
+                            GridScreenBinding gridScreenBinding4 = activity.binding;
                             if (gridScreenBinding4 != null) {
                                 gridScreenBinding4.panelPrimaryButton.setVisibility(0);
-                                GridScreenBinding gridScreenBinding5 = mainActivity.binding;
+                                GridScreenBinding gridScreenBinding5 = activity.binding;
                                 if (gridScreenBinding5 != null) {
                                     gridScreenBinding5.panelSecondaryButton.setVisibility(0);
-                                    GridScreenBinding gridScreenBinding6 = mainActivity.binding;
+                                    GridScreenBinding gridScreenBinding6 = activity.binding;
                                     if (gridScreenBinding6 != null) {
-                                        gridScreenBinding6.panel.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin));
+                                        gridScreenBinding6.panel.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                                         // panelShown becomes true only after every view above was
                                         // set up. A missing binding throws before this line,
                                         // possibly leaving some panel views already visible.
-                                        mainActivity.panelShown = true;
-                                        GridScreenBinding gridScreenBinding7 = mainActivity.binding;
+                                        activity.panelShown = true;
+                                        GridScreenBinding gridScreenBinding7 = activity.binding;
                                         if (gridScreenBinding7 != null) {
                                             // New listeners are created on every open and replace
                                             // the earlier ones, so repeated opens do not stack
                                             // handlers.
-                                            gridScreenBinding7.panelPrimaryButton.setOnClickListener(new MainAdClickListener(mainActivity, 1));
-                                            GridScreenBinding gridScreenBinding8 = mainActivity.binding;
+                                            gridScreenBinding7.panelPrimaryButton.setOnClickListener(new MainAdClickListener(activity, 1));
+                                            GridScreenBinding gridScreenBinding8 = activity.binding;
                                             if (gridScreenBinding8 != null) {
-                                                gridScreenBinding8.panelSecondaryButton.setOnClickListener(new MainClickListener(mainActivity, 3));
+                                                gridScreenBinding8.panelSecondaryButton.setOnClickListener(new MainClickListener(activity, 3));
                                                 return;
                                             }
                                             // Each nested check ends with throw null, so a missing
@@ -100,35 +99,33 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 throw null;
             }
             case 1: {
-                MainActivity mainActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                GridScreenBinding gridScreenBinding9 = mainActivity2.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                GridScreenBinding gridScreenBinding9 = activity.binding;
                 if (gridScreenBinding9 != null) {
-                    gridScreenBinding9.competitionButton.startAnimation(AnimationUtils.loadAnimation(mainActivity2, R.anim.press));
-                    Intent intent = new Intent(mainActivity2, CompGiveMainActivity.class);
+                    gridScreenBinding9.competitionButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    Intent intent = new Intent(activity, CompGiveMainActivity.class);
                     // The competition screen is opened with type set to comp.
                     intent.putExtra("type", "comp");
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainActivity2, intent);
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
-                MainActivity mainActivity3 = this.activity;
-                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
-                GridScreenBinding gridScreenBinding10 = mainActivity3.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                GridScreenBinding gridScreenBinding10 = activity.binding;
                 if (gridScreenBinding10 != null) {
-                    gridScreenBinding10.leaderboardButton.startAnimation(AnimationUtils.loadAnimation(mainActivity3, R.anim.press));
+                    gridScreenBinding10.leaderboardButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     // Signed-in users get the leaderboards intent, which is handed to
                     // MainActivity$d only on success; a failure does nothing here. Anyone not
                     // signed in goes through signIn instead, and no leaderboard opens on this tap.
-                    if (GoogleSignIn.getLastSignedInAccount(mainActivity3) != null) {
-                        GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(mainActivity3);
+                    if (GoogleSignIn.getLastSignedInAccount(activity) != null) {
+                        GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(activity);
                         Intrinsics.checkNotNull(lastSignedInAccount);
-                        Games.getLeaderboardsClient(mainActivity3, lastSignedInAccount).getAllLeaderboardsIntent().addOnSuccessListener(new CallbackAdapter2(new MainActivityAchievementsListener(mainActivity3), 0));
+                        Games.getLeaderboardsClient(activity, lastSignedInAccount).getAllLeaderboardsIntent().addOnSuccessListener(new CallbackAdapter2(new MainActivityAchievementsListener(activity), 0));
                     } else {
-                        mainActivity3.signIn();
+                        activity.signIn();
                     }
                     return;
                 } else {
