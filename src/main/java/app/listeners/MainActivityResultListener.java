@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -40,8 +41,7 @@ public final class MainActivityResultListener implements ActivityResultCallback,
             case 0: {
                 Context context = this.activity;
                 ActivityResult result = (ActivityResult) obj;
-                // -1 is Activity.RESULT_OK
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     GoogleSignInApi api = Auth.GoogleSignInApi;
                     // In mode 0 a non-OK result is ignored, but an OK result with no data intent
@@ -59,8 +59,8 @@ public final class MainActivityResultListener implements ActivityResultCallback,
                 MainActivity activity = this.activity;
                 ActivityResult result = (ActivityResult) obj;
                 Log.d("Cool", String.valueOf(result.getData()));
-                // -1 is Activity.RESULT_OK, the same check as in mode 0.
-                if (result.getResultCode() == -1) {
+                // The same check as in mode 0.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Log.d(activity.getString(R.string.log_tag), "Activity.RESULT_OK");
                     Task<GoogleSignInAccount> accountTask = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                     try {
@@ -79,8 +79,7 @@ public final class MainActivityResultListener implements ActivityResultCallback,
                     }
                 } else {
                     Log.d(activity.getString(R.string.log_tag),
-                            new StringBuilder("Activity.RESULT_NO_OK ").append(result.getResultCode())
-                                    .append("data ").append(result.getData()).toString());
+                            "Activity.RESULT_NO_OK " + result.getResultCode() + "data " + result.getData());
                 }
                 return;
             }

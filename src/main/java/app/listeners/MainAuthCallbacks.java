@@ -1,6 +1,7 @@
 package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -39,9 +40,8 @@ public final class MainAuthCallbacks implements ActivityResultCallback, OnComple
         Context context = this.mainActivity;
         ActivityResult result = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(context, "this$0");
-        // -1 is Activity.RESULT_OK. Any other result code, including a cancel, is ignored without
-        // writing a log line.
-        if (result.getResultCode() == -1) {
+        // Any other result code, including a cancel, is ignored without writing a log line.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             GoogleSignInApi api = Auth.GoogleSignInApi;
             Intrinsics.checkNotNull(data);

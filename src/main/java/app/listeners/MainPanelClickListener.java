@@ -43,16 +43,16 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     activity.preparePanel();
                     GridScreenBinding gridScreenBinding2 = activity.binding;
                     if (gridScreenBinding2 != null) {
-                        gridScreenBinding2.panel.setVisibility(0);
+                        gridScreenBinding2.panel.setVisibility(View.VISIBLE);
                         GridScreenBinding gridScreenBinding3 = activity.binding;
                         if (gridScreenBinding3 != null) {
-                            gridScreenBinding3.panelBackground.setVisibility(0);
+                            gridScreenBinding3.panelBackground.setVisibility(View.VISIBLE);
                             GridScreenBinding gridScreenBinding4 = activity.binding;
                             if (gridScreenBinding4 != null) {
-                                gridScreenBinding4.panelPrimaryButton.setVisibility(0);
+                                gridScreenBinding4.panelPrimaryButton.setVisibility(View.VISIBLE);
                                 GridScreenBinding gridScreenBinding5 = activity.binding;
                                 if (gridScreenBinding5 != null) {
-                                    gridScreenBinding5.panelSecondaryButton.setVisibility(0);
+                                    gridScreenBinding5.panelSecondaryButton.setVisibility(View.VISIBLE);
                                     GridScreenBinding gridScreenBinding6 = activity.binding;
                                     if (gridScreenBinding6 != null) {
                                         gridScreenBinding6.panel.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));

@@ -48,10 +48,10 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
                 if (calendarScreenBinding != null) {
                     // 0 is View.VISIBLE. The dark overlay and progress bar stay shown while the
                     // request is in flight, after the card has been sent out.
-                    calendarScreenBinding.darkBG.setVisibility(0);
+                    calendarScreenBinding.darkBG.setVisibility(View.VISIBLE);
                     CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity.binding;
                     if (calendarScreenBinding2 != null) {
-                        calendarScreenBinding2.progressBar.setVisibility(0);
+                        calendarScreenBinding2.progressBar.setVisibility(View.VISIBLE);
                         // The queue's cache is cleared on every tap, and the request itself is
                         // marked non-cacheable. A repeated tap therefore always goes to the
                         // server rather than reusing a stored response.

@@ -3,6 +3,7 @@ package app.listeners;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -49,10 +50,10 @@ public final class NewCompScoresErrorListener implements Response.ErrorListener 
                 if (calendarScreenBinding != null) {
                     // 8 is View.GONE. Both the progress bar and the loading overlay are hidden so
                     // the screen becomes usable again.
-                    calendarScreenBinding.progressBar.setVisibility(8);
+                    calendarScreenBinding.progressBar.setVisibility(View.GONE);
                     CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity2.binding;
                     if (calendarScreenBinding2 != null) {
-                        calendarScreenBinding2.darkBG.setVisibility(8);
+                        calendarScreenBinding2.darkBG.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -20,8 +20,7 @@ public final class QuizFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         CGQuiz quiz = this.quiz;
         Log.w(quiz.getString(R.string.log_tag),
-                new StringBuilder("Error getting documents: ").append(exc.getLocalizedMessage())
-                        .append(" uid ").append(this.uid).append(" id ").append(this.docId).toString());
+                "Error getting documents: " + exc.getLocalizedMessage() + " uid " + this.uid + " id " + this.docId);
         String message = quiz.getString(R.string.quiz_not_available);
         quiz.showError(message);
     }

@@ -22,8 +22,7 @@ public final class SheetTtsInitListener implements TextToSpeech.OnInitListener {
             case 0: {
                 String lang = this.lang;
                 FavWordSheet sheet = (FavWordSheet) this.owner;
-                // -1 is TextToSpeech.ERROR
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     // Only the exact lowercase "us" selects US English. Any other value, including
                     // null, falls back to UK.
                     if ("us".equals(lang)) {
@@ -40,7 +39,7 @@ public final class SheetTtsInitListener implements TextToSpeech.OnInitListener {
             default: {
                 String lang = this.lang;
                 WordOfTheDayBottomSheet sheet = (WordOfTheDayBottomSheet) this.owner;
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     if ("us".equals(lang)) {
                         sheet.tts.setLanguage(Locale.US);
                     } else {

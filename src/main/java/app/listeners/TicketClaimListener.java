@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.android.volley.Response;
 import app.ui.binding.LeaderboardBinding;
@@ -60,7 +61,7 @@ public final class TicketClaimListener implements Response.Listener {
         LeaderboardBinding leaderboardBinding3 = leaderboardActivity.binding;
         if (leaderboardBinding3 != null) {
             // 8 is View.GONE, so the claim area no longer takes up space.
-            leaderboardBinding3.claimButton.setVisibility(8);
+            leaderboardBinding3.claimButton.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

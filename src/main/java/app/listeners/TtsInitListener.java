@@ -28,9 +28,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(ttsError, "$ttse");
-        // -1 is TextToSpeech.ERROR. On failure only the shared error flag is set and no locale is
-        // applied.
-        if (status != -1) {
+        // On failure only the shared error flag is set and no locale is applied.
+        if (status != TextToSpeech.ERROR) {
             // A missing preference defaults to "uk". Any value other than "us" also selects
             // Locale.UK.
             String string = prefs.getString(activity.getString(R.string.pref_pref_lang), "uk");

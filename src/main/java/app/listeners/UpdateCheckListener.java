@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.Glide;
@@ -60,8 +61,8 @@ public final class UpdateCheckListener implements OnCompleteListener {
                     mainActivity.updateCardShown = true;
                     UpdateDialogBinding updateCardBinding = mainActivity.updateCardBinding;
                     // 0 is View.VISIBLE.
-                    binding.updateOverlay.setVisibility(0);
-                    updateCardBinding.updateCard.setVisibility(0);
+                    binding.updateOverlay.setVisibility(View.VISIBLE);
+                    updateCardBinding.updateCard.setVisibility(View.VISIBLE);
                     updateCardBinding.updateCard.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin));
                     updateCardBinding.updateButton.setOnClickListener(new MainShortcutClickListener(mainActivity, 3));
                     updateCardBinding.laterButton.setOnClickListener(new MainActivityButtonListener(mainActivity, 2));
