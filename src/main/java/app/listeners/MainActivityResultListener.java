@@ -56,7 +56,6 @@ public final class MainActivityResultListener implements ActivityResultCallback,
                 return;
             }
             default: {
-                MainActivity activity = this.activity;
                 ActivityResult result = (ActivityResult) obj;
                 Log.d("Cool", String.valueOf(result.getData()));
                 // The same check as in mode 0.

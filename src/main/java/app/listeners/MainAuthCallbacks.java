@@ -57,7 +57,6 @@ public final class MainAuthCallbacks implements ActivityResultCallback, OnComple
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        MainActivity mainActivity = this.mainActivity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
@@ -80,7 +79,6 @@ public final class MainAuthCallbacks implements ActivityResultCallback, OnComple
 
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        MainActivity mainActivity = this.mainActivity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(rewardItem, "it");
         // The reward is granted on the event itself; the item's type and amount are never checked.

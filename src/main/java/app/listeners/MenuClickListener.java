@@ -42,7 +42,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 AboutActivity activity = (AboutActivity) this.host;
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.payload;
-                SharedPreferences.Editor editor = this.editor;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(firebaseAnalytics, "$firebaseAnalytics");
                 Intrinsics.checkNotNullParameter(editor, "$editor");
@@ -71,7 +70,6 @@ public final class MenuClickListener implements View.OnClickListener {
             default: {
                 SettingsActivity activity = (SettingsActivity) this.host;
                 SharedPreferences prefs = (SharedPreferences) this.payload;
-                SharedPreferences.Editor editor = this.editor;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(prefs, "$prefs");
                 Intrinsics.checkNotNullParameter(editor, "$editor");

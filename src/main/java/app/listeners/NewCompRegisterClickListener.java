@@ -31,34 +31,33 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        CompDetailsNewActivity compDetailsNewActivity = this.activity;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
-        PartCardBinding partCardBinding = compDetailsNewActivity.partCardBinding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PartCardBinding partCardBinding = activity.partCardBinding;
         // Each missing binding below ends in UninitializedPropertyAccessException, and no request
         // is queued.
         if (partCardBinding != null) {
-            partCardBinding.yesButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
-            PartCardBinding partCardBinding2 = compDetailsNewActivity.partCardBinding;
+            partCardBinding.yesButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+            PartCardBinding partCardBinding2 = activity.partCardBinding;
             if (partCardBinding2 != null) {
                 CardView cardView = partCardBinding2.partCard;
                 Intrinsics.checkNotNullExpressionValue(cardView, "partCardBinding.partCard");
-                compDetailsNewActivity.dismissCard(cardView, 1, false);
-                CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity.binding;
+                activity.dismissCard(cardView, 1, false);
+                CalendarScreenBinding calendarScreenBinding = activity.binding;
                 if (calendarScreenBinding != null) {
                     // 0 is View.VISIBLE. The dark overlay and progress bar stay shown while the
                     // request is in flight, after the card has been sent out.
                     calendarScreenBinding.darkBG.setVisibility(View.VISIBLE);
-                    CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity.binding;
+                    CalendarScreenBinding calendarScreenBinding2 = activity.binding;
                     if (calendarScreenBinding2 != null) {
                         calendarScreenBinding2.progressBar.setVisibility(View.VISIBLE);
                         // The queue's cache is cleared on every tap, and the request itself is
                         // marked non-cacheable. A repeated tap therefore always goes to the
                         // server rather than reusing a stored response.
-                        RequestQueue newRequestQueue = QuizUtilsKt.requestQueue(compDetailsNewActivity);
+                        RequestQueue newRequestQueue = QuizUtilsKt.requestQueue(activity);
                         Intrinsics.checkNotNullExpressionValue(newRequestQueue, "newRequestQueue(this)");
                         newRequestQueue.getCache().clear();
-                        String string = compDetailsNewActivity.getString(R.string.api_post_register);
+                        String string = activity.getString(R.string.api_post_register);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.api_post_register)");
                         FirebaseUser firebaseUser = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
                         String str = null;
@@ -71,13 +70,13 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
                             }
                             Intrinsics.checkNotNull(str);
                         } else {
-                            str = compDetailsNewActivity.getString(R.string.unknown_player);
+                            str = activity.getString(R.string.unknown_player);
                         }
                         Intrinsics.checkNotNullExpressionValue(str, "if (Firebase.auth.curren\u2026unknown_player)\n        }");
-                        String country = QuizUtilsKt.getUserCountry(compDetailsNewActivity);
-                        CompEntryRequest compEntryRequest = new CompEntryRequest(string, compDetailsNewActivity, str, country, new com.applovin.exoplayer2.a.z_2(compDetailsNewActivity, position, 2), new NewCompScoresErrorListener(compDetailsNewActivity, 1));
+                        String country = QuizUtilsKt.getUserCountry(activity);
+                        CompEntryRequest compEntryRequest = new CompEntryRequest(string, activity, str, country, new com.applovin.exoplayer2.a.z_2(activity, position, 2), new NewCompScoresErrorListener(activity, 1));
                         compEntryRequest.setShouldCache(false);
-                        Log.d(compDetailsNewActivity.getString(R.string.log_tag), " aa " + compEntryRequest.getUrl());
+                        Log.d(activity.getString(R.string.log_tag), " aa " + compEntryRequest.getUrl());
                         newRequestQueue.add(compEntryRequest);
                         return;
                     }

@@ -32,26 +32,24 @@ public final class NewCompScoresErrorListener implements Response.ErrorListener 
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.action) {
             case 0:
-                CompDetailsNewActivity compDetailsNewActivity = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On failure the scores are replaced with a fresh NewCompScores instead of being
                 // left stale, so the screen still updates.
-                compDetailsNewActivity.updateScores(new NewCompScores());
+                activity.updateScores(new NewCompScores());
                 // getLocalizedMessage can return null, which logs as "Error null".
-                Log.d(compDetailsNewActivity.getString(R.string.log_tag), "Error " + volleyError.getLocalizedMessage());
+                Log.d(activity.getString(R.string.log_tag), "Error " + volleyError.getLocalizedMessage());
                 return;
             default:
-                CompDetailsNewActivity compDetailsNewActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(compDetailsNewActivity2, "this$0");
-                Log.d(compDetailsNewActivity2.getString(R.string.log_tag), "Error " + volleyError.getLocalizedMessage());
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Log.d(activity.getString(R.string.log_tag), "Error " + volleyError.getLocalizedMessage());
                 // The user is marked signed out before the loading views are hidden.
-                compDetailsNewActivity2.signedIn = false;
-                CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity2.binding;
+                activity.signedIn = false;
+                CalendarScreenBinding calendarScreenBinding = activity.binding;
                 if (calendarScreenBinding != null) {
                     // 8 is View.GONE. Both the progress bar and the loading overlay are hidden so
                     // the screen becomes usable again.
                     calendarScreenBinding.progressBar.setVisibility(View.GONE);
-                    CalendarScreenBinding calendarScreenBinding2 = compDetailsNewActivity2.binding;
+                    CalendarScreenBinding calendarScreenBinding2 = activity.binding;
                     if (calendarScreenBinding2 != null) {
                         calendarScreenBinding2.darkBG.setVisibility(View.GONE);
                         return;

@@ -17,43 +17,36 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NextLevelClickListener implements View.OnClickListener {
     public final ResultActivity activity;
     public final String fileName;
-    public final int gameId;
+    public final int levelCount;
     public final int levelId;
     public final int levelIndex;
 
-    public NextLevelClickListener(ResultActivity resultActivity, int levelIndex, int gameId, String fileName, int levelId) {
+    public NextLevelClickListener(ResultActivity resultActivity, int levelIndex, int levelCount, String fileName, int levelId) {
         this.activity = resultActivity;
         this.levelIndex = levelIndex;
-        this.gameId = gameId;
+        this.levelCount = levelCount;
         this.fileName = fileName;
         this.levelId = levelId;
     }
 
     @Override
     public final void onClick(View view) {
-        ResultActivity resultActivity = this.activity;
-        int i = this.levelIndex;
-        // The gameId field is compared below as a level count. The game id sent on in the intent
-        // is resultActivity.gameId.
-        int i2 = this.gameId;
-        String fileName = this.fileName;
-        int i3 = this.levelId;
-        Intrinsics.checkNotNullParameter(resultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Without a game or on the last level, just close the result screen.
-        if (resultActivity.gameId == 0 || i == i2 - 1) {
-            resultActivity.finish();
+        if (activity.gameId == 0 || levelIndex == levelCount - 1) {
+            activity.finish();
             return;
         }
-        Intent intent = new Intent(resultActivity, QuizActivity.class);
+        Intent intent = new Intent(activity, QuizActivity.class);
         intent.putExtra("fileName", fileName);
-        intent.putExtra("gameID", resultActivity.gameId);
-        intent.putExtra("catID", resultActivity.catId);
+        intent.putExtra("gameID", activity.gameId);
+        intent.putExtra("catID", activity.catId);
         // levelId and levelIndex both advance by one. For example, levelIndex 2 of 5 with levelId
         // 13 opens levelIndex 3 and levelId 14.
-        intent.putExtra("levelId", i3 + 1);
-        intent.putExtra("levelIndex", i + 1);
+        intent.putExtra("levelId", levelId + 1);
+        intent.putExtra("levelIndex", levelIndex + 1);
         // The result screen stays open under the next quiz; it is not finished here.
-        startActivity(resultActivity, intent);
+        startActivity(activity, intent);
     }
 
     // Starts the activity unless no intent is given.

@@ -13,7 +13,6 @@ import androidx.core.content.res.ResourcesCompat;
 import app.ui.binding.OffMultiQuizBinding;
 
 import com.welvilia.quiz.spelling.OffMultiQuizActivity;
-import com.welvilia.quiz.spelling.Option;
 import com.welvilia.quiz.spelling.Question;
 import com.welvilia.quiz.spelling.R;
 
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OffMultiOptionClickListener implements View.OnClickListener {
-    public final int type;
+    public final int player;
     public final OffMultiQuizActivity activity;
     public final CardView card;
     public final int optionIndex;
@@ -30,54 +29,48 @@ public final class OffMultiOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OffMultiQuizActivity offMultiQuizActivity = this.activity;
-        CardView cardView = this.card;
-        int index = this.optionIndex;
-        TextView textView = this.optionText;
-        int player = this.type;
-        Intrinsics.checkNotNullParameter(offMultiQuizActivity, "this$0");
-        Intrinsics.checkNotNullParameter(cardView, "$card");
-        Intrinsics.checkNotNullParameter(textView, "$optText");
-        if ((player != 1 || offMultiQuizActivity.isRoundActive) && (player != 2 || offMultiQuizActivity.isTimerRunning)) {
-            cardView.startAnimation(AnimationUtils.loadAnimation(offMultiQuizActivity, R.anim.press));
-            ArrayList questions = offMultiQuizActivity.questions;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(card, "$card");
+        Intrinsics.checkNotNullParameter(optionText, "$optText");
+        if ((player != 1 || activity.isRoundActive) && (player != 2 || activity.isTimerRunning)) {
+            card.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+            ArrayList<Question> questions = activity.questions;
             Intrinsics.checkNotNull(questions);
-            Object obj = offMultiQuizActivity.shownOptions().get(index);
-            if (((Option) obj).isAnswer()) {
-                cardView.setCardBackgroundColor(ResourcesCompat.getColor(offMultiQuizActivity.getResources(), R.color.dtd5, null));
-                textView.setTextColor(ResourcesCompat.getColor(offMultiQuizActivity.getResources(), R.color.white, null));
-                offMultiQuizActivity.isRoundActive = false;
-                offMultiQuizActivity.isTimerRunning = false;
-                CountDownTimer timer = offMultiQuizActivity.answerTimer;
+            if (activity.shownOptions().get(optionIndex).isAnswer()) {
+                card.setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd5, null));
+                optionText.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.white, null));
+                activity.isRoundActive = false;
+                activity.isTimerRunning = false;
+                CountDownTimer timer = activity.answerTimer;
                 if (timer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timer");
                     throw null;
                 }
                 timer.cancel();
                 if (player == 1) {
-                    offMultiQuizActivity.dotsP1.get(offMultiQuizActivity.questionIndex).setImageResource(R.drawable.greendot);
-                    offMultiQuizActivity.dotsP2.get(offMultiQuizActivity.questionIndex).setImageResource(R.drawable.reddot);
-                    int points = ++offMultiQuizActivity.pointsP1;
-                    OffMultiQuizBinding scoreTextP1 = offMultiQuizActivity.binding;
-                    if (scoreTextP1 != null) {
-                        scoreTextP1.pointTextP1.setText(String.valueOf(points));
+                    activity.dotsP1.get(activity.questionIndex).setImageResource(R.drawable.greendot);
+                    activity.dotsP2.get(activity.questionIndex).setImageResource(R.drawable.reddot);
+                    int points = ++activity.pointsP1;
+                    OffMultiQuizBinding binding = activity.binding;
+                    if (binding != null) {
+                        binding.pointTextP1.setText(String.valueOf(points));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    offMultiQuizActivity.dotsP2.get(offMultiQuizActivity.questionIndex).setImageResource(R.drawable.greendot);
-                    offMultiQuizActivity.dotsP1.get(offMultiQuizActivity.questionIndex).setImageResource(R.drawable.reddot);
-                    int points = ++offMultiQuizActivity.pointsP2;
-                    OffMultiQuizBinding scoreTextP2 = offMultiQuizActivity.binding;
-                    if (scoreTextP2 != null) {
-                        scoreTextP2.pointTextP2.setText(String.valueOf(points));
+                    activity.dotsP2.get(activity.questionIndex).setImageResource(R.drawable.greendot);
+                    activity.dotsP1.get(activity.questionIndex).setImageResource(R.drawable.reddot);
+                    int points = ++activity.pointsP2;
+                    OffMultiQuizBinding binding = activity.binding;
+                    if (binding != null) {
+                        binding.pointTextP2.setText(String.valueOf(points));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                int round = offMultiQuizActivity.roundCount;
+                int round = activity.roundCount;
                 int raw = R.raw.success1;
                 switch (round) {
                     case 1:
@@ -108,39 +101,39 @@ public final class OffMultiOptionClickListener implements View.OnClickListener {
                         raw = R.raw.success10;
                         break;
                 }
-                QuizUtilsKt.playSound(offMultiQuizActivity, raw);
-                offMultiQuizActivity.roundCount++;
+                QuizUtilsKt.playSound(activity, raw);
+                activity.roundCount++;
 
                 int timeDelay = 1000;
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new OffMultiQuizTaskRunnable(offMultiQuizActivity, 1), timeDelay);
+                handler.postDelayed(new OffMultiQuizTaskRunnable(activity, 1), timeDelay);
                 return;
             }
-            cardView.setCardBackgroundColor(ResourcesCompat.getColor(offMultiQuizActivity.getResources(), R.color.dtd1, null));
-            textView.setTextColor(ResourcesCompat.getColor(offMultiQuizActivity.getResources(), R.color.white, null));
+            card.setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd1, null));
+            optionText.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.white, null));
             if (player == 1) {
-                offMultiQuizActivity.isRoundActive = false;
-                offMultiQuizActivity.dotsP1.get(offMultiQuizActivity.questionIndex).setImageResource(R.drawable.reddot);
+                activity.isRoundActive = false;
+                activity.dotsP1.get(activity.questionIndex).setImageResource(R.drawable.reddot);
             } else {
-                offMultiQuizActivity.isTimerRunning = false;
-                offMultiQuizActivity.dotsP2.get(offMultiQuizActivity.questionIndex).setImageResource(R.drawable.reddot);
+                activity.isTimerRunning = false;
+                activity.dotsP2.get(activity.questionIndex).setImageResource(R.drawable.reddot);
             }
-            if (!offMultiQuizActivity.isRoundActive && !offMultiQuizActivity.isTimerRunning) {
-                CountDownTimer timer = offMultiQuizActivity.answerTimer;
+            if (!activity.isRoundActive && !activity.isTimerRunning) {
+                CountDownTimer timer = activity.answerTimer;
                 if (timer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timer");
                     throw null;
                 }
                 timer.cancel();
                 int timeDelay = 1000;
-                new Handler(Looper.getMainLooper()).postDelayed(new OffMultiQuizTaskRunnable(offMultiQuizActivity, 1), timeDelay);
+                new Handler(Looper.getMainLooper()).postDelayed(new OffMultiQuizTaskRunnable(activity, 1), timeDelay);
             }
-            QuizUtilsKt.playSound(offMultiQuizActivity, R.raw.wrong);
+            QuizUtilsKt.playSound(activity, R.raw.wrong);
         }
     }
 
-    public OffMultiOptionClickListener(int type, OffMultiQuizActivity offMultiQuizActivity, CardView cardView, int optionIndex, TextView textView) {
-        this.type = type;
+    public OffMultiOptionClickListener(int player, OffMultiQuizActivity offMultiQuizActivity, CardView cardView, int optionIndex, TextView textView) {
+        this.player = player;
         this.activity = offMultiQuizActivity;
         this.card = cardView;
         this.optionIndex = optionIndex;

@@ -25,17 +25,15 @@ public final class OffMultiQuizClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SubCatAdapter.FactViewHolder viewHolder = this.viewHolder;
-        SubCatAdapter wordsPackAdapter = this.adapter;
         int i = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$vh0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wordsPackAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Every position opens; unlike the facts row, no count is checked.
-        viewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(wordsPackAdapter.context, R.anim.press));
-        Intent intent = new Intent(wordsPackAdapter.context, OffMultiQuizActivity.class);
-        intent.putExtra("fileName", wordsPackAdapter.subCats.get(i).getFile());
-        intent.putExtra("gameID", wordsPackAdapter.mode);
-        startActivity(wordsPackAdapter.context, intent);
+        viewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
+        Intent intent = new Intent(adapter.context, OffMultiQuizActivity.class);
+        intent.putExtra("fileName", adapter.subCats.get(i).getFile());
+        intent.putExtra("gameID", adapter.mode);
+        startActivity(adapter.context, intent);
     }
 
     public OffMultiQuizClickListener(SubCatAdapter.FactViewHolder viewHolder, SubCatAdapter wordsPackAdapter, int i) {

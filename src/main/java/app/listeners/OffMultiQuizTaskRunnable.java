@@ -21,15 +21,13 @@ public final class OffMultiQuizTaskRunnable implements Runnable {
   public final void run() {
     switch (this.action) {
       case 0: {
-        OffMultiQuizActivity offMultiQuizActivity = this.activity;
-        Intrinsics.checkNotNullParameter(offMultiQuizActivity, "this$0");
-        offMultiQuizActivity.startCountdown();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.startCountdown();
         return;
       }
       default: {
-        OffMultiQuizActivity offMultiQuizActivity = this.activity;
-        Intrinsics.checkNotNullParameter(offMultiQuizActivity, "this$0");
-        offMultiQuizActivity.nextQuestion();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.nextQuestion();
         return;
       }
     }

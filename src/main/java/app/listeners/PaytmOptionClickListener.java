@@ -23,8 +23,6 @@ public final class PaytmOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClaimPrizeActivity activity = this.activity;
-        Ref.ObjectRef selectedOption = this.selectedOption;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
         ItemInputBinding itemInputBinding = activity.binding;

@@ -18,7 +18,6 @@ public final class QuizFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        CGQuiz quiz = this.quiz;
         Log.w(quiz.getString(R.string.log_tag),
                 "Error getting documents: " + exc.getLocalizedMessage() + " uid " + this.uid + " id " + this.docId);
         String message = quiz.getString(R.string.quiz_not_available);

@@ -29,37 +29,35 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CompDetailsNewActivity compDetailsNewActivity = this.activity;
         int ticketCost = this.ticketCost;
         int phase = this.phase;
-        String quizId = this.quizId;
-        Intrinsics.checkNotNullParameter(compDetailsNewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(quizId, "$quizId");
-        PartCardBinding partCardBinding = compDetailsNewActivity.retryCardBinding;
+        PartCardBinding partCardBinding = activity.retryCardBinding;
         if (partCardBinding != null) {
-            partCardBinding.yesButton.startAnimation(AnimationUtils.loadAnimation(compDetailsNewActivity, R.anim.press));
-            SharedPreferences sharedPreferences = compDetailsNewActivity.getSharedPreferences(compDetailsNewActivity.getString(R.string.pref_file), 0);
+            partCardBinding.yesButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get\u2026g(R.string.pref_file), 0)");
-            compDetailsNewActivity.ticketCount = sharedPreferences.getInt(compDetailsNewActivity.getString(R.string.pref_ticket_count), 25);
-            if (compDetailsNewActivity.ticketCount >= ticketCost) {
+            activity.ticketCount = sharedPreferences.getInt(activity.getString(R.string.pref_ticket_count), 25);
+            if (activity.ticketCount >= ticketCost) {
                 Bundle bundle = new Bundle();
-                String compId = compDetailsNewActivity.compId;
+                String compId = activity.compId;
                 if (compId != null) {
                     bundle.putString("comp_id", compId);
                     bundle.putString("phase", String.valueOf(phase));
-                    compDetailsNewActivity.analytics.logEvent("comp_play", bundle);
-                    PartCardBinding partCardBinding2 = compDetailsNewActivity.retryCardBinding;
+                    activity.analytics.logEvent("comp_play", bundle);
+                    PartCardBinding partCardBinding2 = activity.retryCardBinding;
                     if (partCardBinding2 != null) {
                         CardView cardView = partCardBinding2.partCard;
                         Intrinsics.checkNotNullExpressionValue(cardView, "retryCardBinding.partCard");
-                        compDetailsNewActivity.dismissCard(cardView, 5, true);
-                        compDetailsNewActivity.ticketCount -= ticketCost;
-                        sharedPreferences.edit().putInt(compDetailsNewActivity.getString(R.string.pref_ticket_count), compDetailsNewActivity.ticketCount).apply();
-                        QuizUtilsKt.updateCloudField(compDetailsNewActivity, compDetailsNewActivity.ticketCount, "ticketCount");
-                        CalendarScreenBinding calendarScreenBinding = compDetailsNewActivity.binding;
+                        activity.dismissCard(cardView, 5, true);
+                        activity.ticketCount -= ticketCost;
+                        sharedPreferences.edit().putInt(activity.getString(R.string.pref_ticket_count), activity.ticketCount).apply();
+                        QuizUtilsKt.updateCloudField(activity, activity.ticketCount, "ticketCount");
+                        CalendarScreenBinding calendarScreenBinding = activity.binding;
                         if (calendarScreenBinding != null) {
-                            calendarScreenBinding.ticketCountText.setText(String.valueOf(compDetailsNewActivity.ticketCount));
-                            compDetailsNewActivity.startQuiz(phase, quizId);
+                            calendarScreenBinding.ticketCountText.setText(String.valueOf(activity.ticketCount));
+                            activity.startQuiz(phase, quizId);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,12 +69,12 @@ public final class RetryClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("compId");
                 throw null;
             }
-            PartCardBinding partCardBinding3 = compDetailsNewActivity.retryCardBinding;
+            PartCardBinding partCardBinding3 = activity.retryCardBinding;
             if (partCardBinding3 != null) {
                 CardView cardView2 = partCardBinding3.partCard;
                 Intrinsics.checkNotNullExpressionValue(cardView2, "retryCardBinding.partCard");
-                compDetailsNewActivity.dismissCard(cardView2, 5, false);
-                compDetailsNewActivity.showNoTicketCard();
+                activity.dismissCard(cardView2, 5, false);
+                activity.showNoTicketCard();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");

@@ -25,12 +25,10 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                SettingsActivity activity = this.activity;
                 safedkStartActivity(activity, new Intent(activity, ShopActivity.class));
                 return;
             }
             default: {
-                SettingsActivity activity = this.activity;
                 SettingsBinding binding = activity.binding;
                 binding.setshopbtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 safedkStartActivity(activity, new Intent(activity, ShopActivity.class));

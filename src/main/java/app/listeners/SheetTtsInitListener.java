@@ -20,7 +20,6 @@ public final class SheetTtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         switch (this.mode) {
             case 0: {
-                String lang = this.lang;
                 FavWordSheet sheet = (FavWordSheet) this.owner;
                 if (status != TextToSpeech.ERROR) {
                     // Only the exact lowercase "us" selects US English. Any other value, including
@@ -37,7 +36,6 @@ public final class SheetTtsInitListener implements TextToSpeech.OnInitListener {
                 return;
             }
             default: {
-                String lang = this.lang;
                 WordOfTheDayBottomSheet sheet = (WordOfTheDayBottomSheet) this.owner;
                 if (status != TextToSpeech.ERROR) {
                     if ("us".equals(lang)) {

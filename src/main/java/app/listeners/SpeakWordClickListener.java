@@ -23,9 +23,6 @@ public final class SpeakWordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.BooleanRef ttsState = this.ttsState;
-        QuizActivity activity = this.activity;
-        String word = this.word;
         // When ttsState is true, the tap is ignored. The holder is shared, so its value is read on
         // each tap.
         if (!ttsState.element) {

@@ -22,13 +22,11 @@ public final class TaskSuccessListener2 implements OnSuccessListener {
         // Both index values pass the task result to callback unchanged. A null callback throws
         // before the call.
         if (this.index != 0) {
-            Function1 function = this.callback;
-            Intrinsics.checkNotNullParameter(function, "$tmp0");
-            function.invoke(obj);
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
+            callback.invoke(obj);
             return;
         }
-        Function1 function2 = this.callback;
-        Intrinsics.checkNotNullParameter(function2, "$tmp0");
-        function2.invoke(obj);
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(obj);
     }
 }

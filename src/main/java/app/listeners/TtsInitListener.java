@@ -18,13 +18,10 @@ import kotlin.jvm.internal.Ref;
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final SharedPreferences prefs;
     public final QuizActivity activity;
-    public final Ref.BooleanRef initState;
+    public final Ref.BooleanRef ttsError;
 
     @Override
     public final void onInit(int status) {
-        SharedPreferences prefs = this.prefs;
-        QuizActivity activity = this.activity;
-        Ref.BooleanRef ttsError = this.initState;
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(ttsError, "$ttse");
@@ -60,6 +57,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public TtsInitListener(SharedPreferences sharedPreferences, QuizActivity quizActivity, Ref.BooleanRef booleanRef) {
         this.prefs = sharedPreferences;
         this.activity = quizActivity;
-        this.initState = booleanRef;
+        this.ttsError = booleanRef;
     }
 }

@@ -35,8 +35,6 @@ public final class UpdateCheckListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-        MainActivity mainActivity = this.mainActivity;
         Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
