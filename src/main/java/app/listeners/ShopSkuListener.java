@@ -42,6 +42,7 @@ public final class ShopSkuListener implements ProductDetailsResponseListener {
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> skuDetailsList) {
         ShopActivity activity = (ShopActivity) this.receiver;
         SharedPreferences prefs = (SharedPreferences) this.argument;
+        int defaultState = ShopActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
