@@ -45,8 +45,8 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
                 activity.dismissCard(cardView, 1, false);
                 CalendarScreenBinding calendarScreenBinding = activity.binding;
                 if (calendarScreenBinding != null) {
-                    // 0 is View.VISIBLE. The dark overlay and progress bar stay shown while the
-                    // request is in flight, after the card has been sent out.
+                    // The dark overlay and progress bar stay shown while the request is in flight,
+                    // after the card has been sent out.
                     calendarScreenBinding.darkBG.setVisibility(View.VISIBLE);
                     CalendarScreenBinding calendarScreenBinding2 = activity.binding;
                     if (calendarScreenBinding2 != null) {

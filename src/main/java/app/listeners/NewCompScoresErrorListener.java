@@ -46,8 +46,8 @@ public final class NewCompScoresErrorListener implements Response.ErrorListener 
                 activity.signedIn = false;
                 CalendarScreenBinding calendarScreenBinding = activity.binding;
                 if (calendarScreenBinding != null) {
-                    // 8 is View.GONE. Both the progress bar and the loading overlay are hidden so
-                    // the screen becomes usable again.
+                    // Both the progress bar and the loading overlay are hidden so the screen
+                    // becomes usable again.
                     calendarScreenBinding.progressBar.setVisibility(View.GONE);
                     CalendarScreenBinding calendarScreenBinding2 = activity.binding;
                     if (calendarScreenBinding2 != null) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class RetryClickListener implements View.OnClickListener {
         PartCardBinding partCardBinding = activity.retryCardBinding;
         if (partCardBinding != null) {
             partCardBinding.yesButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(get\u2026g(R.string.pref_file), 0)");
             activity.ticketCount = sharedPreferences.getInt(activity.getString(R.string.pref_ticket_count), 25);
             if (activity.ticketCount >= ticketCost) {

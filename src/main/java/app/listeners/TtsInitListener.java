@@ -30,7 +30,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             // A missing preference defaults to "uk". Any value other than "us" also selects
             // Locale.UK.
             String string = prefs.getString(activity.getString(R.string.pref_pref_lang), "uk");
-            if (Intrinsics.areEqual(String.valueOf(string), "us")) {
+            if ("us".equals(String.valueOf(string))) {
                 TextToSpeech textToSpeech = activity.mtts;
                 if (textToSpeech != null) {
                     textToSpeech.setLanguage(Locale.US);

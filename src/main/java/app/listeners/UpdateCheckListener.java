@@ -58,7 +58,6 @@ public final class UpdateCheckListener implements OnCompleteListener {
                 if (!mainActivity.updateCardShown) {
                     mainActivity.updateCardShown = true;
                     UpdateDialogBinding updateCardBinding = mainActivity.updateCardBinding;
-                    // 0 is View.VISIBLE.
                     binding.updateOverlay.setVisibility(View.VISIBLE);
                     updateCardBinding.updateCard.setVisibility(View.VISIBLE);
                     updateCardBinding.updateCard.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin));
@@ -71,7 +70,7 @@ public final class UpdateCheckListener implements OnCompleteListener {
             String imageUrl = remoteConfig.getString("compTitleImage");
             // An empty URL skips the Glide request, and the current image is left in
             // place.
-            if (!Intrinsics.areEqual(imageUrl, "")) {
+            if (!"".equals(imageUrl)) {
                 RequestBuilder<Drawable> request = Glide.with(mainActivity).load(imageUrl)
                         .placeholder(R.drawable.competition2);
                 request.into(binding.compTitleImage);
