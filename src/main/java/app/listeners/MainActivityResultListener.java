@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -15,7 +14,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
@@ -39,18 +37,16 @@ public final class MainActivityResultListener implements ActivityResultCallback,
     public final void onActivityResult(Object obj) {
         switch (this.mode) {
             case 0: {
-                Context context = this.activity;
                 ActivityResult result = (ActivityResult) obj;
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    GoogleSignInApi api = Auth.GoogleSignInApi;
                     // In mode 0 a non-OK result is ignored, but an OK result with no data intent
                     // throws NullPointerException here.
-                    GoogleSignInResult signInResult = api.getSignInResultFromIntent(Objects.requireNonNull(data));
+                    GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(Objects.requireNonNull(data));
                     if (signInResult != null && signInResult.isSuccess()) {
-                        Log.d(context.getString(R.string.log_tag), "Sign In Success");
+                        Log.d(activity.getString(R.string.log_tag), "Sign In Success");
                     } else {
-                        Log.d(context.getString(R.string.log_tag), "Sign In Failed");
+                        Log.d(activity.getString(R.string.log_tag), "Sign In Failed");
                     }
                 }
                 return;
@@ -91,8 +87,8 @@ public final class MainActivityResultListener implements ActivityResultCallback,
         this.activity.grantReward();
     }
 
-    public MainActivityResultListener(MainActivity newMainActivity, int i) {
+    public MainActivityResultListener(MainActivity mainActivity, int i) {
         this.mode = i;
-        this.activity = newMainActivity;
+        this.activity = mainActivity;
     }
 }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -15,7 +14,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -37,20 +35,18 @@ public final class MainAuthCallbacks implements ActivityResultCallback, OnComple
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        Context context = this.mainActivity;
         ActivityResult result = (ActivityResult) obj;
-        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Any other result code, including a cancel, is ignored without writing a log line.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
-            GoogleSignInApi api = Auth.GoogleSignInApi;
             Intrinsics.checkNotNull(data);
-            GoogleSignInResult signInResult = api.getSignInResultFromIntent(data);
+            GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             // A null sign-in result counts as a failure and is only logged.
             if (signInResult != null && signInResult.isSuccess()) {
-                Log.d(context.getString(R.string.log_tag), "Sign In Success");
+                Log.d(mainActivity.getString(R.string.log_tag), "Sign In Success");
             } else {
-                Log.d(context.getString(R.string.log_tag), "Sign In Failed");
+                Log.d(mainActivity.getString(R.string.log_tag), "Sign In Failed");
             }
         }
     }

@@ -9,8 +9,6 @@ class MainRefreshAction(
     val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        with(activity) {
-            activity.refresh()
-        }
+        activity.refresh()
     }
 }

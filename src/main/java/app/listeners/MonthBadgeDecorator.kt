@@ -24,8 +24,8 @@ class MonthBadgeDecorator(private val context: Context): DayViewDecorator {
 
     override fun decorate(view: DayViewFacade?) {
         // A missing badge1 drawable throws on the !! below.
-        val step2Bg = ContextCompat.getDrawable(context, R.drawable.badge1)
-        view?.setBackgroundDrawable(step2Bg!!)
+        val badge = ContextCompat.getDrawable(context, R.drawable.badge1)
+        view?.setBackgroundDrawable(badge!!)
         view?.addSpan(StyleSpan(BOLD))
     }
 }

@@ -20,7 +20,7 @@ import com.welvilia.quiz.spelling.R
 class OptionAdapter(
     @JvmField val context: CGQuiz,
     @JvmField val questions: ArrayList<QuestionData>,
-    textSize: TextView,
+    questionText: TextView,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val optionNumberTextColor: ColorStateList
@@ -32,7 +32,7 @@ class OptionAdapter(
     init {
         // Keeps the default option text colours so that status 0 can restore them on a recycled
         // view that was coloured white.
-        optionNumberTextColor = textSize.textColors
+        optionNumberTextColor = questionText.textColors
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

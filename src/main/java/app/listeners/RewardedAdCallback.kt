@@ -22,22 +22,22 @@ class RewardedAdCallback (private val context: Context,
      * A failed load only logs and reports. No slot is cleared, adCounter is unchanged and onLoaded
      * is never called.
      */
-    override fun onAdFailedToLoad(p0: LoadAdError) {
-        Log.d("Cool", ("Ads Error ${p0.message}"))
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        Log.d("Cool", ("Ads Error ${adError.message}"))
         val bundle = Bundle()
-        bundle.putString("error", p0.message)
+        bundle.putString("error", adError.message)
         bundle.putString("bundle", context.packageName)
         analytics.logEvent("reward_ad_load_error", bundle)
     }
 
-    override fun onAdLoaded(p0: RewardedAd) {
+    override fun onAdLoaded(ad: RewardedAd) {
         Log.d("Cool", "Ads Reward Loaded")
         // Store the ad in the slot that belongs to this ad type
         when (adType - 1) {
-            0 -> rewardedAdHint = p0
-            1 -> rewardedAdTicket = p0
-            2 -> rewardedAdRetry = p0
-            7 -> rewardedAdBonus = p0
+            0 -> rewardedAdHint = ad
+            1 -> rewardedAdTicket = ad
+            2 -> rewardedAdRetry = ad
+            7 -> rewardedAdBonus = ad
         }
         // The bonus ad is not counted
         if (adType != 8) {

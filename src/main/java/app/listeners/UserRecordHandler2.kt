@@ -10,7 +10,7 @@ import com.welvilia.quiz.spelling.R
 import com.welvilia.quiz.spelling.UserSavedData
 
 /**
- * Runs with the lookup result for userId. A null c() means no record exists, so local data is
+ * Runs with the lookup result for userId. Null data means no record exists, so local data is
  * uploaded; otherwise stored and local progress are compared.
  */
 class UserRecordHandler2(private val activity: MainActivity, private val userId: String) : Function1<DocumentSnapshot, Unit> {
@@ -24,13 +24,13 @@ class UserRecordHandler2(private val activity: MainActivity, private val userId:
             val gameqc = gameData?.gameQC
             // The stored score is the sum of the G1QC to G4QC entries, and missing keys add 0.
             // Tickets stay 0 when gameQC is null, even if a ticket count is stored.
-            var fbUserScout = 0
+            var serverProgress = 0
             var ticketCount = 0
             if (gameqc != null) {
-                if (gameqc.containsKey("G1QC")) fbUserScout += gameqc.getValue("G1QC")
-                if (gameqc.containsKey("G2QC")) fbUserScout += gameqc.getValue("G2QC")
-                if (gameqc.containsKey("G3QC")) fbUserScout += gameqc.getValue("G3QC")
-                if (gameqc.containsKey("G4QC")) fbUserScout += gameqc.getValue("G4QC")
+                if (gameqc.containsKey("G1QC")) serverProgress += gameqc.getValue("G1QC")
+                if (gameqc.containsKey("G2QC")) serverProgress += gameqc.getValue("G2QC")
+                if (gameqc.containsKey("G3QC")) serverProgress += gameqc.getValue("G3QC")
+                if (gameqc.containsKey("G4QC")) serverProgress += gameqc.getValue("G4QC")
                 // fbUserData is non-null here because gameqc was reached through it.
                 ticketCount = fbUserData!!.ticketCount ?: 0
             }
@@ -39,8 +39,8 @@ class UserRecordHandler2(private val activity: MainActivity, private val userId:
             val localTickets = activity.prefs.getInt(activity.getString(R.string.pref_ticket_count), 25)
 
             // Stored and local progress differ: show the conflict card
-            if (fbUserScout != localProgress || ticketCount != localTickets) {
-                val fbUserData1 = snapshot.toObject(UserSavedData::class.java)
+            if (serverProgress != localProgress || ticketCount != localTickets) {
+                val serverData = snapshot.toObject(UserSavedData::class.java)
 
                 activity.profileCardActive = false
                 activity.conflictCardActive = true
@@ -49,7 +49,7 @@ class UserRecordHandler2(private val activity: MainActivity, private val userId:
 
                 // This is a percent of 5430, and integer division truncates. For example, 2715
                 // gives 50 and 5429 gives 99. Values above 5430 give more than 100.
-                val percentCurrent = (fbUserScout * 100) / 5430
+                val percentCurrent = (serverProgress * 100) / 5430
                 // A view stub inflates only once, so the binding is kept and later conflicts reuse
                 // the same card.
                 if (activity.conflictCardBinding == null) {
@@ -67,7 +67,7 @@ class UserRecordHandler2(private val activity: MainActivity, private val userId:
 
                 cb.conflictCard.visibility = View.VISIBLE
                 cb.conflictCard.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin))
-                cb.useServerButton.setOnClickListener(UseServerClickListener(activity, fbUserData1, 0))
+                cb.useServerButton.setOnClickListener(UseServerClickListener(activity, serverData, 0))
                 cb.useLocalButton.setOnClickListener(MainActivityButtonListener(activity, 4))
             }
         } else {
