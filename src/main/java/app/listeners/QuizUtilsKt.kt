@@ -103,10 +103,10 @@ fun Context.applySavedLocale() {
 
 fun showToast(
     context: Context,
-    contextUI: Int,
+    duration: Int,
     message: String,
 ) {
-    Toast.makeText(context, message, contextUI).show()
+    Toast.makeText(context, message, duration).show()
 }
 
 fun openMainActivity(context: Context) {
@@ -137,16 +137,16 @@ fun getScreenWidth(activity: Activity): Int =
     }
 
 fun getStringByName(
-    icontext: Context,
+    context: Context,
     resourceName: String,
 ): String {
     val stringId =
-        icontext.resources.getIdentifier(
+        context.resources.getIdentifier(
             resourceName,
             "string",
-            icontext.packageName,
+            context.packageName,
         )
-    return icontext.getString(stringId)
+    return context.getString(stringId)
 }
 
 fun getOrdinalSuffix(number: Int): String {
@@ -417,7 +417,7 @@ fun loadInterstitialAd(
     ) {
         return
     }
-    val inti =
+    val adUnitIdRes =
         when (adType) {
             5 -> R.string.daily_inter_ad_unit_id
             6 -> R.string.fact_inter_ad_unit_id
@@ -425,7 +425,7 @@ fun loadInterstitialAd(
             9 -> R.string.off_multi_ad_unit_id
             else -> R.string.inter_ad_unit_id
         }
-    val interstitialAdUnitId = context.getString(inti)
+    val interstitialAdUnitId = context.getString(adUnitIdRes)
     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
     val adRequest = AdRequest.Builder().build()
     InterstitialAd.load(
@@ -472,14 +472,14 @@ fun loadRewardedAd(
     Log.d("Cool", "Loading Reward Ads $adType")
 
     if (!AdState.adsInitialized) return
-    val inti =
+    val adUnitIdRes =
         when (adType) {
             8 -> R.string.double_reward_ad_unit_id
             2 -> R.string.spin_wheel_reward_ad2_unit_id
             3 -> R.string.spin_wheel_reward_ad3_unit_id
             else -> R.string.spin_wheel_reward_ad_unit_id
         }
-    val adUnitId = context.getString(inti)
+    val adUnitId = context.getString(adUnitIdRes)
     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     val adRequest = AdRequest.Builder().build()
@@ -697,12 +697,12 @@ fun loadGameData(context: Context): GameSavedData {
 fun clearAllPreferences(activity: AppCompatActivity) {
     val sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.pref_file), Context.MODE_PRIVATE)
 
-    val sharedPrefCopy =
+    val compPrefs =
         activity.getSharedPreferences(
             activity.getString(R.string.comp_pref_file),
             Context.MODE_PRIVATE,
         )
-    sharedPrefCopy.edit().clear().apply()
+    compPrefs.edit().clear().apply()
     for (i in 1 until 5) {
         val editor =
             sharedPreferences.edit().remove(
@@ -780,16 +780,16 @@ fun addFavWord(
             context.getString(R.string.fav_word_pref_file),
             Context.MODE_PRIVATE,
         )
-    val data1 = getFavWordList(context)
+    val favWords = getFavWordList(context)
     val gson = GsonParser()
-    if (data1.words.any { it.word.equals(data.word) }) {
+    if (favWords.words.any { it.word.equals(data.word) }) {
         showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.fav_already_added_toast))
         return false
-    } else if (data1.words.size < 500) {
-        data1.words.add(data)
+    } else if (favWords.words.size < 500) {
+        favWords.words.add(data)
         showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.fav_added_toast))
         with(sharedPreferences.edit()) {
-            putString(context.getString(R.string.pref_word_fav), gson.toJson(data1))
+            putString(context.getString(R.string.pref_word_fav), gson.toJson(favWords))
             apply()
         }
         // Log the added word as an analytics event
@@ -893,7 +893,7 @@ fun getFavWordList(context: Context): FavWordList {
             context.getString(R.string.pref_word_fav),
             context.getString(R.string.word_fav_empty),
         )
-    val data = GsonParser().fromJson(FavWordList::class.java, words) as FavWordList
+    val data = GsonParser().fromJson(FavWordList::class.java, words)
     Collections.sort(data.words, FavWordComparator)
     return data
 }
@@ -919,9 +919,9 @@ fun updateCloudField(
     if (sPref.getBoolean(tokenKey, false)) {
         return
     }
-    val f = FirebaseAuth.getInstance().currentUser ?: return
+    val user = FirebaseAuth.getInstance().currentUser ?: return
     val firestore = FirebaseFirestore.getInstance()
-    val docRef = firestore.collection("userData").document(f.uid)
+    val docRef = firestore.collection("userData").document(user.uid)
     docRef.update(field, value)
         .addOnSuccessListener {
             Log.d(context.getString(R.string.log_tag), "DocumentSnapshot successfully updated!")
@@ -950,9 +950,9 @@ fun updateCloudData(
     if (sPref.getBoolean(tokenKey, false)) {
         return
     }
-    val f = FirebaseAuth.getInstance().currentUser ?: return
+    val user = FirebaseAuth.getInstance().currentUser ?: return
     val firestore = FirebaseFirestore.getInstance()
-    val docRef = firestore.collection("userData").document(f.uid)
+    val docRef = firestore.collection("userData").document(user.uid)
     // Merged, so the fields not in the map stay in the record.
     docRef.set(data, SetOptions.merge())
         .addOnSuccessListener {
@@ -978,10 +978,10 @@ fun saveProgressToCloud(context: Context) {
     if (sPref.getBoolean(tokenKey, false)) {
         return
     }
-    val f = FirebaseAuth.getInstance().currentUser ?: return
+    val user = FirebaseAuth.getInstance().currentUser ?: return
     val firestore = FirebaseFirestore.getInstance()
     val gameData = loadGameData(context)
-    val docRef = firestore.collection("userData").document(f.uid)
+    val docRef = firestore.collection("userData").document(user.uid)
     val ticketCount =
         sPref.getInt(context.getString(R.string.pref_ticket_count), 25)
     val prefLang =
@@ -1140,8 +1140,8 @@ fun uploadUserData(
 }
 
 fun fetchUserDataFromCloud(context: Context) {
-    val f = FirebaseAuth.getInstance().currentUser
-    val user = f?.uid ?: return
+    val currentUser = FirebaseAuth.getInstance().currentUser
+    val uid = currentUser?.uid ?: return
     val firestore = FirebaseFirestore.getInstance()
 
     // Skip if we already checked for an uploaded profile
@@ -1158,7 +1158,7 @@ fun fetchUserDataFromCloud(context: Context) {
         return
     }
 
-    firestore.collection("userData").document(user)
+    firestore.collection("userData").document(uid)
         .get()
         .addOnSuccessListener { data ->
             // Marked as checked only once the fetch succeeded, so a failed one is tried again.
@@ -1166,12 +1166,12 @@ fun fetchUserDataFromCloud(context: Context) {
             if (data.data != null) {
                 Log.d(
                     context.getString(R.string.log_tag),
-                    "Records Found with this UserID: $user data: ${data.data}",
+                    "Records Found with this UserID: $uid data: ${data.data}",
                 )
                 saveUserDataFromServer(context, data.toObject(UserSavedData::class.java), ResetAction(context))
             } else {
-                Log.d(context.getString(R.string.log_tag), "No Records Found with this UserID: $user")
-                uploadUserData(context, user)
+                Log.d(context.getString(R.string.log_tag), "No Records Found with this UserID: $uid")
+                uploadUserData(context, uid)
             }
         }
         .addOnFailureListener {

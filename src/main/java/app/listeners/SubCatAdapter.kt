@@ -27,10 +27,7 @@ class SubCatAdapter(
     @JvmField val mode: Int,
     @JvmField val subCats: ArrayList<SubCat>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
-    private val prefs = context.getSharedPreferences(context.getString(R.string.pref_file), 0)
+    private val prefs = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE)
 
     override fun getItemCount(): Int {
         return subCats.size
@@ -58,7 +55,7 @@ class SubCatAdapter(
                         )
                         val favData = GsonParser().fromJson(
                             FactsData::class.java, favString
-                        ) as FactsData
+                        )
                         // Written back into the shared list so this count is what the card shows.
                         subCats[0].count = favData.facts.size
                     }
