@@ -53,15 +53,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     // The event carries from=about so this entry point can be told apart in
                     // analytics.
                     firebaseAnalytics.logEvent("rating_clicked", bundle);
-                    String string = activity.getString(R.string.review_link);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.review_link)");
-                    String review_link = string;
+                    String reviewLink = activity.getString(R.string.review_link);
+                    Intrinsics.checkNotNullExpressionValue(reviewLink, "getString(R.string.review_link)");
                     // The review is marked done and the Rate achievement unlocked before the link
                     // opens. Both hold even if no app handles the link.
                     editor.putBoolean(activity.getString(R.string.pref_review_done), true);
                     editor.apply();
                     QuizUtilsKt.unlockAchievement(activity, "Rate");
-                    startActivityFromContext(activity, new Intent("android.intent.action.VIEW", Uri.parse(review_link)));
+                    startActivityFromContext(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(reviewLink)));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

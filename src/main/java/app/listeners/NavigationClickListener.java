@@ -66,50 +66,49 @@ public final class NavigationClickListener implements View.OnClickListener {
                     String moreLink = activity.getString(R.string.more_link);
                     // Opens the more_link string with ACTION_VIEW. startActivity throws if no app
                     // can handle the URI.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(moreLink));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreLink));
                     startActivityLogged(activity, intent);
                     return;
                 }
             case 1:
-                CompDetailsNewActivity activity2 = (CompDetailsNewActivity) target;
-                PartCardBinding retryCardBinding = activity2.retryCardBinding;
+                CompDetailsNewActivity compDetailsActivity = (CompDetailsNewActivity) target;
+                PartCardBinding retryCardBinding = compDetailsActivity.retryCardBinding;
                 if (retryCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                     throw null;
                 } else {
-                    Animation animation2 = AnimationUtils.loadAnimation(activity2, R.anim.press);
+                    Animation animation2 = AnimationUtils.loadAnimation(compDetailsActivity, R.anim.press);
                     retryCardBinding.root.startAnimation(animation2);
                     // The binding is read again after the animation starts and must still be set
                     // at that point.
-                    PartCardBinding variable = activity2.retryCardBinding;
-                    if (variable == null) {
+                    PartCardBinding retryCardBinding2 = compDetailsActivity.retryCardBinding;
+                    if (retryCardBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("retryCardBinding");
                         throw null;
                     } else {
-                        CardView partCard = variable.partCard;
+                        CardView partCard = retryCardBinding2.partCard;
                         // The retry card is dismissed with value 5, the same value
                         // CompDetailsClickListener2 passes for its retry card.
-                        activity2.dismissCard(partCard, 5, true);
+                        compDetailsActivity.dismissCard(partCard, 5, true);
                         return;
                     }
                 }
 
             case 2:
-                CompGiveMainActivity activity4 = (CompGiveMainActivity) target;
-                Intent intent4 = new Intent(activity4, ShopActivity.class);
-                startActivityLogged(activity4, intent4);
+                CompGiveMainActivity compGiveMainActivity = (CompGiveMainActivity) target;
+                startActivityLogged(compGiveMainActivity, new Intent(compGiveMainActivity, ShopActivity.class));
                 return;
             case 3:
-                DailyQuizActivity activity5 = (DailyQuizActivity) target;
-                ScoreScreenBinding dailyBinding = activity5.binding;
+                DailyQuizActivity dailyQuizActivity = (DailyQuizActivity) target;
+                ScoreScreenBinding dailyBinding = dailyQuizActivity.binding;
                 if (dailyBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    Animation animation2 = AnimationUtils.loadAnimation(activity5, R.anim.press);
+                    Animation animation2 = AnimationUtils.loadAnimation(dailyQuizActivity, R.anim.press);
                     dailyBinding.cardView.startAnimation(animation2);
-                    Intent intent5 = new Intent(activity5, QuizActivity.class);
-                    dailyBinding = activity5.binding;
+                    Intent intent = new Intent(dailyQuizActivity, QuizActivity.class);
+                    dailyBinding = dailyQuizActivity.binding;
                     if (dailyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -118,13 +117,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // With no date selected, the quiz is not started, though the press
                         // animation has already played.
                         if (day != null) {
-                            intent5.putExtra("day", day.getDay());
+                            intent.putExtra("day", day.getDay());
                             // QuizActivity receives gameID 0 plus day, month and year. The month
                             // is passed exactly as CalendarDay returns it.
-                            intent5.putExtra("gameID", 0);
-                            intent5.putExtra("month", day.getMonth());
-                            intent5.putExtra("year", day.getYear());
-                            startActivityLogged(activity5, intent5);
+                            intent.putExtra("gameID", 0);
+                            intent.putExtra("month", day.getMonth());
+                            intent.putExtra("year", day.getYear());
+                            startActivityLogged(dailyQuizActivity, intent);
                             return;
                         }
 
@@ -135,9 +134,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 FavWordSheet sheet = (FavWordSheet) target;
                 // In plainMode the tap is silent.
                 if (!sheet.plainMode) {
-                    // API 21 and later use the four-argument speak. In the legacy call, 0 is
-                    // QUEUE_FLUSH.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    // API 21 and later use the four-argument speak.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         TextToSpeech tts = sheet.tts;
                         if (tts == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTTS");
@@ -151,7 +149,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mTTS");
                             throw null;
                         } else {
-                            legacyTts.speak(sheet.word, 0, null);
+                            legacyTts.speak(sheet.word, TextToSpeech.QUEUE_FLUSH, null);
                             return;
                         }
                     }
@@ -159,8 +157,8 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 return;
             case 5:
-                FactsActivity activity6 = (FactsActivity) target;
-                FactsBinding binding2 = activity6.binding;
+                FactsActivity factsActivity = (FactsActivity) target;
+                FactsBinding binding2 = factsActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -168,15 +166,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // On the first page nothing happens, not even the animation. Otherwise the
                     // pager moves back one page.
                     if (binding2.cardStackView.getCurrentItem() > 0) {
-                        FactsBinding factsBinding = activity6.binding;
+                        FactsBinding factsBinding = factsActivity.binding;
                         if (factsBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        Animation animation3 = AnimationUtils.loadAnimation(activity6, R.anim.press);
+                        Animation animation3 = AnimationUtils.loadAnimation(factsActivity, R.anim.press);
                         factsBinding.prevBtn.startAnimation(animation3);
-                        factsBinding = activity6.binding;
+                        factsBinding = factsActivity.binding;
                         if (factsBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -189,9 +187,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                FavWordsActivity activity7 = (FavWordsActivity) target;
-                Intent intent7 = new Intent(activity7, ShopActivity.class);
-                startActivityLogged(activity7, intent7);
+                FavWordsActivity favWordsActivity = (FavWordsActivity) target;
+                startActivityLogged(favWordsActivity, new Intent(favWordsActivity, ShopActivity.class));
                 return;
             case 7:
                 ShopActivity activity9 = (ShopActivity) target;
@@ -208,21 +205,20 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 8:
-                SignInActivity activity15 = (SignInActivity) target;
-                SignInBinding binding = activity15.binding;
+                SignInActivity signInActivity = (SignInActivity) target;
+                SignInBinding binding = signInActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    Animation animation10 = AnimationUtils.loadAnimation(activity15, R.anim.press);
+                    Animation animation10 = AnimationUtils.loadAnimation(signInActivity, R.anim.press);
                     binding.signInButton.startAnimation(animation10);
-                    (new LanguagePickerSheet()).show(activity15.getSupportFragmentManager(), "UILPBottomSheet");
+                    (new LanguagePickerSheet()).show(signInActivity.getSupportFragmentManager(), "UILPBottomSheet");
                     return;
                 }
             case 9:
-                SubCategoryActivity activity16 = (SubCategoryActivity) target;
-                Intent intent11 = new Intent(activity16, ShopActivity.class);
-                startActivityLogged(activity16, intent11);
+                SubCategoryActivity subCategoryActivity = (SubCategoryActivity) target;
+                startActivityLogged(subCategoryActivity, new Intent(subCategoryActivity, ShopActivity.class));
                 return;
 
         }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
@@ -72,7 +73,7 @@ class WordOfTheDayBottomSheet : SuperBottomSheetFragment() {
         val favTV: TextView = view.findViewById(R.id.addRemoveFavText)
         // Throws NullPointerException if getWordOfTheDay returns null.
         val wotd = getWordOfTheDay(requireActivity().application)!!
-        val prefs = requireContext().getSharedPreferences(requireContext().getString(R.string.pref_file), 0)
+        val prefs = requireContext().getSharedPreferences(requireContext().getString(R.string.pref_file), Context.MODE_PRIVATE)
         // Falls back to "uk" when unset. Only the exact value "us" selects the US definition and
         // example below.
         val pref = prefs.getString(requireContext().getString(R.string.pref_pref_lang), "uk").toString()
@@ -118,7 +119,7 @@ class WordOfTheDayBottomSheet : SuperBottomSheetFragment() {
 
         // Set word
         if (showWordOnly) {
-            wordTV.text = wotd.word;
+            wordTV.text = wotd.word
         } else {
             // The escaped pair is one UTF-16 character, appended after a space. showWordOnly
             // leaves it off.
@@ -133,7 +134,7 @@ class WordOfTheDayBottomSheet : SuperBottomSheetFragment() {
                 this,
                 wotd
             )
-        );
+        )
 
         // Set definition
         val definition =
@@ -142,11 +143,11 @@ class WordOfTheDayBottomSheet : SuperBottomSheetFragment() {
                 // definition is used.
                 val defFormat = view.context.getString(R.string.def)
                 val defStr = String.format(defFormat, wotd.definitionUS)
-                HtmlCompat.fromHtml(defStr, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                HtmlCompat.fromHtml(defStr, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
                 val defFormat = view.context.getString(R.string.def)
                 val defStr = String.format(defFormat, wotd.definition)
-                HtmlCompat.fromHtml(defStr, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                HtmlCompat.fromHtml(defStr, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
         definitionTV.text = definition
 
@@ -164,7 +165,7 @@ class WordOfTheDayBottomSheet : SuperBottomSheetFragment() {
                     val exStr = String.format(exFormat, wotd.example)
                     HtmlCompat.fromHtml(exStr, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
-            exampleTV.text = example;
+            exampleTV.text = example
         } else {
             exampleTV.visibility = View.GONE
         }
