@@ -25,20 +25,19 @@ public final class OffMultiQuizClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$vh0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Every position opens; unlike the facts row, no count is checked.
         viewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.press));
         Intent intent = new Intent(adapter.context, OffMultiQuizActivity.class);
-        intent.putExtra("fileName", adapter.subCats.get(i).getFile());
+        intent.putExtra("fileName", adapter.subCats.get(position).getFile());
         intent.putExtra("gameID", adapter.mode);
         startActivity(adapter.context, intent);
     }
 
-    public OffMultiQuizClickListener(SubCatAdapter.FactViewHolder viewHolder, SubCatAdapter wordsPackAdapter, int i) {
+    public OffMultiQuizClickListener(SubCatAdapter.FactViewHolder viewHolder, SubCatAdapter adapter, int i) {
         this.viewHolder = viewHolder;
-        this.adapter = wordsPackAdapter;
+        this.adapter = adapter;
         this.position = i;
     }
 

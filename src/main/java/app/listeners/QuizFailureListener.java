@@ -24,9 +24,9 @@ public final class QuizFailureListener implements OnFailureListener {
         quiz.showError(message);
     }
 
-    public QuizFailureListener(CGQuiz cGQuiz, String str, String str2) {
-        this.quiz = cGQuiz;
-        this.uid = str;
-        this.docId = str2;
+    public QuizFailureListener(CGQuiz quiz, String uid, String docId) {
+        this.quiz = quiz;
+        this.uid = uid;
+        this.docId = docId;
     }
 }

@@ -25,7 +25,6 @@ public final class QuizOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
         // Only the first tap counts. The flag is cleared here, and this listener never sets it
         // back to true.
         if (adapter.enabled) {

@@ -30,8 +30,6 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ticketCost = this.ticketCost;
-        int phase = this.phase;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(quizId, "$quizId");
         PartCardBinding partCardBinding = activity.retryCardBinding;

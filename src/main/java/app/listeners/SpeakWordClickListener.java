@@ -28,7 +28,7 @@ public final class SpeakWordClickListener implements View.OnClickListener {
         if (!ttsState.element) {
             // API 21 and later use the four-argument speak, while older devices use the
             // three-argument form.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TextToSpeech tts = activity.mtts;
                 if (tts == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mtts");

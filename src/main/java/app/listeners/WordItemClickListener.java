@@ -13,7 +13,6 @@ import com.welvilia.quiz.spelling.LevelActivity;
 import com.welvilia.quiz.spelling.R;
 import com.safedk.android.utils.Logger;
 
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,14 +35,13 @@ public final class WordItemClickListener implements View.OnClickListener {
             case 0:
                 FavWordAdapter.FavWordViewHolder favWordViewHolder = (FavWordAdapter.FavWordViewHolder) holder;
                 FavWordAdapter favWordAdapter = (FavWordAdapter) adapter;
-                int wordIndex = position;
                 Intrinsics.checkNotNullParameter(favWordViewHolder, "$holder");
                 Intrinsics.checkNotNullParameter(favWordAdapter, "this$0");
                 favWordViewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(favWordAdapter.context, R.anim.press));
 
-                String word = favWordAdapter.filteredWords.get(wordIndex).getWord();
-                String definition = favWordAdapter.filteredWords.get(wordIndex).getDefinition();
-                String example = favWordAdapter.filteredWords.get(wordIndex).getExample();
+                String word = favWordAdapter.filteredWords.get(position).getWord();
+                String definition = favWordAdapter.filteredWords.get(position).getDefinition();
+                String example = favWordAdapter.filteredWords.get(position).getExample();
                 FavWordSheet favWordSheet = new FavWordSheet();
                 Bundle bundle = new Bundle();
                 bundle.putString("word", word);
@@ -58,27 +56,25 @@ public final class WordItemClickListener implements View.OnClickListener {
 
                 return;
             default:
-                SubCatAdapter.SubCatViewHolder vh1 = (SubCatAdapter.SubCatViewHolder) holder;
+                SubCatAdapter.SubCatViewHolder viewHolder = (SubCatAdapter.SubCatViewHolder) holder;
                 SubCatAdapter listAdapter = (SubCatAdapter) adapter;
-                int catIndex = position;
 
-                Intrinsics.checkNotNullParameter(vh1, "$vh1");
+                Intrinsics.checkNotNullParameter(viewHolder, "$vh1");
                 Intrinsics.checkNotNullParameter(listAdapter, "this$0");
-                vh1.cardView.startAnimation(AnimationUtils.loadAnimation(listAdapter.context, R.anim.press));
+                viewHolder.cardView.startAnimation(AnimationUtils.loadAnimation(listAdapter.context, R.anim.press));
 
-                Intent intent1 = new Intent(listAdapter.context, LevelActivity.class);
-                intent1.putExtra("fileName", listAdapter.subCats.get(catIndex).getFile());
-                intent1.putExtra("gameID", listAdapter.mode);
-                intent1.putExtra("catID", listAdapter.subCats.get(catIndex).getCatId());
+                Intent intent = new Intent(listAdapter.context, LevelActivity.class);
+                intent.putExtra("fileName", listAdapter.subCats.get(position).getFile());
+                intent.putExtra("gameID", listAdapter.mode);
+                intent.putExtra("catID", listAdapter.subCats.get(position).getCatId());
                 if (listAdapter.mode == 1) {
-                    String format = String.format(QuizUtilsKt.getStringByName(listAdapter.context, listAdapter.subCats.get(catIndex).getCatName()), Arrays.copyOf(new Object[]{Integer.valueOf(catIndex + 1)}, 1));
+                    String format = String.format(QuizUtilsKt.getStringByName(listAdapter.context, listAdapter.subCats.get(position).getCatName()), position + 1);
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                    intent1.putExtra("catName", format);
+                    intent.putExtra("catName", format);
                 } else {
-                    intent1.putExtra("catName", QuizUtilsKt.getStringByName(listAdapter.context, listAdapter.subCats.get(catIndex).getCatName()));
+                    intent.putExtra("catName", QuizUtilsKt.getStringByName(listAdapter.context, listAdapter.subCats.get(position).getCatName()));
                 }
-                Context context1 = listAdapter.context;
-                startActivityWithLog(context1, intent1);
+                startActivityWithLog(listAdapter.context, intent);
                 return;
         }
     }
