@@ -56,8 +56,7 @@ public final class MainActivityButtonListener implements View.OnClickListener {
         }
         // This path does not consult shopLocked.
         binding.shopButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
-        Intent intent = new Intent(activity, ShopActivity.class);
-        logAndStartActivity(activity, intent);
+        logAndStartActivity(activity, new Intent(activity, ShopActivity.class));
         return;
       }
       case 2: {

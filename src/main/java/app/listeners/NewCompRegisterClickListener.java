@@ -31,7 +31,6 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         PartCardBinding partCardBinding = activity.partCardBinding;
         // Each missing binding below ends in UninitializedPropertyAccessException, and no request
@@ -54,30 +53,30 @@ public final class NewCompRegisterClickListener implements View.OnClickListener 
                         // The queue's cache is cleared on every tap, and the request itself is
                         // marked non-cacheable. A repeated tap therefore always goes to the
                         // server rather than reusing a stored response.
-                        RequestQueue newRequestQueue = QuizUtilsKt.requestQueue(activity);
-                        Intrinsics.checkNotNullExpressionValue(newRequestQueue, "newRequestQueue(this)");
-                        newRequestQueue.getCache().clear();
-                        String string = activity.getString(R.string.api_post_register);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.api_post_register)");
+                        RequestQueue queue = QuizUtilsKt.requestQueue(activity);
+                        Intrinsics.checkNotNullExpressionValue(queue, "newRequestQueue(this)");
+                        queue.getCache().clear();
+                        String url = activity.getString(R.string.api_post_register);
+                        Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.api_post_register)");
                         FirebaseUser firebaseUser = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
-                        String str = null;
+                        String playerName = null;
                         // The display name is sent when present. Otherwise the unknown_player
                         // string is used, so the name passed on is never null.
                         if ((firebaseUser != null ? firebaseUser.getDisplayName() : null) != null) {
                             FirebaseUser firebaseUser2 = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
                             if (firebaseUser2 != null) {
-                                str = firebaseUser2.getDisplayName();
+                                playerName = firebaseUser2.getDisplayName();
                             }
-                            Intrinsics.checkNotNull(str);
+                            Intrinsics.checkNotNull(playerName);
                         } else {
-                            str = activity.getString(R.string.unknown_player);
+                            playerName = activity.getString(R.string.unknown_player);
                         }
-                        Intrinsics.checkNotNullExpressionValue(str, "if (Firebase.auth.curren\u2026unknown_player)\n        }");
+                        Intrinsics.checkNotNullExpressionValue(playerName, "if (Firebase.auth.curren\u2026unknown_player)\n        }");
                         String country = QuizUtilsKt.getUserCountry(activity);
-                        CompEntryRequest compEntryRequest = new CompEntryRequest(string, activity, str, country, new com.applovin.exoplayer2.a.z_2(activity, position, 2), new NewCompScoresErrorListener(activity, 1));
+                        CompEntryRequest compEntryRequest = new CompEntryRequest(url, activity, playerName, country, new com.applovin.exoplayer2.a.z_2(activity, position, 2), new NewCompScoresErrorListener(activity, 1));
                         compEntryRequest.setShouldCache(false);
                         Log.d(activity.getString(R.string.log_tag), " aa " + compEntryRequest.getUrl());
-                        newRequestQueue.add(compEntryRequest);
+                        queue.add(compEntryRequest);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
