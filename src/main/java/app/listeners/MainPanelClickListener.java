@@ -106,7 +106,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, CompGiveMainActivity.class);
                     // The competition screen is opened with type set to comp.
                     intent.putExtra("type", "comp");
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
+                    startActivity(activity, intent);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +118,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 if (gridScreenBinding10 != null) {
                     gridScreenBinding10.leaderboardButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     // Signed-in users get the leaderboards intent, which is handed to
-                    // MainActivity$d only on success; a failure does nothing here. Anyone not
+                    // MainActivityAchievementsListener only on success; a failure does nothing here. Anyone not
                     // signed in goes through signIn instead, and no leaderboard opens on this tap.
                     if (GoogleSignIn.getLastSignedInAccount(activity) != null) {
                         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(activity);
@@ -136,10 +136,11 @@ public final class MainPanelClickListener implements View.OnClickListener {
         }
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
-        }context.startActivity(intent);
+        }
+        context.startActivity(intent);
     }
 }

@@ -49,7 +49,7 @@ public final class NewMainClickListener implements View.OnClickListener {
                     tileBinding.categoryCard.startAnimation(AnimationUtils.loadAnimation(newMainActivity, R.anim.press));
                     Intent intent = new Intent(newMainActivity, CategoryActivity.class);
                     // Goes through the wrapper below, which logs the call and skips a null intent.
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) newMainActivity, (Intent) intent);
+                    startActivity(newMainActivity, intent);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -63,7 +63,7 @@ public final class NewMainClickListener implements View.OnClickListener {
                     // an empty list, only the fav_word_toast message appears.
                     if (QuizUtilsKt.getFavWordList(newMainActivity).getWords().size() > 0) {
                         Intent intent2 = new Intent(newMainActivity, FavWordsActivity.class);
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) newMainActivity, (Intent) intent2);
+                        startActivity(newMainActivity, intent2);
                         return;
                     } else {
                         String string = newMainActivity.getString(R.string.fav_word_toast);
@@ -146,7 +146,7 @@ public final class NewMainClickListener implements View.OnClickListener {
      * Logs each call, then starts the activity. A null intent is dropped silently instead of
      * throwing.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
