@@ -144,10 +144,10 @@ public final class MenuClickListener implements View.OnClickListener {
     /**
      * The editor is reused across clicks. On the normal path, every put is followed by apply().
      */
-    public MenuClickListener(AppCompatActivity appCompatActivity, Object obj, SharedPreferences.Editor editor, int i) {
-        this.kind = i;
-        this.host = appCompatActivity;
-        this.payload = obj;
+    public MenuClickListener(AppCompatActivity host, Object payload, SharedPreferences.Editor editor, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.payload = payload;
         this.editor = editor;
     }
 

@@ -25,10 +25,10 @@ public final class OptionClickListener implements View.OnClickListener {
     public final Ref.ObjectRef defi;
     public final Ref.ObjectRef example;
 
-    public OptionClickListener(OptionsAdapter optionsAdapter, String str, int i, Ref.ObjectRef word, Ref.ObjectRef defi, Ref.ObjectRef example) {
-        this.adapter = optionsAdapter;
-        this.lang = str;
-        this.position = i;
+    public OptionClickListener(OptionsAdapter adapter, String lang, int position, Ref.ObjectRef word, Ref.ObjectRef defi, Ref.ObjectRef example) {
+        this.adapter = adapter;
+        this.lang = lang;
+        this.position = position;
         this.word = word;
         this.defi = defi;
         this.example = example;
@@ -69,11 +69,11 @@ public final class OptionClickListener implements View.OnClickListener {
             if (13 <= adapter.accentColor && adapter.accentColor < 18) {
                 selectedAnswerText = (String) word.element;
             } else {
-                boolean z = true;
+                boolean inDefinitionRange = true;
                 if (0 > adapter.accentColor || adapter.accentColor >= 9) {
-                    z = false;
+                    inDefinitionRange = false;
                 }
-                if (z || 40 <= adapter.accentColor && adapter.accentColor < 57) {
+                if (inDefinitionRange || 40 <= adapter.accentColor && adapter.accentColor < 57) {
                     selectedAnswerText = (String) defi.element;
                 } else if (!"us".equals(lang) || adapter.questions.get(adapter.currentQuestionIndex).getOptionsUS() == null) {
                     String format3 = String.format("%d. ", adapter.currentQuestionIndex + 1);
@@ -88,17 +88,17 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
             }
             adapter.isEnabled = false;
-            boolean z2 = true;
+            boolean correct = true;
             if (!"us".equals(lang) || adapter.questions.get(adapter.currentQuestionIndex).getOptionsUS() == null) {
-                z2 = adapter.questions.get(adapter.currentQuestionIndex).getOptions().get(position).isAnswer();
+                correct = adapter.questions.get(adapter.currentQuestionIndex).getOptions().get(position).isAnswer();
             } else {
                 ArrayList<Option> optionsUS3 = adapter.questions.get(adapter.currentQuestionIndex).getOptionsUS();
                 Intrinsics.checkNotNull(optionsUS3);
-                z2 = optionsUS3.get(position).isAnswer();
+                correct = optionsUS3.get(position).isAnswer();
             }
             // Status 1 goes to correct options and status 2 to a wrongly chosen one.
             // notifyDataSetChanged at the end redraws them.
-            if (z2) {
+            if (correct) {
                 String logTag = adapter.context.getString(R.string.log_tag);
                 Log.d(logTag, "True");
                 if (!"us".equals(lang) || adapter.questions.get(adapter.currentQuestionIndex).getOptionsUS() == null) {

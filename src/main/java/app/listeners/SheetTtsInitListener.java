@@ -51,9 +51,9 @@ public final class SheetTtsInitListener implements TextToSpeech.OnInitListener {
         }
     }
 
-    public SheetTtsInitListener(String str, SuperBottomSheetFragment languageOwner, int i) {
-        this.mode = i;
-        this.lang = str;
-        this.owner = languageOwner;
+    public SheetTtsInitListener(String lang, SuperBottomSheetFragment owner, int mode) {
+        this.mode = mode;
+        this.lang = lang;
+        this.owner = owner;
     }
 }

@@ -46,9 +46,9 @@ public final class TicketClaimListener implements Response.Listener {
             throw null;
         }
         leaderboardBinding.ticketCount.setText(String.valueOf(total));
-        String string = activity.getString(R.string.n_ticket_claimed, Integer.valueOf(ticketAmount));
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.n_ticket_claimed, pm)");
-        QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, string);
+        String message = activity.getString(R.string.n_ticket_claimed, Integer.valueOf(ticketAmount));
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.n_ticket_claimed, pm)");
+        QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, message);
         QuizUtilsKt.updateCloudField(activity, total, "ticketCount");
         LeaderboardBinding leaderboardBinding2 = activity.binding;
         if (leaderboardBinding2 == null) {

@@ -29,8 +29,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         if (status != TextToSpeech.ERROR) {
             // A missing preference defaults to "uk". Any value other than "us" also selects
             // Locale.UK.
-            String string = prefs.getString(activity.getString(R.string.pref_pref_lang), "uk");
-            if ("us".equals(String.valueOf(string))) {
+            String lang = prefs.getString(activity.getString(R.string.pref_pref_lang), "uk");
+            if ("us".equals(String.valueOf(lang))) {
                 TextToSpeech textToSpeech = activity.mtts;
                 if (textToSpeech != null) {
                     textToSpeech.setLanguage(Locale.US);

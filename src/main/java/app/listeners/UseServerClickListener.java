@@ -23,10 +23,10 @@ public final class UseServerClickListener implements View.OnClickListener {
     public final Object extra;
     public final int kind;
 
-    public UseServerClickListener(MainActivity mainActivity, Object obj, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
-        this.extra = obj;
+    public UseServerClickListener(MainActivity activity, Object extra, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.extra = extra;
     }
 
     @Override
