@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
