@@ -42,7 +42,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 AboutActivity activity = (AboutActivity) this.host;
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.payload;
-                SharedPreferences.Editor editor = this.editor;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(firebaseAnalytics, "$firebaseAnalytics");
                 Intrinsics.checkNotNullParameter(editor, "$editor");
@@ -54,15 +53,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     // The event carries from=about so this entry point can be told apart in
                     // analytics.
                     firebaseAnalytics.logEvent("rating_clicked", bundle);
-                    String string = activity.getString(R.string.review_link);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.review_link)");
-                    String review_link = string;
+                    String reviewLink = activity.getString(R.string.review_link);
+                    Intrinsics.checkNotNullExpressionValue(reviewLink, "getString(R.string.review_link)");
                     // The review is marked done and the Rate achievement unlocked before the link
                     // opens. Both hold even if no app handles the link.
                     editor.putBoolean(activity.getString(R.string.pref_review_done), true);
                     editor.apply();
                     QuizUtilsKt.unlockAchievement(activity, "Rate");
-                    startActivityFromContext(activity, new Intent("android.intent.action.VIEW", Uri.parse(review_link)));
+                    startActivityFromContext(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(reviewLink)));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,7 +69,6 @@ public final class MenuClickListener implements View.OnClickListener {
             default: {
                 SettingsActivity activity = (SettingsActivity) this.host;
                 SharedPreferences prefs = (SharedPreferences) this.payload;
-                SharedPreferences.Editor editor = this.editor;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(prefs, "$prefs");
                 Intrinsics.checkNotNullParameter(editor, "$editor");
@@ -147,10 +144,10 @@ public final class MenuClickListener implements View.OnClickListener {
     /**
      * The editor is reused across clicks. On the normal path, every put is followed by apply().
      */
-    public MenuClickListener(AppCompatActivity appCompatActivity, Object obj, SharedPreferences.Editor editor, int i) {
-        this.kind = i;
-        this.host = appCompatActivity;
-        this.payload = obj;
+    public MenuClickListener(AppCompatActivity host, Object payload, SharedPreferences.Editor editor, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.payload = payload;
         this.editor = editor;
     }
 

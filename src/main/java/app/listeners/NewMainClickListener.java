@@ -43,20 +43,18 @@ public final class NewMainClickListener implements View.OnClickListener {
         NewMainActivity newMainActivity = this.activity;
         switch (action) {
             case 0:
-                int categoryRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 TileBinding tileBinding = newMainActivity.binding;
                 if (tileBinding != null) {
                     tileBinding.categoryCard.startAnimation(AnimationUtils.loadAnimation(newMainActivity, R.anim.press));
                     Intent intent = new Intent(newMainActivity, CategoryActivity.class);
                     // Goes through the wrapper below, which logs the call and skips a null intent.
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) newMainActivity, (Intent) intent);
+                    startActivity(newMainActivity, intent);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                int favRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 TileBinding tileBinding2 = newMainActivity.binding;
                 if (tileBinding2 != null) {
@@ -65,7 +63,7 @@ public final class NewMainClickListener implements View.OnClickListener {
                     // an empty list, only the fav_word_toast message appears.
                     if (QuizUtilsKt.getFavWordList(newMainActivity).getWords().size() > 0) {
                         Intent intent2 = new Intent(newMainActivity, FavWordsActivity.class);
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Context) newMainActivity, (Intent) intent2);
+                        startActivity(newMainActivity, intent2);
                         return;
                     } else {
                         String string = newMainActivity.getString(R.string.fav_word_toast);
@@ -77,7 +75,6 @@ public final class NewMainClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                int updateRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 UpdateDialogBinding updateDialogBinding = newMainActivity.updateCardBinding;
                 if (updateDialogBinding != null) {
@@ -90,7 +87,6 @@ public final class NewMainClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
                 throw null;
             case 3:
-                int profileRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 ProfileCardBinding profileCardBinding = newMainActivity.profileCardBinding;
                 if (profileCardBinding != null) {
@@ -124,7 +120,6 @@ public final class NewMainClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("profileCardBinding");
                 throw null;
             default:
-                int conflictRequestCode = NewMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 ConflictCardBinding conflictCardBinding = newMainActivity.conflictCardBinding;
                 if (conflictCardBinding != null) {
@@ -151,7 +146,7 @@ public final class NewMainClickListener implements View.OnClickListener {
      * Logs each call, then starts the activity. A null intent is dropped silently instead of
      * throwing.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -18,17 +18,15 @@ public final class QuizFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        CGQuiz quiz = this.quiz;
         Log.w(quiz.getString(R.string.log_tag),
-                new StringBuilder("Error getting documents: ").append(exc.getLocalizedMessage())
-                        .append(" uid ").append(this.uid).append(" id ").append(this.docId).toString());
+                "Error getting documents: " + exc.getLocalizedMessage() + " uid " + this.uid + " id " + this.docId);
         String message = quiz.getString(R.string.quiz_not_available);
         quiz.showError(message);
     }
 
-    public QuizFailureListener(CGQuiz cGQuiz, String str, String str2) {
-        this.quiz = cGQuiz;
-        this.uid = str;
-        this.docId = str2;
+    public QuizFailureListener(CGQuiz quiz, String uid, String docId) {
+        this.quiz = quiz;
+        this.uid = uid;
+        this.docId = docId;
     }
 }

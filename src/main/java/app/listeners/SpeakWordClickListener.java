@@ -23,15 +23,12 @@ public final class SpeakWordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.BooleanRef ttsState = this.ttsState;
-        QuizActivity activity = this.activity;
-        String word = this.word;
         // When ttsState is true, the tap is ignored. The holder is shared, so its value is read on
         // each tap.
         if (!ttsState.element) {
             // API 21 and later use the four-argument speak, while older devices use the
             // three-argument form.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TextToSpeech tts = activity.mtts;
                 if (tts == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mtts");

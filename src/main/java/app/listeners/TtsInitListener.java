@@ -18,23 +18,19 @@ import kotlin.jvm.internal.Ref;
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final SharedPreferences prefs;
     public final QuizActivity activity;
-    public final Ref.BooleanRef initState;
+    public final Ref.BooleanRef ttsError;
 
     @Override
     public final void onInit(int status) {
-        SharedPreferences prefs = this.prefs;
-        QuizActivity activity = this.activity;
-        Ref.BooleanRef ttsError = this.initState;
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(ttsError, "$ttse");
-        // -1 is TextToSpeech.ERROR. On failure only the shared error flag is set and no locale is
-        // applied.
-        if (status != -1) {
+        // On failure only the shared error flag is set and no locale is applied.
+        if (status != TextToSpeech.ERROR) {
             // A missing preference defaults to "uk". Any value other than "us" also selects
             // Locale.UK.
-            String string = prefs.getString(activity.getString(R.string.pref_pref_lang), "uk");
-            if (Intrinsics.areEqual(String.valueOf(string), "us")) {
+            String lang = prefs.getString(activity.getString(R.string.pref_pref_lang), "uk");
+            if ("us".equals(String.valueOf(lang))) {
                 TextToSpeech textToSpeech = activity.mtts;
                 if (textToSpeech != null) {
                     textToSpeech.setLanguage(Locale.US);
@@ -61,6 +57,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public TtsInitListener(SharedPreferences sharedPreferences, QuizActivity quizActivity, Ref.BooleanRef booleanRef) {
         this.prefs = sharedPreferences;
         this.activity = quizActivity;
-        this.initState = booleanRef;
+        this.ttsError = booleanRef;
     }
 }

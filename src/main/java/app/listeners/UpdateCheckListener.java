@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.Glide;
@@ -34,9 +35,6 @@ public final class UpdateCheckListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-        MainActivity mainActivity = this.mainActivity;
-        int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
@@ -60,9 +58,8 @@ public final class UpdateCheckListener implements OnCompleteListener {
                 if (!mainActivity.updateCardShown) {
                     mainActivity.updateCardShown = true;
                     UpdateDialogBinding updateCardBinding = mainActivity.updateCardBinding;
-                    // 0 is View.VISIBLE.
-                    binding.updateOverlay.setVisibility(0);
-                    updateCardBinding.updateCard.setVisibility(0);
+                    binding.updateOverlay.setVisibility(View.VISIBLE);
+                    updateCardBinding.updateCard.setVisibility(View.VISIBLE);
                     updateCardBinding.updateCard.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.zoomin));
                     updateCardBinding.updateButton.setOnClickListener(new MainShortcutClickListener(mainActivity, 3));
                     updateCardBinding.laterButton.setOnClickListener(new MainActivityButtonListener(mainActivity, 2));
@@ -73,7 +70,7 @@ public final class UpdateCheckListener implements OnCompleteListener {
             String imageUrl = remoteConfig.getString("compTitleImage");
             // An empty URL skips the Glide request, and the current image is left in
             // place.
-            if (!Intrinsics.areEqual(imageUrl, "")) {
+            if (!"".equals(imageUrl)) {
                 RequestBuilder<Drawable> request = Glide.with(mainActivity).load(imageUrl)
                         .placeholder(R.drawable.competition2);
                 request.into(binding.compTitleImage);

@@ -10,7 +10,7 @@ import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment;
  * Sets the speech accent once the engine is ready. Mode 0 expects a FavWordSheet owner and any
  * other mode a WordOfTheDayBottomSheet. A mismatched owner throws ClassCastException.
  */
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class SheetTtsInitListener implements TextToSpeech.OnInitListener {
 
     public final int mode;
     public final String lang;
@@ -20,10 +20,8 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         switch (this.mode) {
             case 0: {
-                String lang = this.lang;
                 FavWordSheet sheet = (FavWordSheet) this.owner;
-                // -1 is TextToSpeech.ERROR
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     // Only the exact lowercase "us" selects US English. Any other value, including
                     // null, falls back to UK.
                     if ("us".equals(lang)) {
@@ -38,9 +36,8 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
                 return;
             }
             default: {
-                String lang = this.lang;
                 WordOfTheDayBottomSheet sheet = (WordOfTheDayBottomSheet) this.owner;
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     if ("us".equals(lang)) {
                         sheet.tts.setLanguage(Locale.US);
                     } else {
@@ -54,9 +51,9 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
         }
     }
 
-    public TtsInitListener2(String str, SuperBottomSheetFragment languageOwner, int i) {
-        this.mode = i;
-        this.lang = str;
-        this.owner = languageOwner;
+    public SheetTtsInitListener(String lang, SuperBottomSheetFragment owner, int mode) {
+        this.mode = mode;
+        this.lang = lang;
+        this.owner = owner;
     }
 }
