@@ -27,10 +27,6 @@ class FavWordSheet : SuperBottomSheetFragment() {
     @JvmField
     var plainMode = false
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var tts: TextToSpeech
     @JvmField
     var ttsError = false

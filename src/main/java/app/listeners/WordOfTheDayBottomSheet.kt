@@ -30,10 +30,6 @@ class WordOfTheDayBottomSheet : SuperBottomSheetFragment() {
     @JvmField
     var ttsError = false
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun getCornerRadius(): Float {
         return 50f
     }

@@ -35,8 +35,6 @@ import com.google.firebase.ktx.Firebase
 class CGPreWinActivity : AppCompatActivity() {
 
     companion object {
-        const val initialPosition = 0
-
         /**
          * Hides the spinner and shows the error panel with the given text; a null message leaves
          * the text empty.

@@ -37,11 +37,6 @@ import com.ironsource.mediationsdk.IronSource
  */
 class CategoryActivity : AppCompatActivity() {
 
-    companion object {
-        const val initialPosition = 0
-
-    }
-
     lateinit var binding: CategoryBinding
 
     var adapter: GameCardAdapter? = null

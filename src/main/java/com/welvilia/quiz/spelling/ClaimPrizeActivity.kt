@@ -69,8 +69,4 @@ class ClaimPrizeActivity : AppCompatActivity() {
             text.setTextColor(ResourcesCompat.getColor(resources, R.color.dtd3, null))
         }
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

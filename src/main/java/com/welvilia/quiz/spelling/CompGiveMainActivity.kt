@@ -153,8 +153,6 @@ class CompGiveMainActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_INDEX: Int = 0
-
         /**
          * This may run only after onCreate has assigned binding, or the lateinit access throws.
          */

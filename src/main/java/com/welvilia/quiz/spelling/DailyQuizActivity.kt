@@ -24,10 +24,6 @@ import java.util.Calendar
 class DailyQuizActivity : AppCompatActivity() {
     lateinit var binding: ScoreScreenBinding
 
-    companion object {
-        const val requestCode = 0
-    }
-
     override fun attachBaseContext(newBase: Context?) {
         newBase?.applySavedLocale()
         super.attachBaseContext(newBase)

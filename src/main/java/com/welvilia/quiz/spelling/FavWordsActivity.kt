@@ -23,10 +23,6 @@ class FavWordsActivity : AppCompatActivity() {
     lateinit var binding: SearchScreenBinding
     lateinit var adapter: FavWordAdapter
 
-    companion object {
-        const val INIT_FLAG = 0
-    }
-
     override fun attachBaseContext(newBase: Context?) {
         newBase?.applySavedLocale()
         super.attachBaseContext(newBase)

@@ -238,8 +238,4 @@ class LeaderboardActivity : AppCompatActivity() {
         binding.ticketCount.text = preferences.getInt(
             getString(R.string.pref_ticket_count), 25).toString()
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -156,8 +156,4 @@ class LevelActivity : AppCompatActivity() {
         if (this::adapter.isInitialized) adapter.notifyDataSetChanged()
         IronSource.onResume(this)
     }
-
-    companion object {
-        const val DEFAULT_VALUE: Int = 0
-    }
 }

@@ -64,8 +64,6 @@ import java.util.Calendar
 class MainActivity : AppCompatActivity() {
 
     companion object {
-        const val DEFAULT_STATE = 0
-
         // Tickets granted for one watched rewarded ad.
         const val REWARD_TICKETS = 5
     }

@@ -23,10 +23,6 @@ class ResultActivity : AppCompatActivity() {
     @JvmField var gameId = 0
     @JvmField var catId = 0
 
-    companion object {
-        const val INIT_MARKER = 0
-    }
-
     override fun attachBaseContext(newBase: Context?) {
         newBase?.applySavedLocale()
         super.attachBaseContext(newBase)

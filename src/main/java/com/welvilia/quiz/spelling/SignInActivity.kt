@@ -33,10 +33,6 @@ import com.google.firebase.auth.GoogleAuthProvider
  */
 class SignInActivity : AppCompatActivity() {
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     lateinit var binding: SignInBinding
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
     lateinit var callbackManager: CallbackManager
