@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -81,7 +82,7 @@ public final class ClaimSubmitClickListener implements View.OnClickListener {
 
                                 ResponseCallbacks responseListener = new ResponseCallbacks(activity, 1);
 
-                                com.android.volley.Response.ErrorListener errorListener = error -> QuizUtilsKt.showToast(activity, 0, activity.getString(R.string.something_wrong));
+                                com.android.volley.Response.ErrorListener errorListener = error -> QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.something_wrong));
 
                                 Request<String> claimRequest = new FavoriteSyncRequest(url, userToken, cgId, type, paymentOption, contactDetail, responseListener, errorListener);
                                 claimRequest.setShouldCache(false);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -140,20 +141,20 @@ public final class CompDetailsCardListener implements View.OnClickListener {
                         }
                         String string = activity.getString(R.string.internet_msg);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_msg)");
-                        QuizUtilsKt.showToast(activity, 0, string);
+                        QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, string);
                         return;
                     }
                 }
                 // Reached when day is null or exceeds the quiz count.
                 String string = activity.getString(R.string.not_available);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_available)");
-                QuizUtilsKt.showToast(activity, 0, string);
+                QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, string);
             } else if (retryState == 2) {
                 // As on the play path, a day beyond the number of quizzes is not available.
                 if (day == null || day.intValue() > activity.competitionData.getQuizURLList().size()) {
                     String string = activity.getString(R.string.not_available);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.not_available)");
-                    QuizUtilsKt.showToast(activity, 0, string);
+                    QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, string);
                     return;
                 }
                 // The retry path needs competitionData, its URL list and its extra-ticket cost,

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.welvilia.quiz.spelling.CompDetailsNewActivity;
@@ -96,6 +97,6 @@ public final class CompEntryResponseListener implements Response.Listener<String
         calendarScreenBinding5.darkBG.setVisibility(View.GONE);
         String string = compDetailsNewActivity.getString(R.string.already_participated_msg);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_participated_msg)");
-        QuizUtilsKt.showToast(compDetailsNewActivity, 1, string);
+        QuizUtilsKt.showToast(compDetailsNewActivity, Toast.LENGTH_LONG, string);
     }
 }

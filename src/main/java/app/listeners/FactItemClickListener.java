@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.welvilia.quiz.spelling.FactsActivity;
 import com.welvilia.quiz.spelling.R;
@@ -40,7 +41,7 @@ public final class FactItemClickListener implements View.OnClickListener {
         Context context = adapter.context;
         String string = context.getString(R.string.fav_fact_toast);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "icontext.getString(R.string.fav_fact_toast)");
-        QuizUtilsKt.showToast(context, 0, string);
+        QuizUtilsKt.showToast(context, Toast.LENGTH_SHORT, string);
     }
 
     public FactItemClickListener(SubCatAdapter.FactViewHolder viewHolder, SubCatAdapter adapter, int position) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -59,7 +60,7 @@ public final class FactsPagerClickListener implements View.OnClickListener {
                     }
                     String string = activity.getString(R.string.fact_last_toast);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fact_last_toast)");
-                    QuizUtilsKt.showToast(activity, 0, string);
+                    QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, string);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

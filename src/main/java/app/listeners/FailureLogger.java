@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.welvilia.quiz.spelling.R;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -28,7 +29,7 @@ public final class FailureLogger implements OnFailureListener {
                 Log.w(context.getString(R.string.log_tag), "Error getting documents: ", exception);
                 String string = context.getString(R.string.something_wrong);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.something_wrong)");
-                QuizUtilsKt.showToast(context, 0, string);
+                QuizUtilsKt.showToast(context, Toast.LENGTH_SHORT, string);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(context, "$context");

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.welvilia.quiz.spelling.Fact;
 import com.welvilia.quiz.spelling.FactsActivity;
@@ -87,7 +88,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                         factsBinding2.favButton.setImageResource(R.drawable.fact_fav_add);
                         String string = activity.getString(R.string.fav_removed_toast);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fav_removed_toast)");
-                        QuizUtilsKt.showToast(activity, 0, string);
+                        QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, string);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -123,7 +124,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                             factsBinding3.favButton.setImageResource(R.drawable.fact_fav_done);
                             String string2 = activity.getString(R.string.fav_added_toast);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.fav_added_toast)");
-                            QuizUtilsKt.showToast(activity, 0, string2);
+                            QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, string2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.welvilia.quiz.spelling.MainActivity;
 import com.welvilia.quiz.spelling.R;
@@ -44,7 +45,7 @@ public final class GoogleSignInListener implements OnCompleteListener, OnFailure
         // it does not start interactive sign-in.
         Log.w(activity.getString(R.string.log_tag), "Error getting documents: ", exc);
         String message = activity.getString(R.string.something_wrong);
-        QuizUtilsKt.showToast(activity, 0, message);
+        QuizUtilsKt.showToast(activity, Toast.LENGTH_SHORT, message);
     }
 
     public GoogleSignInListener(MainActivity activity) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.welvilia.quiz.spelling.QuizActivity;
 import com.welvilia.quiz.spelling.R;
@@ -41,7 +42,7 @@ public final class LevelClickListener implements View.OnClickListener {
         } else {
             Context context = adapter.context;
             String message = context.getString(R.string.level_lock_msg);
-            QuizUtilsKt.showToast(context, 1, message);
+            QuizUtilsKt.showToast(context, Toast.LENGTH_LONG, message);
         }
     }
 

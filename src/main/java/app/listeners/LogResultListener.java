@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -28,7 +29,7 @@ public final class LogResultListener implements Response.Listener, Response.Erro
     public final void onFailure(Exception e) {
         Log.w(context.getString(R.string.log_tag), "Error writing document", e);
         String message = context.getString(R.string.something_wrong);
-        QuizUtilsKt.showToast(context, 0, message);
+        QuizUtilsKt.showToast(context, Toast.LENGTH_SHORT, message);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
@@ -86,7 +87,7 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
                 if ("0".equals(response)) {
                     String string = claimPrizeActivity.getString(R.string.form_submitted);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.form_submitted)");
-                    QuizUtilsKt.showToast(claimPrizeActivity, 0, string);
+                    QuizUtilsKt.showToast(claimPrizeActivity, Toast.LENGTH_SHORT, string);
                     ItemInputBinding itemInputBinding = claimPrizeActivity.binding;
                     if (itemInputBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,7 +98,7 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
                 }
                 String string2 = claimPrizeActivity.getString(R.string.already_submitted);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.already_submitted)");
-                QuizUtilsKt.showToast(claimPrizeActivity, 0, string2);
+                QuizUtilsKt.showToast(claimPrizeActivity, Toast.LENGTH_SHORT, string2);
                 ItemInputBinding itemInputBinding2 = claimPrizeActivity.binding;
                 if (itemInputBinding2 != null) {
                     itemInputBinding2.submitButton.setText("Already Submitted");
@@ -126,7 +127,7 @@ public final class ResponseCallbacks implements Response.Listener<String>, Respo
                 Intrinsics.checkNotNullParameter(context, "$context");
                 String string3 = context.getString(R.string.synced_cloud);
                 Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.synced_cloud)");
-                QuizUtilsKt.showToast(context, 0, string3);
+                QuizUtilsKt.showToast(context, Toast.LENGTH_SHORT, string3);
                 return;
         }
     }
